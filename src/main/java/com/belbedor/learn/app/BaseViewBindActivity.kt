@@ -1,0 +1,33 @@
+package com.belbedor.learn.app
+
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.viewbinding.ViewBinding
+
+import java.lang.reflect.ParameterizedType
+
+abstract class BaseViewBindActivity<DB : ViewBinding> : AppActivity() {
+    lateinit var mBinding: DB
+    override fun initDataBind(): View? {
+        // The binding class is read from the direct superclass's first type argument, so a
+        // subclass must extend this class directly with a concrete binding type.
+        val superClass = this.javaClass.genericSuperclass
+
+        val inflateMethod =
+            (superClass as ParameterizedType).actualTypeArguments[0] as Class<*>
+        val usview = inflateMethod.getDeclaredMethod("inflate", LayoutInflater::class.java)
+        val iv = usview.invoke(this, layoutInflater) as ViewBinding
+        val bind = iv.saveAsUnChecked<ViewBinding>()
+        mBinding = bind as DB
+        return mBinding!!.root
+    }
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

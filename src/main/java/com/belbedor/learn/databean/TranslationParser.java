@@ -1,0 +1,7 @@
+package com.belbedor.learn.databean;
+
+/**
+ * Declares no members.
+ */
+public class TranslationParser {
+}

@@ -1,0 +1,428 @@
+package com.belbedor.learn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.hjq.shape.layout.ShapeConstraintLayout;
+import com.hjq.shape.layout.ShapeLinearLayout;
+import com.hjq.shape.view.ShapeButton;
+import com.hjq.shape.view.ShapeTextView;
+import com.belbedor.learn.R;
+import com.belbedor.learn.widget.XCollapsingToolbarLayout;
+import com.belbedor.widget.layout.NestedViewPager;
+import com.belbedor.widget.view.CountdownView;
+
+/**
+ * Holds the views of essay_details_activity, rooted at a LinearLayout. Every public field is
+ * non-null once an instance exists, because bind builds one only after each listed id has been
+ * found under the root.
+ */
+public final class EssayDetailsActivityBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ShapeButton addBookShelfBtn;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final ConstraintLayout bookContent;
+
+  @NonNull
+  public final TextView bookDesc;
+
+  @NonNull
+  public final AppCompatImageView bookImg;
+
+  @NonNull
+  public final TextView bookName;
+
+  @NonNull
+  public final ShapeTextView bookTips;
+
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final TextView btnGuide;
+
+  @NonNull
+  public final TextView btnReport;
+
+  @NonNull
+  public final ImageView btnShare;
+
+  @NonNull
+  public final ShapeLinearLayout buyBtn;
+
+  @NonNull
+  public final TextView buyNowPrice;
+
+  @NonNull
+  public final ShapeButton cancelBookShelfBtn;
+
+  @NonNull
+  public final TextView catalogBtn;
+
+  @NonNull
+  public final RecyclerView catalogImg;
+
+  @NonNull
+  public final ShapeTextView cihuiNum;
+
+  @NonNull
+  public final ShapeTextView collectCount;
+
+  @NonNull
+  public final ShapeLinearLayout courseMiddleView;
+
+  @NonNull
+  public final XCollapsingToolbarLayout ctlHomeBar;
+
+  @NonNull
+  public final ShapeConstraintLayout customerBottomView;
+
+  @NonNull
+  public final TextView customerService;
+
+  @NonNull
+  public final CountdownView cvDeailCountdown;
+
+  @NonNull
+  public final TextView detailBtn;
+
+  @NonNull
+  public final TextView originalPrice;
+
+  @NonNull
+  public final TextView releaserName;
+
+  @NonNull
+  public final RecyclerView tabRv;
+
+  @NonNull
+  public final Toolbar tbHomeTitle;
+
+  @NonNull
+  public final LinearLayout titleLay;
+
+  @NonNull
+  public final AppCompatTextView tuijianpaixu;
+
+  @NonNull
+  public final NestedViewPager vpPager;
+
+  /**
+   * Private so instances come only from bind, which has already checked every argument against
+   * null.
+   */
+  private EssayDetailsActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull ShapeButton addBookShelfBtn, @NonNull AppBarLayout appBar,
+      @NonNull ConstraintLayout bookContent, @NonNull TextView bookDesc,
+      @NonNull AppCompatImageView bookImg, @NonNull TextView bookName,
+      @NonNull ShapeTextView bookTips, @NonNull ImageView btnBack, @NonNull TextView btnGuide,
+      @NonNull TextView btnReport, @NonNull ImageView btnShare,
+      @NonNull ShapeLinearLayout buyBtn, @NonNull TextView buyNowPrice,
+      @NonNull ShapeButton cancelBookShelfBtn, @NonNull TextView catalogBtn,
+      @NonNull RecyclerView catalogImg, @NonNull ShapeTextView cihuiNum,
+      @NonNull ShapeTextView collectCount, @NonNull ShapeLinearLayout courseMiddleView,
+      @NonNull XCollapsingToolbarLayout ctlHomeBar,
+      @NonNull ShapeConstraintLayout customerBottomView, @NonNull TextView customerService,
+      @NonNull CountdownView cvDeailCountdown, @NonNull TextView detailBtn,
+      @NonNull TextView originalPrice, @NonNull TextView releaserName, @NonNull RecyclerView tabRv,
+      @NonNull Toolbar tbHomeTitle, @NonNull LinearLayout titleLay,
+      @NonNull AppCompatTextView tuijianpaixu, @NonNull NestedViewPager vpPager) {
+    this.rootView = rootView;
+    this.addBookShelfBtn = addBookShelfBtn;
+    this.appBar = appBar;
+    this.bookContent = bookContent;
+    this.bookDesc = bookDesc;
+    this.bookImg = bookImg;
+    this.bookName = bookName;
+    this.bookTips = bookTips;
+    this.btnBack = btnBack;
+    this.btnGuide = btnGuide;
+    this.btnReport = btnReport;
+    this.btnShare = btnShare;
+    this.buyBtn = buyBtn;
+    this.buyNowPrice = buyNowPrice;
+    this.cancelBookShelfBtn = cancelBookShelfBtn;
+    this.catalogBtn = catalogBtn;
+    this.catalogImg = catalogImg;
+    this.cihuiNum = cihuiNum;
+    this.collectCount = collectCount;
+    this.courseMiddleView = courseMiddleView;
+    this.ctlHomeBar = ctlHomeBar;
+    this.customerBottomView = customerBottomView;
+    this.customerService = customerService;
+    this.cvDeailCountdown = cvDeailCountdown;
+    this.detailBtn = detailBtn;
+    this.originalPrice = originalPrice;
+    this.releaserName = releaserName;
+    this.tabRv = tabRv;
+    this.tbHomeTitle = tbHomeTitle;
+    this.titleLay = titleLay;
+    this.tuijianpaixu = tuijianpaixu;
+    this.vpPager = vpPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    // This is the same view that was passed to bind, never the parent it may have been added to.
+    return rootView;
+  }
+
+  @NonNull
+  public static EssayDetailsActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes from XML have no parent to turn them into
+    // LayoutParams, and nothing is attached. The caller places the returned root.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EssayDetailsActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater always gets false, even when attaching is wanted. With true it would return the
+    // parent instead of the layout root, and bind needs the root. The parent is still passed so
+    // the root gets LayoutParams of the parent's type.
+    View root = inflater.inflate(R.layout.essay_details_activity, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EssayDetailsActivityBinding bind(@NonNull View rootView) {
+    // Assigned just before each lookup, so after a break it holds the id of the view that was not
+    // found.
+    int id;
+    // Lookups run in this fixed order and stop at the first miss. Only that one id is reported,
+    // even if several views are absent. A view that is present but of another type fails with
+    // ClassCastException at the assignment, not through this block.
+    missingId: {
+      id = R.id.add_book_shelf_btn;
+      // findChildViewById searches below the root, not the root itself, so none of these ids may
+      // be the root view's own id.
+      ShapeButton addBookShelfBtn = ViewBindings.findChildViewById(rootView, id);
+      if (addBookShelfBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.app_bar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.id.book_content;
+      ConstraintLayout bookContent = ViewBindings.findChildViewById(rootView, id);
+      if (bookContent == null) {
+        break missingId;
+      }
+
+      id = R.id.book_desc;
+      TextView bookDesc = ViewBindings.findChildViewById(rootView, id);
+      if (bookDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.book_img;
+      AppCompatImageView bookImg = ViewBindings.findChildViewById(rootView, id);
+      if (bookImg == null) {
+        break missingId;
+      }
+
+      id = R.id.book_name;
+      TextView bookName = ViewBindings.findChildViewById(rootView, id);
+      if (bookName == null) {
+        break missingId;
+      }
+
+      id = R.id.book_tips;
+      ShapeTextView bookTips = ViewBindings.findChildViewById(rootView, id);
+      if (bookTips == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_back;
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_guide;
+      TextView btnGuide = ViewBindings.findChildViewById(rootView, id);
+      if (btnGuide == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_report;
+      TextView btnReport = ViewBindings.findChildViewById(rootView, id);
+      if (btnReport == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_share;
+      ImageView btnShare = ViewBindings.findChildViewById(rootView, id);
+      if (btnShare == null) {
+        break missingId;
+      }
+
+      id = R.id.buy_btn;
+      ShapeLinearLayout buyBtn = ViewBindings.findChildViewById(rootView, id);
+      if (buyBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.buy_now_price;
+      TextView buyNowPrice = ViewBindings.findChildViewById(rootView, id);
+      if (buyNowPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel_book_shelf_btn;
+      ShapeButton cancelBookShelfBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cancelBookShelfBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.catalog_btn;
+      TextView catalogBtn = ViewBindings.findChildViewById(rootView, id);
+      if (catalogBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.catalog_img;
+      RecyclerView catalogImg = ViewBindings.findChildViewById(rootView, id);
+      if (catalogImg == null) {
+        break missingId;
+      }
+
+      id = R.id.cihui_num;
+      ShapeTextView cihuiNum = ViewBindings.findChildViewById(rootView, id);
+      if (cihuiNum == null) {
+        break missingId;
+      }
+
+      id = R.id.collect_count;
+      ShapeTextView collectCount = ViewBindings.findChildViewById(rootView, id);
+      if (collectCount == null) {
+        break missingId;
+      }
+
+      id = R.id.course_middle_view;
+      ShapeLinearLayout courseMiddleView = ViewBindings.findChildViewById(rootView, id);
+      if (courseMiddleView == null) {
+        break missingId;
+      }
+
+      id = R.id.ctl_home_bar;
+      XCollapsingToolbarLayout ctlHomeBar = ViewBindings.findChildViewById(rootView, id);
+      if (ctlHomeBar == null) {
+        break missingId;
+      }
+
+      id = R.id.customer_bottom_view;
+      ShapeConstraintLayout customerBottomView = ViewBindings.findChildViewById(rootView, id);
+      if (customerBottomView == null) {
+        break missingId;
+      }
+
+      id = R.id.customer_service;
+      TextView customerService = ViewBindings.findChildViewById(rootView, id);
+      if (customerService == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_deail_countdown;
+      CountdownView cvDeailCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (cvDeailCountdown == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_btn;
+      TextView detailBtn = ViewBindings.findChildViewById(rootView, id);
+      if (detailBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.original_price;
+      TextView originalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (originalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.releaser_name;
+      TextView releaserName = ViewBindings.findChildViewById(rootView, id);
+      if (releaserName == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_rv;
+      RecyclerView tabRv = ViewBindings.findChildViewById(rootView, id);
+      if (tabRv == null) {
+        break missingId;
+      }
+
+      id = R.id.tb_home_title;
+      Toolbar tbHomeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tbHomeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title_lay;
+      LinearLayout titleLay = ViewBindings.findChildViewById(rootView, id);
+      if (titleLay == null) {
+        break missingId;
+      }
+
+      id = R.id.tuijianpaixu;
+      AppCompatTextView tuijianpaixu = ViewBindings.findChildViewById(rootView, id);
+      if (tuijianpaixu == null) {
+        break missingId;
+      }
+
+      id = R.id.vp_pager;
+      NestedViewPager vpPager = ViewBindings.findChildViewById(rootView, id);
+      if (vpPager == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every child has been found. A root that is not a LinearLayout
+      // throws ClassCastException here instead of a missing-view error.
+      return new EssayDetailsActivityBinding((LinearLayout) rootView, addBookShelfBtn, appBar,
+          bookContent, bookDesc, bookImg, bookName, bookTips, btnBack, btnGuide, btnReport,
+          btnShare, buyBtn, buyNowPrice, cancelBookShelfBtn, catalogBtn, catalogImg, cihuiNum,
+          collectCount, courseMiddleView, ctlHomeBar, customerBottomView, customerService,
+          cvDeailCountdown, detailBtn, originalPrice, releaserName, tabRv, tbHomeTitle, titleLay,
+          tuijianpaixu, vpPager);
+    }
+    // Reached only through a break. getResourceName turns the failing id into a package:type/name
+    // string for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Thrown as NullPointerException to match the @NonNull fields. A layout edit that drops or
+    // renames one of these views fails here at bind time, not later at first use.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,63 @@
+package com.belbedor.learn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.belbedor.learn.R;
+
+/**
+ * The status_item layout is a single text view, so rootView and tvStatusText are the same object.
+ */
+public final class StatusItemBinding implements ViewBinding {
+  @NonNull
+  private final AppCompatTextView rootView;
+
+  @NonNull
+  public final AppCompatTextView tvStatusText;
+
+  private StatusItemBinding(@NonNull AppCompatTextView rootView,
+      @NonNull AppCompatTextView tvStatusText) {
+    this.rootView = rootView;
+    this.tvStatusText = tvStatusText;
+  }
+
+  @Override
+  @NonNull
+  public AppCompatTextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StatusItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StatusItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.status_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StatusItemBinding bind(@NonNull View rootView) {
+    // Checked explicitly because no child lookup runs here that would fail first on a null root.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the layout root is not an AppCompatTextView.
+    AppCompatTextView tvStatusText = (AppCompatTextView) rootView;
+
+    return new StatusItemBinding((AppCompatTextView) rootView, tvStatusText);
+  }
+}

@@ -1,0 +1,90 @@
+package com.belbedor.learn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drake.brv.PageRefreshLayout;
+import com.belbedor.learn.R;
+
+/**
+ * Binding for vocabulary_book_fragment. R.id values are app-wide, so page and rv share their ids
+ * with same-named views in other layouts.
+ */
+public final class VocabularyBookFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final PageRefreshLayout page;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  private VocabularyBookFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull PageRefreshLayout page, @NonNull RecyclerView rv) {
+    this.rootView = rootView;
+    this.page = page;
+    this.rv = rv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VocabularyBookFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent supplies only layout parameters. With attachToParent true, the parent must be
+   * non-null.
+   */
+  @NonNull
+  public static VocabularyBookFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.vocabulary_book_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming page or rv if either is absent. Throws ClassCastException
+   * if the root is not a LinearLayout.
+   */
+  @NonNull
+  public static VocabularyBookFragmentBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by name.
+    int id;
+    missingId: {
+      id = R.id.page;
+      PageRefreshLayout page = ViewBindings.findChildViewById(rootView, id);
+      if (page == null) {
+        break missingId;
+      }
+
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      // rv is searched across the whole subtree, so it may sit inside page.
+      return new VocabularyBookFragmentBinding((LinearLayout) rootView, page, rv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

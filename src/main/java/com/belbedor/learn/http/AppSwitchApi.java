@@ -1,0 +1,14 @@
+package com.belbedor.learn.http;
+
+import com.hjq.http.config.IRequestApi;
+
+/**
+ * No fields, so the request carries no parameters; only this path is set.
+ */
+public class AppSwitchApi implements IRequestApi {
+
+    @Override
+    public String getApi() {
+        return "admin_set/getIndexSet";
+    }
+}

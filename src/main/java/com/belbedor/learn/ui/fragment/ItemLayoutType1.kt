@@ -1,0 +1,8 @@
+package com.belbedor.learn.ui.fragment
+
+/**
+ * Returns the same layout for every item, ignoring the data and the position.
+ */
+class ItemLayoutType1(private val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(data: Any, position: Int) = layout
+}
