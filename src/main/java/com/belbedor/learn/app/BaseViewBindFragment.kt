@@ -11,6 +11,10 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseViewBindFragment<A : AppActivity, VB : ViewBinding> : TitleBarFragment<A>() {
     var mBinding: VB? = null
 
+    /** The binding as a call, for Kotlin subclasses that read it with getMBinding(). */
+    @JvmName("binding")
+    fun getMBinding(): VB? = mBinding
+
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         val superClass = this.javaClass.genericSuperclass
         // Index 1 is VB because A comes first, and the subclass must name a concrete binding class

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.belbedor.learn.R;
 import com.belbedor.learn.http.glide.GlideApp;
+import com.belbedor.learn.utils.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;

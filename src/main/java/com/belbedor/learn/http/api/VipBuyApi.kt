@@ -5,7 +5,7 @@ import com.hjq.http.config.IRequestApi
 /**
  *    desc   :  开通vip
  */
-class VipBuyApi : IRequestApi {
+open class VipBuyApi : IRequestApi {
 
     /**
      * These defaults are kept unless the caller overwrites the fields.

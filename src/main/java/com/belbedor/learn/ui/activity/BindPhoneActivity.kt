@@ -69,8 +69,8 @@ class BindPhoneActivity : BaseViewBindActivity<ActivityBindPhoneBinding>(){
     private fun bindPhone(mobile:String,code : String) {
         EasyHttp.post(this)
             .api(BindPhoneApi().apply {
-                setMobile(mobile)
-                setCode(code)
+                this.mobile = mobile
+                this.code = code
             })
             .request(object : HttpCallback<HttpData<Any>>(this) {
 

@@ -249,7 +249,7 @@ class BrowserActivity : AppActivity(), StatusAction, OnRefreshListener {
 
         @CheckNet
         @Log
-        fun start(context: Context, url: String = "", type: String = "") {
+        fun start(context: Context, url: String? = "", type: String = "") {
             val intent = Intent(context, BrowserActivity::class.java)
             // Both extras are always put, so the url extra exists even when no url is passed.
             intent.putExtra(INTENT_KEY_IN_URL, url)

@@ -254,7 +254,7 @@ class BuyActivity : BaseViewBindActivity<BuyActivityBinding>() {
                         result?.data?.data_list?.forEach {
                             beans.add(
                                 VipInfo(
-                                    it.id, it.title, it.have_vip_img, it.money
+                                    it.id.toLong(), it.title, it.have_vip_img, it.money
                                 )
                             )
                         }

@@ -93,11 +93,11 @@ class CourseDetailActivity : BaseViewBindActivity<CourseDetailActivityBinding>()
             this,
             1,
             false,
-            checkedColor = R.color.color_00b7b6,
-            unCheckedColor = R.color.color_333333,
-            backgroundColor = R.color.color_e5f9f9,
-            textSizeLeft = 12f,
-            textSizeRight = 12f
+            selectColor = R.color.color_00b7b6,
+            normalColor = R.color.color_333333,
+            selectBgColor = R.color.color_e5f9f9,
+            selectSize = 12f,
+            normalSize = 12f
         )
     }
 
@@ -216,7 +216,7 @@ class CourseDetailActivity : BaseViewBindActivity<CourseDetailActivityBinding>()
             collect(0);
         } else if (view == mBinding.tuijianpaixu) {
             XPopup.Builder(this).isViewMode(true)
-                .asCustom(CourseDetailListPop(this, this.paixuPosition, type = 2).setOnItemClickListener { position, popu ->
+                .asCustom(CourseDetailListPop(this, this.paixuPosition, 2).setOnItemClickListener { position, popu ->
                     paixuPosition = position
                     (pagerAdapter.showFragment as AppFragment<*>?)?.let {
                         (it as CourseCatalogFragment).sortType(position)
@@ -328,11 +328,11 @@ class CourseDetailActivity : BaseViewBindActivity<CourseDetailActivityBinding>()
                 mBinding.collectCount.text = "🔥${data.data?.play_num}播放"
                 // Only is_buy() == 1 hides the buy button. Any other value, including null data,
                 // shows it.
-                mBinding.buyBtn.visibility = if (data.data?.is_buy() == 1) View.INVISIBLE else View.VISIBLE
+                mBinding.buyBtn.visibility = if (data.data?.is_buy == 1) View.INVISIBLE else View.VISIBLE
                 mBinding.releaserName.text = "发布者：${data.data?.public_nickname}"
                 // Only is_collect() == 0 shows the add button. Any other value, including null
                 // data, shows the cancel button.
-                if (data.data?.is_collect() == 0) {
+                if (data.data?.is_collect == 0) {
                     mBinding.addBookShelfBtn.visibility = View.VISIBLE
                     mBinding.cancelBookShelfBtn.visibility = View.INVISIBLE
                 } else {
@@ -355,7 +355,7 @@ class CourseDetailActivity : BaseViewBindActivity<CourseDetailActivityBinding>()
                 pagerAdapter.addFragment(
                     CourseCatalogFragment.newInstance(
                         data.data?.id ?: 0L,
-                        data.data?.is_buy() ?: 0,
+                        data.data?.is_buy ?: 0,
                         0,
                         data.data?.image_list ?: "",
                         data.data?.book_name ?: ""
@@ -367,7 +367,7 @@ class CourseDetailActivity : BaseViewBindActivity<CourseDetailActivityBinding>()
                         pagerAdapter.addFragment(
                             CourseCatalogFragment.newInstance(
                                 data.data?.id ?: 0L,
-                                data.data?.is_buy() ?: 0,
+                                data.data?.is_buy ?: 0,
                                 entity.id,
                                 data.data?.image_list ?: "",
                                 data.data?.book_name ?: ""

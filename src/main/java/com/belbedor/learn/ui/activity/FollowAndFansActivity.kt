@@ -63,7 +63,7 @@ class FollowAndFansActivity : BaseViewBindActivity<FollowAndFansActivityBinding>
         mBinding?.viewPager?.currentItem = type
     }
 
-    override fun onTabSelected(recyclerView: RecyclerView, position: Int): Boolean {
+    override fun onTabSelected(recyclerView: RecyclerView?, position: Int): Boolean {
         // Returning true accepts the tap. The page change then calls onPageSelected, which updates
         // the tab highlight.
         mBinding.viewPager.currentItem = position

@@ -87,10 +87,10 @@ class LoginActivity : BaseViewBindActivity<LoginActivityBinding>(), UmengLogin.O
      */
     fun login(type:Int){
         var popup = LoginPopup(context,type,
-            agreement = {
+            onProtocolClick = {
                 BrowserActivity.start(this@LoginActivity, url = it)
             },
-            forgot = {
+            onForgetPwdClick = {
                    InputCodeActivity.start(this@LoginActivity,it)
             }, {
                 finish()
@@ -174,12 +174,12 @@ class LoginActivity : BaseViewBindActivity<LoginActivityBinding>(), UmengLogin.O
      */
     fun codeLogin(mobile:String, code:String){
         EasyHttp.post(this).api(CodeLoginApi().apply {
-                this.phone = mobile
-                this.code = code
-                this.deviceModel = MMKV.mmkvWithID("first").getString("deviceModel","")
-                this.deviceName = MarketUtils.getDeviceModel(context)
-                this.version = FileUtils.getAppVersionName(context)
-                this.inviteCode = this@LoginActivity.inviteCode
+                setPhone(mobile)
+                setCode(code)
+                setDeviceModel(MMKV.mmkvWithID("first").getString("deviceModel",""))
+                setDeviceName(MarketUtils.getDeviceModel(context))
+                setVersion(FileUtils.getAppVersionName(context))
+                setInviteCode(this@LoginActivity.inviteCode)
             })
             .request(object : HttpCallback<HttpData<LoginApi.Bean?>>(this@LoginActivity) {
                 override fun onStart(call: Call) {

@@ -39,9 +39,9 @@ class ModifyPasswordActivity : BaseViewBindActivity<ModifyPasswordActivityBindin
                     .api(PasswordApi().apply {
                         // Phone and code come straight from the launch extras and may be null or
                         // "" when start() was called with its defaults.
-                        this.phone = this@ModifyPasswordActivity.phone
-                        this.code = verifyCode
-                        this.password = etPasswordResetPassword1.text.toString()
+                        setPhone(this@ModifyPasswordActivity.phone)
+                        setCode(verifyCode)
+                        setPassword(etPasswordResetPassword1.text.toString())
                     })
                     .request(object : HttpCallback<HttpData<Void?>>(this@ModifyPasswordActivity) {
                         override fun onSucceed(data: HttpData<Void?>) {

@@ -26,8 +26,8 @@ class MyFavoriteActivity : BaseViewBindActivity<ActivityMyFavoriteBinding>(), Ta
             false,
             R.color.color_ff2900,
             R.color.color_666666,
-            textSizeSelected = 18f,
-            textSizeNormal = 18f
+            selectSize = 18f,
+            normalSize = 18f
         )
     }
 
@@ -51,7 +51,7 @@ class MyFavoriteActivity : BaseViewBindActivity<ActivityMyFavoriteBinding>(), Ta
             pagerAdapter.addFragment(MyFavoriteFragment.newInstance(), "我的收藏")
             pagerAdapter.addFragment(VideoJieXiBijiListFragment.newInstance(0, 0, 0), "笔记")
             rvTab.adapter = tabAdapter
-            tabAdapter.onTabListener = this@MyFavoriteActivity
+            tabAdapter.setOnTabListener(this@MyFavoriteActivity)
             viewPager.adapter = pagerAdapter
             viewPager.addOnPageChangeListener(this@MyFavoriteActivity)
         }
@@ -66,7 +66,7 @@ class MyFavoriteActivity : BaseViewBindActivity<ActivityMyFavoriteBinding>(), Ta
         }
     }
 
-    override fun onTabSelected(recyclerView: RecyclerView, position: Int): Boolean {
+    override fun onTabSelected(recyclerView: RecyclerView?, position: Int): Boolean {
         // The tab position is used directly as the pager index.
         mBinding.viewPager.currentItem = position
         return true

@@ -84,13 +84,13 @@ class RegisterCodeActivity : BaseViewBindActivity<RegistCodeActivityBinding>() {
         // Passing the activity as LifecycleOwner ties the request to this screen's lifecycle.
         EasyHttp.post(this as LifecycleOwner?)
             .api(CodeLoginApi().apply {
-                this.phone = mobile
-                this.code = code
+                setPhone(mobile)
+                setCode(code)
                 // Falls back to an empty string when nothing was stored under "deviceModel" in the
                 // "first" store.
-                this.deviceModel = MMKV.mmkvWithID("first").getString("deviceModel", "")
-                this.deviceName = MarketUtils.getDeviceModel(context)
-                this.version = FileUtils.getAppVersionName(context)
+                setDeviceModel(MMKV.mmkvWithID("first").getString("deviceModel", ""))
+                setDeviceName(MarketUtils.getDeviceModel(context))
+                setVersion(FileUtils.getAppVersionName(context))
             })
             .request(object : HttpCallback<HttpData<LoginApi.Bean?>>(this) {
 

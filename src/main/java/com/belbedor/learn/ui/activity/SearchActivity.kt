@@ -124,7 +124,7 @@ class SearchActivity : BaseViewBindActivity<SearchActivityBinding>(), KeyboardAc
                         suitableArr.add(it)
                     }
                 }
-                viewBinding.searchItemTips.setTips(suitableArr)
+                viewBinding.searchItemTips.tips = suitableArr
             }
 
             onClick(R.id.search_book_item) {

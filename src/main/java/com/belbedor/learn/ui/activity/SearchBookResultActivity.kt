@@ -71,7 +71,7 @@ class SearchBookResultActivity : BaseViewBindActivity<LayoutPageListBinding>() {
                             add(it)
                     }
                 }
-                binding.searchItemTips.setTips(tips)
+                binding.searchItemTips.tips = tips
             }
             R.id.search_book_item.onClick {
                 CourseDetailActivity.start(

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelnemex.dlnasender.api.DLNASender;
@@ -37,6 +38,7 @@ import com.belbedor.learn.databean.SwitchChaptersEvent;
 import com.belbedor.learn.databean.ToastUtil;
 import com.belbedor.learn.databean.VideoKeyEvent;
 import com.belbedor.learn.databean.utils.ChapterDataViewModel;
+import com.belbedor.learn.databean.utils.LargeDataViewModel;
 import com.belbedor.learn.databinding.VideoallActivityBinding;
 import com.belbedor.learn.http.api.CatalogApi;
 import com.belbedor.learn.http.api.CourseDetailApi;
@@ -111,6 +113,17 @@ public class VideoDetailsActivity extends BaseViewBindActivity<VideoallActivityB
         // Keeps the display on while videos play. The flag is cleared again in onDestroy.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mChapterDataViewModel = new ViewModelProvider(VideoDetailsActivity.this).get(ChapterDataViewModel.class);
+        // The catalog screens send the chapter as extras and leave its chapter list in the application's
+        // LargeDataViewModel under "chapterList" + bookId; an older sticky event must not replace them.
+        if (getIntent().hasExtra("chapterId")) {
+            EventBus.getDefault().removeStickyEvent(EventVideoStickyBean.class);
+            book_id = getIntent().getIntExtra("bookId", 0);
+            book_chapter_id = getIntent().getIntExtra("chapterId", 0);
+            playProgress = getIntent().getIntExtra("playProgress", 0);
+            pageIndex = getIntent().getIntExtra("pageIndex", 1);
+            Object chapters = new ViewModelProvider((ViewModelStoreOwner) getApplication()).get(LargeDataViewModel.class).getData("chapterList" + book_id);
+            if (chapters instanceof List) mList.addAll((List<CatalogApi.Entity>) chapters);
+        }
         mBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,7 +161,7 @@ public class VideoDetailsActivity extends BaseViewBindActivity<VideoallActivityB
             @Override
             public void onClick(View v) {
                 if (!MMKVUtils.INSTANCE.isLogin()) {
-                    LoginActivity.Companion.start(VideoDetailsActivity.this, "", "", 0);
+                    startActivity(LoginActivity.Companion.start(VideoDetailsActivity.this, "", "", 0));
                 } else {
                     // For a logged-in user, tapping the overlay opens purchase only when the
                     // chapter is neither bought nor studied, and only once course data has

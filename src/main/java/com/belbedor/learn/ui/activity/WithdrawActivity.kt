@@ -36,12 +36,8 @@ class WithdrawActivity: BaseViewBindActivity<ActivityWithdrawBinding>(), TabAdap
     private val titles = mutableListOf("全部", "昨日", "今日", "本周", "本月")
     private val tabAdapter: TabAdapter by lazy {
         TabAdapter(
-            this, bgGradientOrientation = 1,
-            isShowBottomLine = false,
-            tabNormalColor = R.color.color_ff4300, tabSelectedColor = R.color.color_333333,
-            indicatorColor = R.color.color_ff4300,
-            bottomLineHeight = 12f, indicatorHeight = 12f, leftSpace = 0,
-            rightSpace = 0, indicatorMargins = 0, indicatorPadding = 0, itemTopOffset = 10f
+            this, normalColor = R.color.color_ff4300, selectColor = R.color.color_333333,
+            indicatorColor = R.color.color_ff4300
         )
     }
     private val pagerAdapter by lazy { FragmentPagerAdapter<AppFragment<*>>(this) }

@@ -11,5 +11,5 @@ import com.belbedor.learn.R
  * banner_img in course_banner_shape_item must be a ShapeableImageView.
  */
 class CourseBannerShapeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val mImage: ShapeableImageView = view.findViewById(R.id.banner_img)
+    val mImage: ShapeableImageView = view.findViewById<ShapeableImageView>(R.id.banner_img)!!
 }

@@ -42,7 +42,7 @@ class BookshelfFragment :
         tabAdapter.setTextSize(resources.getDimension(R.dimen.sp_17), resources.getDimension(R.dimen.sp_15))
 
         // 设置适配器
-        pagerAdapter = FragmentPagerAdapter(this).apply {
+        pagerAdapter = FragmentPagerAdapter<AppFragment<*>>(this).apply {
             addFragment(MyListenerFragment.newInstance(), "我听")
             // Page order must match the tab titles added in initData, because tab and page
             // positions are passed across unchanged.
@@ -89,7 +89,7 @@ class BookshelfFragment :
      * [TabAdapter.OnTabListener]
      */
 
-    override fun onTabSelected(recyclerView: RecyclerView, position: Int): Boolean {
+    override fun onTabSelected(recyclerView: RecyclerView?, position: Int): Boolean {
         // Index 0 is the listening page and 1 is the redeemed page.
         mBinding?.vpBookshelfPager?.currentItem = position
         return true

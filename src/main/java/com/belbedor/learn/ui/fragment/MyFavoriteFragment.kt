@@ -95,7 +95,7 @@ class MyFavoriteFragment : BaseViewBindFragment<AppActivity, FragmentMyFavoriteB
 
     }
 
-    override fun onTabSelected(recyclerView: RecyclerView, position: Int): Boolean {
+    override fun onTabSelected(recyclerView: RecyclerView?, position: Int): Boolean {
         mBinding?.viewPager?.currentItem = position
         return true
     }

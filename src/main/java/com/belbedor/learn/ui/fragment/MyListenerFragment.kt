@@ -105,9 +105,9 @@ class MyListenerFragment : BaseViewBindFragment<TabsActivity, FragmentMyListener
                                 }
                             }
                         }
-                        bind.listenerCollectTips.setTips(temp)//标签
-                        bind.listenerCollectTips.setTipsBackgroundColor(resources.getColor(R.color.color_f7f7f7))
-                        bind.listenerCollectTips.setTipsTextColor(resources.getColor(R.color.color_0d0d0d))
+                        bind.listenerCollectTips.tips = temp//标签
+                        bind.listenerCollectTips.tipsBackgroundColor = resources.getColor(R.color.color_f7f7f7)
+                        bind.listenerCollectTips.tipsTextColor = resources.getColor(R.color.color_0d0d0d)
                         bind.listenerCollectAuthor.text = entity.author_name //作者
                     }
                 }
@@ -307,7 +307,7 @@ class MyListenerFragment : BaseViewBindFragment<TabsActivity, FragmentMyListener
                         "exchange_image" -> {//兑换中心
                             // isDestroyOnDismiss makes every tap build a fresh popup.
                             XPopup.Builder(attachActivity).isCoverSoftInput(false).isViewMode(true).autoFocusEditText(false).isDestroyOnDismiss(true)
-                                .asCustom(RedemptionCenterPopup(attachActivity!!, data.data?.get(key) as List<String>, { text, basePopupView ->
+                                .asCustom(RedemptionCenterPopup(attachActivity!!, data.data?.get(key) as MutableList<String>, { text, basePopupView ->
                                     hideKeyboard(basePopupView)
                                     // Without a login the login screen opens through
                                     // resultLauncher and the popup stays open, so the code is not

@@ -493,7 +493,7 @@ public class RecommendFragment extends BaseViewBindFragment<TabsActivity, Recomm
                 } else if ("exchange_image".equals(keyStr)) {
                     new XPopup.Builder(getContext())
                             .isViewMode(true)
-                            .asCustom(new RedemptionCenterPopup(requireContext(), result.getData().get(keyStr), new Function2<String, BasePopupView, Unit>() {
+                            .asCustom(new RedemptionCenterPopup(requireContext(), (List<String>) result.getData().get(keyStr), new Function2<String, BasePopupView, Unit>() {
                                 @Override
                                 public Unit invoke(String code, BasePopupView popupView) {
                                     //隐藏键盘

@@ -22,6 +22,7 @@ import com.belbedor.learn.databean.ToastUtil;
 import com.belbedor.learn.databinding.FragmentWebBinding;
 import com.belbedor.learn.http.api.ShopOrderDetailsApi;
 import com.belbedor.learn.http.model.HttpData;
+import com.belbedor.learn.other.AppConfig;
 import com.belbedor.learn.ui.activity.PayMentActivity;
 import com.belbedor.learn.utils.KeyboardUtils;
 import com.belbedor.learn.utils.MMKVUtils;
@@ -79,7 +80,7 @@ public class ShopFragment extends BaseViewBindFragment<AppActivity, FragmentWebB
         WebSettings webSettings = mBinding.webView.getSettings();
         // JavaScript must be on, or the mall page cannot run and cannot reach AndroidInterface.
         webSettings.setJavaScriptEnabled(true);
-        mBinding.webView.loadUrl("https://learn-app.example/mallshop/#/");
+        mBinding.webView.loadUrl(AppConfig.getHostUrl() + "mallshop/#/");
 
         // 设置 WebChromeClient
         mBinding.webView.setWebChromeClient(new WebChromeClient() {

@@ -62,7 +62,7 @@ class UserCourseFragment : BaseViewBindFragment<UserCenterActivity, VoiceoverLis
                         list.add(it)
                     }
                 }
-                binding.recommendItemTips.setTips(list)
+                binding.recommendItemTips.tips = list
             }
         }
         // Cell width above subtracts this gap three times; e.g. with a 1080px screen and a 27px
@@ -88,7 +88,7 @@ class UserCourseFragment : BaseViewBindFragment<UserCenterActivity, VoiceoverLis
         EasyHttp.post(this)
             .api(UserCourseApi().apply {
                 this.page = pageIndex
-                _auth = 1
+                is_auth = 1
                 // Sends 0 when no user info is stored.
                 user_id = MMKVUtils.getUserInfo()?.id ?: 0
             })

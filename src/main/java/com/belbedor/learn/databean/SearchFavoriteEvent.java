@@ -1,0 +1,21 @@
+package com.belbedor.learn.databean;
+
+/**
+ * Posted to search the favourites by keywords, or to reload them; id names a removed entry, 0 when none.
+ */
+public class SearchFavoriteEvent {
+    private final String keywords;
+    private int id;
+
+    public SearchFavoriteEvent(String keywords) {
+        this.keywords = keywords;
+    }
+
+    public String getKeywords() {
+        return keywords;
+    }
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for com.hjq.shape.layout.ShapeRelativeLayout (getActivity ShapeView): a RelativeLayout whose background comes from getShapeDrawableBuilder().
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+public class ShapeRelativeLayout extends RelativeLayout {
+    private final ShapeDrawableBuilder mShapeDrawableBuilder = new ShapeDrawableBuilder(this);
+
+    public ShapeRelativeLayout(Context context) {
+        this(context, null);
+    }
+
+    public ShapeRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShapeRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return mShapeDrawableBuilder;
+    }
+}
