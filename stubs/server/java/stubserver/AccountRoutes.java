@@ -178,7 +178,7 @@ final class AccountRoutes extends Routes {
             int viewer = r.uid(), who = r.i("id", r.i("user_id", viewer));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : rev(st.where("marks", m -> s(m, "kind").equals("follow") && s(m, "ref").equals(String.valueOf(who)))))
-                rows.add(fan(n(m, "user_id"), who, n(m, "user_id"), viewer));
+                rows.add(fan(who, n(m, "user_id"), n(m, "user_id"), viewer));
             return page(rows, r);
         });
         on("user/getNoticeList", r -> {
@@ -235,7 +235,7 @@ final class AccountRoutes extends Routes {
             JsonArray banners = new JsonArray();
             for (JsonObject b : st.t("banners")) if ("invite".equals(s(b, "place"))) banners.add(b);
             return o("list", camel(page(rows, r)), "inviteUserNum", one, "twoInviteUserNum", two,
-                    "upMoneySum", OrderRoutes.money(up), "upUpMoneySum", OrderRoutes.money(upUp), "bannerList", banners);
+                    "upMoneySum", Math.round(up), "upUpMoneySum", Math.round(upUp), "bannerList", banners);
         });
     }
 

@@ -236,7 +236,8 @@ final class CatalogRoutes extends Routes {
         int bookId = r.i("book_id"), cat = r.i("book_cat_id");
         String name = r.s("chapter_name");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : chaptersOf(bookId))
+        // no book but a name: the search screen looks for chapters of every book
+        for (JsonObject c : bookId == 0 && !name.isEmpty() ? st.t("chapters") : chaptersOf(bookId))
             if ((cat <= 0 || n(c, "book_cat_id") == cat) && like(s(c, "chapter_name"), name) && (!c.has("is_auth") || n(c, "is_auth") == 1))
                 rows.add(chapterOut(c, uid, false));
         if (r.i("sort_style") == 2) java.util.Collections.reverse(rows);

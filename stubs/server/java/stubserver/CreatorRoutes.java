@@ -116,10 +116,10 @@ final class CreatorRoutes extends Routes {
                 total += v;
                 if (date(n(m, "createtime")).startsWith(date(now).substring(0, 7))) month += v;
                 if (date(n(m, "createtime")).startsWith(date(now).substring(0, 10))) today += v;
-                if (r.i("style") == 0 || n(m, "style") == r.i("style")) {
+                if (inPeriod(n(m, "createtime"), r.i("style"))) {
                     JsonObject o = copy(m);
                     o.addProperty("order_no", s(m, "order_sn"));
-                    rows.add(camel(o));
+                    rows.add(o);
                 }
             }
             return o("can_withdraw_money", OrderRoutes.money(total), "total_money", OrderRoutes.money(total),
@@ -180,6 +180,19 @@ final class CreatorRoutes extends Routes {
             r.msg = "删除成功";
             return null;
         });
+    }
+
+    /** The income log's tabs: 0 all, 1 yesterday, 2 today, 3 this week, 4 this month. */
+    static boolean inPeriod(long time, int style) {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        java.time.LocalDate day = java.time.Instant.ofEpochSecond(time).atZone(zone).toLocalDate(), today = java.time.LocalDate.now(zone);
+        switch (style) {
+            case 1: return day.equals(today.minusDays(1));
+            case 2: return day.equals(today);
+            case 3: return !day.isBefore(today.with(java.time.DayOfWeek.MONDAY)) && !day.isAfter(today);
+            case 4: return day.getYear() == today.getYear() && day.getMonth() == today.getMonth();
+            default: return true;
+        }
     }
 
     JsonObject creator(int uid) {

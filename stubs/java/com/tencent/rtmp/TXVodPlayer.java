@@ -137,8 +137,9 @@ public class TXVodPlayer {
     }
 
     private void prepare(int g) {
-        int[] events = {TXLiveConstants.PLAY_EVT_GET_PLAYINFO_SUCC, TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED,
-                TXLiveConstants.PLAY_EVT_DURATION_KNOWN, TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION};
+        // the length is known before "prepared": the players seek to a saved position there, checked against it
+        int[] events = {TXLiveConstants.PLAY_EVT_GET_PLAYINFO_SUCC, TXLiveConstants.PLAY_EVT_DURATION_KNOWN,
+                TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED, TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION};
         for (int e : events) {
             if (g != generation) return;
             send(e, null);

@@ -34,7 +34,7 @@ public final class DLNAController extends BaseDLNAController {
     public long absPosition;
     public long trackDuration;
     public PositionInfo lastPositionInfo;
-    public com.pelnemex.dlnasender.api.bean.PositionInfo positionInfoBean;
+    public com.pelnemex.dlnasender.api.bean.PositionInfo positionInfo;
     public Constant.State state;
     public boolean positionReady;
 

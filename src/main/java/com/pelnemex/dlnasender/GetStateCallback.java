@@ -61,11 +61,11 @@ public final class GetStateCallback implements DLNAControlCallback {
                         // No end task is pending, so either the next queued item plays or casting
                         // stops.
                         if (player.positionHandler == null) {
-                            if (player.queue.size() > 0) {
+                            if (player.mediaInfoList.size() > 0) {
                                 // A period of -1 means no limit. Otherwise elapsed whole seconds
                                 // since lastTime must be below period, for example 59.9 s counts
                                 // as 59 against 60.
-                                if (player.period == -1 || (System.currentTimeMillis() - player.lastTime) / 1000 < player.period) {
+                                if (player.castPeriod == -1 || (System.currentTimeMillis() - player.castStartTime) / 1000 < player.castPeriod) {
                                     //未设置周期或周期未到，播放下一个
                                     if (!player.playNext()) {
                                         player.stopDLNA();
@@ -89,7 +89,7 @@ public final class GetStateCallback implements DLNAControlCallback {
                             player.state = Constant.State.Complete;
                             WXCastLog.d("q", "receive STOPPED play end callback Complete");
                             player.callbackSuccess("GetState", player.state);
-                            WXCastLog.d("q", "skip tailDuration " + player.absPosition + " mPeriod:" + player.period + " time:" + (System.currentTimeMillis() - player.lastTime) / 1000);
+                            WXCastLog.d("q", "skip tailDuration " + player.absPosition + " mPeriod:" + player.castPeriod + " time:" + (System.currentTimeMillis() - player.castStartTime) / 1000);
                         }
                     } else {
                         WXCastLog.e("q", "needPauseRequest is true");

@@ -64,12 +64,16 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         notifyDataSetChanged();
     }
 
-    /** Gives the pager an adapter over these fragments, titled by titles, then tabs for them. */
+    /**
+     * Gives the pager an adapter over these fragments, titled by titles, then tabs for them. Every
+     * page the pager keeps is resumed, not only the one on screen.
+     */
+    @SuppressWarnings("deprecation")
     public void setViewPager(ViewPager vp, String[] titles, FragmentManager fm, ArrayList<Fragment> fragments) {
         if (titles == null || fragments == null || titles.length != fragments.size()) {
             throw new IllegalStateException("Titles length must be the same as the page count");
         }
-        vp.setAdapter(new FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        vp.setAdapter(new FragmentPagerAdapter(fm) {
             @NonNull
             @Override
             public Fragment getItem(int position) {

@@ -756,7 +756,7 @@ public class FloatWindowWidget {
      * @param progress
      */
     private void setProgress(float progress) {
-        circularProgressBar.setProgress(progress);
+        circularProgressBar.setProgress((int) progress);
     }
     /*播放中每秒通知播放进度*/
     private Runnable mUpdateProgressRunnable = new Runnable() {

@@ -16,6 +16,21 @@ public class WordListDataApi  implements IRequestApi {
         this.sort = sort;
         return  this;
     }
+    public WordListDataApi setFourCatId(int four_cat_id) {
+        this.four_cat_id = four_cat_id;
+        return this;
+    }
+
+    public WordListDataApi setStudyStatus(int study_log_status) {
+        this.study_log_status = study_log_status;
+        return this;
+    }
+
+    public WordListDataApi setSort(int sort) {
+        this.sort = sort;
+        return this;
+    }
+
     @Override
     public String getApi() {
         return "cat/getCatWords";

@@ -28,7 +28,7 @@ class MyFavoriteFollowReadActivity : BaseViewBindActivity<ActivityMyFavoriteFoll
             false,
             R.color.color_00b7b6,
             R.color.color_333333,
-            R.color.color_e5f9f9, textSizeSelected = 12f, textSizeNormal = 12f
+            R.color.color_e5f9f9
         )
     }
 
@@ -42,8 +42,7 @@ class MyFavoriteFollowReadActivity : BaseViewBindActivity<ActivityMyFavoriteFoll
     }
 
     override fun initView() {
-        // getDimension returns pixels already scaled for the device, replacing the 12f passed to
-        // the constructor.
+        // getDimension returns pixels already scaled for the device.
         tabAdapter.setTextSize(
             resources.getDimension(R.dimen.sp_12),
             resources.getDimension(R.dimen.sp_12)
@@ -60,7 +59,7 @@ class MyFavoriteFollowReadActivity : BaseViewBindActivity<ActivityMyFavoriteFoll
         pagerAdapter.addFragment(MyFavoriteFollowReadFragment.newInstance(0), "语句")
         mBinding.run {
             rvTab.adapter = tabAdapter
-            tabAdapter.onTabListener = this@MyFavoriteFollowReadActivity
+            tabAdapter.setOnTabListener(this@MyFavoriteFollowReadActivity)
             viewPager.adapter = pagerAdapter
             viewPager.addOnPageChangeListener(this@MyFavoriteFollowReadActivity)
         }
@@ -75,7 +74,7 @@ class MyFavoriteFollowReadActivity : BaseViewBindActivity<ActivityMyFavoriteFoll
         }
     }
 
-    override fun onTabSelected(recyclerView: RecyclerView, position: Int): Boolean {
+    override fun onTabSelected(recyclerView: RecyclerView?, position: Int): Boolean {
         // The tab position is used directly as the pager index.
         mBinding.viewPager.currentItem = position
         return true

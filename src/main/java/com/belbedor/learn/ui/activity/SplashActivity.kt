@@ -144,7 +144,7 @@ class SplashActivity : AppActivity(), HandlerAction {
     }
 
     private fun getAppRefererData() {
-        val headers: MutableMap<String, String> = HashMap()
+        val headers = HashMap<String, String>()
         headers["Referer"] = "study778899"
         headers["User-Agent"] = "EnMe667788"
         EasyHttp.post(this)

@@ -150,9 +150,9 @@ class WordDetailActivity:BaseViewBindActivity<ActivityWordDetailBinding>() {
             .request(object :HttpCallback<HttpData<SchoolmateFollowReadApi.Entity>>(this){
                 override fun onSucceed(result: HttpData<SchoolmateFollowReadApi.Entity>) {
                     if (result.data!=null){
-                        // Only an is_collect() value of exactly 1 counts as collected. A null data
+                        // Only an is_collect value of exactly 1 counts as collected. A null data
                         // leaves the flag at its current value.
-                        isShoucang = result.data?.is_collect() == 1
+                        isShoucang = result.data?.is_collect == 1
                         mBinding.ivCollect.setImageResource(if (isShoucang) R.drawable.shoucang else R.drawable.wei_shoucang_ic)
                     }
 

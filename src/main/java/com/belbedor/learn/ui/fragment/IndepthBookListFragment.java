@@ -220,9 +220,8 @@ public class IndepthBookListFragment extends BaseViewBindFragment<AppActivity, C
         }
         for (int i = 0; i < mList.size(); i++) {
             if (bookId == mList.get(i).getId()) {
-                // Only chapter positions 1 to size-1 are applied. Position 0 and out-of-range
-                // positions leave the list untouched.
-                if (event.getPosition() > 0 && event.getPosition() < mList.get(i).getChapter_list().size()) {
+                // Out-of-range chapter positions leave the list untouched.
+                if (event.getPosition() >= 0 && event.getPosition() < mList.get(i).getChapter_list().size()) {
                     mList.get(i).getChapter_list().get(event.getPosition()).setStudy_progress(event.getProgress());
                     mIndepthBookAdapter.notifyItemChanged(i);
                 }

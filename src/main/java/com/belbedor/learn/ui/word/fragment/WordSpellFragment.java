@@ -231,7 +231,7 @@ public class WordSpellFragment extends BaseViewBindFragment<AppActivity, WordWri
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                 switch (event) {
                     case 2004://视频播放开始
-                        long musicTotal = mTXVodPlayer.getDuration();
+                        float musicTotal = mTXVodPlayer.getDuration();
                         break;
                     case 2006://视频播放结束
                         // Jumps on the end of any clip while the last answer was correct,

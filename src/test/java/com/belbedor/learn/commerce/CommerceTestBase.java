@@ -1,0 +1,139 @@
+package com.belbedor.learn.commerce;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.belbedor.learn.TestServer;
+import com.belbedor.learn.app.AppApplication;
+import com.belbedor.learn.databean.CreationBookBean;
+import com.belbedor.learn.http.api.BuyBookApi;
+import com.belbedor.learn.http.api.CreationBookApi;
+import com.belbedor.learn.http.api.LoginApi;
+import com.belbedor.learn.http.api.UserInfoApi;
+import com.belbedor.learn.http.model.HttpData;
+import com.belbedor.learn.pay.OrderPayBean;
+import com.belbedor.learn.utils.MMKVUtils;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.OnHttpListener;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Starts the stand-in server, logs a seed user in the way the app stores a login, and waits for replies. */
+public abstract class CommerceTestBase {
+
+    protected static final String USER = "13800000001";
+    static final String CREATOR = "13800000002";
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = TestServer.get();
+        AppApplication.getInstance().initSDK();
+        // MMKVUtils keeps the store of the first test's application; each test has a new one
+        MMKVUtils.INSTANCE.setMmkv(MMKV.defaultMMKV());
+        MMKVUtils.INSTANCE.clearAll();
+    }
+
+    /** The token and the user data as the login screens and TabsActivity store them. */
+    protected void login(String mobile) {
+        MMKVUtils.INSTANCE.put("token", server.tokenFor(mobile));
+        MMKVUtils.INSTANCE.put("is_login", true);
+        LoginApi.Bean[] user = new LoginApi.Bean[1];
+        EasyHttp.post(new ApplicationLifecycle()).api(new UserInfoApi()).request(new OnHttpListener<HttpData<LoginApi.Bean>>() {
+            @Override
+            public void onSucceed(HttpData<LoginApi.Bean> result) {
+                user[0] = result.getData();
+            }
+
+            @Override
+            public void onFail(Exception e) {
+            }
+        });
+        await(() -> user[0] != null);
+        MMKVUtils.INSTANCE.put("user_data", user[0]);
+    }
+
+    /** A new book of the creator that the seed user then buys and the test marks paid; returns its name. */
+    String sellBook(String price) {
+        String name = "Book " + System.nanoTime();
+        CreationBookBean[] book = new CreationBookBean[1];
+        OrderPayBean[] order = new OrderPayBean[1];
+        MMKVUtils.INSTANCE.put("token", server.tokenFor(CREATOR));
+        EasyHttp.post(new ApplicationLifecycle()).api(new CreationBookApi().setData("", name, "王老师", price, "100", ""))
+                .request(new OnHttpListener<HttpData<CreationBookBean>>() {
+                    @Override
+                    public void onSucceed(HttpData<CreationBookBean> result) {
+                        book[0] = result.getData();
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                    }
+                });
+        await(() -> book[0] != null);
+        MMKVUtils.INSTANCE.put("token", server.tokenFor(USER));
+        BuyBookApi buy = new BuyBookApi();
+        buy.setBook_id(book[0].getId());
+        EasyHttp.post(new ApplicationLifecycle()).api(buy).request(new OnHttpListener<HttpData<OrderPayBean>>() {
+            @Override
+            public void onSucceed(HttpData<OrderPayBean> result) {
+                order[0] = result.getData();
+            }
+
+            @Override
+            public void onFail(Exception e) {
+            }
+        });
+        await(() -> order[0] != null);
+        assertTrue(server.markPaid(order[0].getOrder_id()));
+        return name;
+    }
+
+    /** Runs the main looper until the condition holds (replies come back on it), at most 5 s. */
+    protected static void await(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 500);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets requests that are not awaited finish, e.g. before asserting that nothing happened. */
+    protected static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next screen the activity started, waiting for it. */
+    protected static Intent next(Activity activity) {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
