@@ -43,8 +43,9 @@ final class CreatorRoutes extends Routes {
             int uid = active(r);
             if (r.s("book_name").isBlank()) throw fail("请输入书名");
             JsonObject b = o("user_id", uid, "video_cat_id", r.i("video_cat_id"), "video_cat_two_id", r.i("video_cat_two_id"), "is_auth", 1,
-                    "play_num", 0, "hits", 0, "suitable_arr", new JsonArray(), "line_price", "0.00");
+                    "play_num", 0, "hits", 0, "suitable_arr", new JsonArray());
             for (String k : BOOK) b.addProperty(k, r.s(k));
+            b.addProperty("line_price", r.s("price"));
             st.add("books", b);
             r.msg = "创建成功";
             return creationBook(b);
@@ -52,6 +53,7 @@ final class CreatorRoutes extends Routes {
         on("author/editBook", r -> {
             JsonObject b = myBook(r, r.i("id", r.i("book_id")));
             for (String k : BOOK) if (r.has(k)) b.addProperty(k, r.s(k));
+            if (r.has("price")) b.addProperty("line_price", r.s("price"));
             b.addProperty("updatetime", Store.now());
             r.msg = "修改成功";
             return creationBook(b);
@@ -208,9 +210,11 @@ final class CreatorRoutes extends Routes {
         return uid;
     }
 
+    /** An upload signature for the VOD upload (common/upload accepts it in place of the token). */
     private String sign(Req r) {
-        active(r);
-        return st.hex(32) + "." + Store.now();
+        String sign = st.hex(32) + "." + Store.now();
+        st.signs.put(sign, active(r));
+        return sign;
     }
 
     private JsonObject myBook(Req r, int id) {

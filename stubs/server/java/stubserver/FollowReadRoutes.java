@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -40,10 +42,15 @@ final class FollowReadRoutes extends Routes {
         on("follow_along/addMp3", r -> addFollow(r, false));
         on("follow_along/addMp4", r -> addFollow(r, true));
         on("follow_along/getOtherList", r -> {
-            int uid = r.uidOrZero(), cid = r.i("book_chapter_id");
+            int uid = r.uidOrZero(), cid = r.i("book_chapter_id"), style = r.i("style", -1);
+            // the ranking's period (style 0 today, 1 this week, 2 this month), most liked first
+            long since = style == 0 ? LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
+                    : style == 1 ? Store.now() - 7 * 86400 : style == 2 ? Store.now() - 30 * 86400 : 0;
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject f : rev(st.where("follow_alongs", f -> n(f, "status") == 1 && (cid == 0 || n(f, "book_chapter_id") == cid))))
+            for (JsonObject f : rev(st.where("follow_alongs", f -> n(f, "status") == 1 && (cid == 0 || n(f, "book_chapter_id") == cid)
+                    && f.get("createtime").getAsLong() >= since)))
                 rows.add(entity(f, uid));
+            rows.sort(Comparator.comparingInt((JsonObject x) -> n(x, "star_num")).reversed());
             JsonObject pg = page(rows, r);
             pg.add("list", pg.deepCopy());
             JsonObject mine = null;

@@ -99,7 +99,10 @@ final class StudyRoutes extends Routes {
                     "zhJson", OutsideRoutes.translate(st, w, "en", "zh").toString(), "ukMp3", s(row, "wordVoiceEn").replaceFirst("^/", ""),
                     "usaMp3", s(row, "wordVoiceUs").replaceFirst("^/", ""), "createtime", n(row, "createtime"), "updatetime", n(row, "updatetime"));
         });
-        on("cat/getTextbookReadWords", r -> WordRoutes.wordOut(st, need(OutsideRoutes.wordRow(st, r.s("en_words", "words")), "单词"), r.uidOrZero()));
+        on("cat/getTextbookReadWords", r -> { // a word the store doesn't hold: no data, and the app opens its own detail
+            JsonObject row = OutsideRoutes.wordRow(st, r.s("en_words", "words"));
+            return row == null ? null : WordRoutes.wordOut(st, row, r.uidOrZero());
+        });
         on("user/addKeywords", r -> {
             int uid = r.uid();
             String k = r.s("keywords").trim();

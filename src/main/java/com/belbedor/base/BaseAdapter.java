@@ -45,8 +45,9 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.ViewHolder> extends 
         return mContext.getString(id);
     }
 
+    /** The colour of a resource; 0 (no colour given) is transparent. */
     public int getColor(int id) {
-        return ContextCompat.getColor(mContext, id);
+        return id == 0 ? android.graphics.Color.TRANSPARENT : ContextCompat.getColor(mContext, id);
     }
 
     public RecyclerView getRecyclerView() {

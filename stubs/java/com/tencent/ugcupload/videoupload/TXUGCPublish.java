@@ -1,8 +1,9 @@
 // Stand-in for Tencent's VOD upload client (com.tencent.ugcupload.videoupload.TXUGCPublish). Instead of the cloud it
 // POSTs the file as multipart/form-data (fields "signature" and "file") to the system property ugc.upload.url
-// (default http://127.0.0.1:8080/api/common/upload) and reads the reply {code, msg, data:{url, fullurl, id}}: code 1
-// gives retCode 0 with the URL (fullurl, else url) and the id (id, else the file name in the URL); anything else gives
-// retCode -1 and the reason in descMsg. Progress and the result reach the listener on the main thread.
+// (default: api/common/upload on the app's server, system property app.server.url) and reads the reply
+// {code, msg, data:{url, fullurl, id}}: code 1 gives retCode 0 with the URL (fullurl, else url) and the id (id, else
+// the file name in the URL); anything else gives retCode -1 and the reason in descMsg. Progress and the result reach
+// the listener on the main thread.
 package com.tencent.ugcupload.videoupload;
 
 import android.content.Context;
@@ -68,7 +69,7 @@ public class TXUGCPublish {
                 + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName
                 + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8);
         byte[] tail = ("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8);
-        String target = System.getProperty("ugc.upload.url", "http://127.0.0.1:8080/api/common/upload");
+        String target = System.getProperty("ugc.upload.url", System.getProperty("app.server.url", "http://127.0.0.1:8080/").replaceAll("/?$", "/") + "api/common/upload");
         HttpURLConnection c = (HttpURLConnection) new URL(target).openConnection();
         c.setDoOutput(true);
         c.setRequestMethod("POST");

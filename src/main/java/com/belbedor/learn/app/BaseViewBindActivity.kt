@@ -9,6 +9,10 @@ import java.lang.reflect.ParameterizedType
 
 abstract class BaseViewBindActivity<DB : ViewBinding> : AppActivity() {
     lateinit var mBinding: DB
+
+    /** The binding, for subclasses that read it through a call. */
+    fun getVB(): DB = mBinding
+
     override fun initDataBind(): View? {
         // The binding class is read from the direct superclass's first type argument, so a
         // subclass must extend this class directly with a concrete binding type.

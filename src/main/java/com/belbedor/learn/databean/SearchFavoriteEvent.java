@@ -11,6 +11,11 @@ public class SearchFavoriteEvent {
         this.keywords = keywords;
     }
 
+    public SearchFavoriteEvent(String keywords, int id) {
+        this.keywords = keywords;
+        this.id = id;
+    }
+
     public String getKeywords() {
         return keywords;
     }

@@ -331,4 +331,9 @@ public class TimePercentage {
 
         return timeString;
     }
+
+    /** Seconds as hours, minutes and seconds: 3725 gives "01:02:05". */
+    public static String formatSecondsToHMS(int seconds) {
+        return String.format("%02d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60);
+    }
 }

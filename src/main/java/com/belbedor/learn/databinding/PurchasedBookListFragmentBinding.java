@@ -3,6 +3,8 @@ package com.belbedor.learn.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -35,14 +37,39 @@ public final class PurchasedBookListFragmentBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  @NonNull
+  public final LinearLayout listenBookListDelView;
+
+  @NonNull
+  public final ImageView listenBookListDelAllBtn;
+
+  @NonNull
+  public final TextView listenBookListDelNum;
+
+  @NonNull
+  public final TextView listenBookListCancelBtn;
+
+  @NonNull
+  public final TextView listenBookListConfirmBtn;
+
   private PurchasedBookListFragmentBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout fragmentListView, @NonNull LinearLayout listDataEmpty,
-      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull LinearLayout listenBookListDelView,
+      @NonNull ImageView listenBookListDelAllBtn,
+      @NonNull TextView listenBookListDelNum,
+      @NonNull TextView listenBookListCancelBtn,
+      @NonNull TextView listenBookListConfirmBtn) {
     this.rootView = rootView;
     this.fragmentListView = fragmentListView;
     this.listDataEmpty = listDataEmpty;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.listenBookListDelView = listenBookListDelView;
+    this.listenBookListDelAllBtn = listenBookListDelAllBtn;
+    this.listenBookListDelNum = listenBookListDelNum;
+    this.listenBookListCancelBtn = listenBookListCancelBtn;
+    this.listenBookListConfirmBtn = listenBookListConfirmBtn;
   }
 
   @Override
@@ -95,10 +122,40 @@ public final class PurchasedBookListFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.listen_book_list_del_view;
+      LinearLayout listenBookListDelView = ViewBindings.findChildViewById(rootView, id);
+      if (listenBookListDelView == null) {
+        break missingId;
+      }
+
+      id = R.id.listen_book_list_del_all_btn;
+      ImageView listenBookListDelAllBtn = ViewBindings.findChildViewById(rootView, id);
+      if (listenBookListDelAllBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.listen_book_list_del_num;
+      TextView listenBookListDelNum = ViewBindings.findChildViewById(rootView, id);
+      if (listenBookListDelNum == null) {
+        break missingId;
+      }
+
+      id = R.id.listen_book_list_cancel_btn;
+      TextView listenBookListCancelBtn = ViewBindings.findChildViewById(rootView, id);
+      if (listenBookListCancelBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.listen_book_list_confirm_btn;
+      TextView listenBookListConfirmBtn = ViewBindings.findChildViewById(rootView, id);
+      if (listenBookListConfirmBtn == null) {
+        break missingId;
+      }
+
       return new PurchasedBookListFragmentBinding((RelativeLayout) rootView, fragmentListView,
-          listDataEmpty, recyclerView, refreshLayout);
+          listDataEmpty, recyclerView, refreshLayout, listenBookListDelView, listenBookListDelAllBtn, listenBookListDelNum, listenBookListCancelBtn, listenBookListConfirmBtn);
     }
-    // id holds whichever of the three lookups failed first.
+    // id holds whichever of the lookups failed first.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -80,6 +80,27 @@ public final class VideosuperplaygenduActivityBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
+  @NonNull
+  public final ImageView ivShare;
+
+  @NonNull
+  public final ImageView ivDownloadFollow;
+
+  @NonNull
+  public final TextView tvEnSub;
+
+  @NonNull
+  public final TextView tvZhSub;
+
+  @NonNull
+  public final LinearLayout videoSubtitleView;
+
+  @NonNull
+  public final TextView videoItemSubsectionEn;
+
+  @NonNull
+  public final TextView videoItemSubsectionCn;
+
   /**
    * Only bind calls this, and only after every lookup has succeeded, so no argument is null here.
    */
@@ -91,7 +112,14 @@ public final class VideosuperplaygenduActivityBinding implements ViewBinding {
       @NonNull SuperPlayerView superPlayerView, @NonNull TextView tvBookName,
       @NonNull TextView tvBookTitle, @NonNull ShapeTextView tvCancle,
       @NonNull AppCompatTextView tvCollect, @NonNull ShapeTextView tvFabu,
-      @NonNull ShapeTextView tvFollow, @NonNull TextView tvNumber, @NonNull TextView tvTime) {
+      @NonNull ShapeTextView tvFollow, @NonNull TextView tvNumber, @NonNull TextView tvTime,
+      @NonNull ImageView ivShare,
+      @NonNull ImageView ivDownloadFollow,
+      @NonNull TextView tvEnSub,
+      @NonNull TextView tvZhSub,
+      @NonNull LinearLayout videoSubtitleView,
+      @NonNull TextView videoItemSubsectionEn,
+      @NonNull TextView videoItemSubsectionCn) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivBookImage = ivBookImage;
@@ -110,6 +138,13 @@ public final class VideosuperplaygenduActivityBinding implements ViewBinding {
     this.tvFollow = tvFollow;
     this.tvNumber = tvNumber;
     this.tvTime = tvTime;
+    this.ivShare = ivShare;
+    this.ivDownloadFollow = ivDownloadFollow;
+    this.tvEnSub = tvEnSub;
+    this.tvZhSub = tvZhSub;
+    this.videoSubtitleView = videoSubtitleView;
+    this.videoItemSubsectionEn = videoItemSubsectionEn;
+    this.videoItemSubsectionCn = videoItemSubsectionCn;
   }
 
   /**
@@ -258,12 +293,55 @@ public final class VideosuperplaygenduActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_share;
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
+      if (ivShare == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_download_follow;
+      ImageView ivDownloadFollow = ViewBindings.findChildViewById(rootView, id);
+      if (ivDownloadFollow == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_en_sub;
+      TextView tvEnSub = ViewBindings.findChildViewById(rootView, id);
+      if (tvEnSub == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_zh_sub;
+      TextView tvZhSub = ViewBindings.findChildViewById(rootView, id);
+      if (tvZhSub == null) {
+        break missingId;
+      }
+
+      id = R.id.video_subtitle_view;
+      LinearLayout videoSubtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (videoSubtitleView == null) {
+        break missingId;
+      }
+
+      id = R.id.video_item_subsection_en;
+      TextView videoItemSubsectionEn = ViewBindings.findChildViewById(rootView, id);
+      if (videoItemSubsectionEn == null) {
+        break missingId;
+      }
+
+      id = R.id.video_item_subsection_cn;
+      TextView videoItemSubsectionCn = ViewBindings.findChildViewById(rootView, id);
+      if (videoItemSubsectionCn == null) {
+        break missingId;
+      }
+
       // The root is cast only here, after all seventeen lookups have passed. A wrong root type is
       // therefore reported only when every child exists.
       return new VideosuperplaygenduActivityBinding((LinearLayoutCompat) rootView, ivBack,
           ivBookImage, ivPlayControl, llBottom, llBottom1, llTitle, mp3PlayerView, seekbarProgress,
           superPlayerView, tvBookName, tvBookTitle, tvCancle, tvCollect, tvFabu, tvFollow, tvNumber,
-          tvTime);
+          tvTime,
+          ivShare, ivDownloadFollow, tvEnSub, tvZhSub, videoSubtitleView, videoItemSubsectionEn, videoItemSubsectionCn);
     }
     // id still holds the failing resource, because each step assigns it before searching.
     String missingId = rootView.getResources().getResourceName(id);

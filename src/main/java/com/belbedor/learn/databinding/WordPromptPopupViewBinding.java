@@ -27,11 +27,16 @@ public final class WordPromptPopupViewBinding implements ViewBinding {
   @NonNull
   public final TextView wordPromptPopupName;
 
+  @NonNull
+  public final TextView wordPromptPopupChinese;
+
   private WordPromptPopupViewBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView wordPromptPopupIpa, @NonNull TextView wordPromptPopupName) {
+      @NonNull TextView wordPromptPopupIpa, @NonNull TextView wordPromptPopupName,
+      @NonNull TextView wordPromptPopupChinese) {
     this.rootView = rootView;
     this.wordPromptPopupIpa = wordPromptPopupIpa;
     this.wordPromptPopupName = wordPromptPopupName;
+    this.wordPromptPopupChinese = wordPromptPopupChinese;
   }
 
   @Override
@@ -75,10 +80,16 @@ public final class WordPromptPopupViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root cast runs only after both children are found, so a missing child is reported
+      id = R.id.word_prompt_popup_chinese;
+      TextView wordPromptPopupChinese = ViewBindings.findChildViewById(rootView, id);
+      if (wordPromptPopupChinese == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after every child is found, so a missing child is reported
       // before a wrong root type.
       return new WordPromptPopupViewBinding((LinearLayout) rootView, wordPromptPopupIpa,
-          wordPromptPopupName);
+          wordPromptPopupName, wordPromptPopupChinese);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

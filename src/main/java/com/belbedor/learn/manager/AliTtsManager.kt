@@ -2,7 +2,7 @@ package com.belbedor.learn.manager
 
 import android.speech.tts.TextToSpeech
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.Utils
+import com.belbedor.learn.app.AppApplication
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 import com.belbedor.learn.http.api.AliTTsTokenApi
@@ -47,7 +47,7 @@ object AliTtsManager {
         if (tts == null) {
             // The engine starts asynchronously: the text waits until it is ready.
             pending = text
-            tts = TextToSpeech(Utils.getApp()) { status ->
+            tts = TextToSpeech(AppApplication.getInstance()) { status ->
                 ready = status == TextToSpeech.SUCCESS
                 pending?.let { if (ready) speak(it) }
                 pending = null

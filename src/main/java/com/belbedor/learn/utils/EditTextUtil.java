@@ -1,5 +1,7 @@
 package com.belbedor.learn.utils;
 
+import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
@@ -53,5 +55,12 @@ public class EditTextUtil {
         } catch (Throwable ignored) {
             // 反射失败时不做处理
         }
+    }
+
+    /** True when a hardware keyboard with keys is attached and open. */
+    public static boolean isPhysicalKeyboardConnected(Context context) {
+        Configuration config = context.getResources().getConfiguration();
+        return config.keyboard != Configuration.KEYBOARD_NOKEYS
+                && config.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO;
     }
 }

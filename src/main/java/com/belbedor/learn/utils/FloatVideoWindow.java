@@ -181,7 +181,7 @@ public class FloatVideoWindow {
     /** 设置进度 */
     private void setProgress(float progress) {
         if (circularProgressBar != null) {
-            circularProgressBar.setProgress(progress);
+            circularProgressBar.setProgress((int) progress);
         }
     }
 

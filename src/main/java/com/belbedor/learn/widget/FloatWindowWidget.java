@@ -462,7 +462,7 @@ public class FloatWindowWidget {
                     if (event == 2013){
                         float duration = player.getDuration();
                         /*进度条*/
-                        float progress = progress_ms / 1000;
+                        float progress = progress_ms;
                         mPlayProgress = 0;
                         if (progress != 0){
                             player.seek(progress);
@@ -856,6 +856,10 @@ public class FloatWindowWidget {
         // Stores the list reference itself, not a copy; the chapter popup receives this same list.
         mChapterList = chapterList;
         mChapterPage = page;
+    }
+
+    public int getChapterPage() {
+        return mChapterPage;
     }
 
     public void setNotificationService(boolean hasService) {

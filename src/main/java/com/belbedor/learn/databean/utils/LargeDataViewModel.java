@@ -25,6 +25,11 @@ public class LargeDataViewModel extends ViewModel {
         fragmentDataMap.remove(fragmentTag);
     }
 
+    // 清除所有数据
+    public void clearAllData() {
+        fragmentDataMap.clear();
+    }
+
     // 在ViewModel不再被使用时清除所有数据
     @Override
     protected void onCleared() {

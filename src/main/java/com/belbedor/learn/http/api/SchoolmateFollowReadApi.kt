@@ -16,6 +16,15 @@ class SchoolmateFollowReadApi: IRequestApi {
      */
     var page: Int = 1
 
+    /** The ranking's period: 0 today, 1 this week, 2 this month. */
+    var style: Int = 0
+
+    fun setData(page: Int, style: Int): SchoolmateFollowReadApi {
+        this.page = page
+        this.style = style
+        return this
+    }
+
     /**
      * Every parameter has a default, so a no-argument constructor exists. Unset numbers stay 0,
      * strings stay empty, and user, book and chapter stay null.
@@ -30,8 +39,9 @@ class SchoolmateFollowReadApi: IRequestApi {
         //是否已收藏
         val is_collect: Int = 0,
         //是否已点赞
-        val is_star: Int = 0,
-        val star_num: Int = 0,
+        @get:JvmName("getIs_star") @set:JvmName("setIs_star")
+        var is_star: Int = 0,
+        var star_num: Int = 0,
         val file_url: String = "",
         //审核状态
         val status: String = "",

@@ -27,7 +27,13 @@ class UserBookListApi : IRequestApi {
         val play_num : Int,
         val hits: Int,
         val word_stock: Int,
-    )
+        val book_id: Long = 0,
+        val chapter_num: Int = 0,
+        val study_chapter_num: Int = 0,
+    ) {
+        /** Picked for deletion in the study-plan list. */
+        var isCheck: Boolean = false
+    }
 
     /**
      * Sets the page and both category ids but leaves book_name unchanged, and returns this so

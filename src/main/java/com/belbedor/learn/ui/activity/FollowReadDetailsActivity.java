@@ -460,7 +460,9 @@ public class FollowReadDetailsActivity extends BaseViewBindActivity<Videosuperpl
                 mLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((double) w * 0.5625));
                 break;
         }
-        mBinding.superPlayerView.setLayoutParams(mLayoutParams);
+        // Only the height is taken: the player sits in the parent the layout gives it.
+        mBinding.superPlayerView.getLayoutParams().height = mLayoutParams.height;
+        mBinding.superPlayerView.requestLayout();
     }
 
     @Override

@@ -60,9 +60,9 @@ public class SchoolmateFollowReadAdapter extends BaseQuickAdapter<SchoolmateFoll
         holder.setText(R.id.tv_number, String.valueOf(holder.getLayoutPosition() + 1));
         // A missing user gives an empty title. A user with an empty nickname gets the fallback
         // name instead.
-        holder.setText(R.id.tv_title, entity.getUser_res() != null ? (StringUtil.isNullOrEmpty(entity.getUser_res().getNickname()) ? "每日听读用户" : entity.getUser_res().getNickname()) : "");
-        holder.setText(R.id.tv_content, entity.getUser_res() != null ? entity.getUser_res().getBio() : "");
-        String avatarUrl = StringUtil.getHttpImage(entity.getUser_res() != null ? entity.getUser_res().getAvatar() : "");
+        holder.setText(R.id.tv_title, entity.getUser() != null ? (StringUtil.isNullOrEmpty(entity.getUser().getNickname()) ? "每日听读用户" : entity.getUser().getNickname()) : "");
+        holder.setText(R.id.tv_content, entity.getUser() != null ? entity.getUser().getBio() : "");
+        String avatarUrl = StringUtil.getHttpImage(entity.getUser() != null ? entity.getUser().getAvatar() : "");
         GlideApp.with(mContext).load(avatarUrl).into(shapeableImageView);
         likeView.setText(String.valueOf(entity.getStar_num()));
         // Only is_star 0 shows the unliked style. Any other value shows the liked style.

@@ -26,7 +26,7 @@ class ChapterQuestionListFragment :
     BaseViewBindFragment<AppActivity, ChapterQuestionListFragmentBinding>() {
 
     companion object {
-        fun newInstance(data: ChapterQuestionApi.Entity): ChapterQuestionListFragment =
+        fun newInstance(data: ChapterQuestionApi.Entity?): ChapterQuestionListFragment =
             ChapterQuestionListFragment().apply {
                 arguments = Bundle().apply {
                     // The key must match the one read in mQuestionData.
@@ -116,28 +116,28 @@ class ChapterQuestionListFragment :
             // Rows are built only for non-empty answers and keep the fixed letters A–D, which are
             // compared against is_ok. For example, if only a and b are filled in, the question
             // shows two rows, A and B.
-            if (mQuestionData?.answer?.a?.isNotEmpty() == true) {
+            if (mQuestionData?.answer?.A?.isNotEmpty() == true) {
                 val option = QuestionOption()
                 option.option = "A"
-                option.content = mQuestionData?.answer?.a
+                option.content = mQuestionData?.answer?.A
                 mList.add(option)
             }
-            if (mQuestionData?.answer?.b?.isNotEmpty() == true) {
+            if (mQuestionData?.answer?.B?.isNotEmpty() == true) {
                 val option = QuestionOption()
                 option.option = "B"
-                option.content = mQuestionData?.answer?.b
+                option.content = mQuestionData?.answer?.B
                 mList.add(option)
             }
-            if (mQuestionData?.answer?.c?.isNotEmpty() == true) {
+            if (mQuestionData?.answer?.C?.isNotEmpty() == true) {
                 val option = QuestionOption()
                 option.option = "C"
-                option.content = mQuestionData?.answer?.c
+                option.content = mQuestionData?.answer?.C
                 mList.add(option)
             }
-            if (mQuestionData?.answer?.d?.isNotEmpty() == true) {
+            if (mQuestionData?.answer?.D?.isNotEmpty() == true) {
                 val option = QuestionOption()
                 option.option = "D"
-                option.content = mQuestionData?.answer?.d
+                option.content = mQuestionData?.answer?.D
                 mList.add(option)
             }
         }

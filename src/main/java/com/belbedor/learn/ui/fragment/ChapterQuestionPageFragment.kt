@@ -174,7 +174,7 @@ class ChapterQuestionPageFragment : BaseViewBindFragment<AppActivity, FragmentCh
                 .isDestroyOnDismiss(true)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
-                .asCustom(ChapterQuestionAllDialog(getAttachActivity()!!, mList) {
+                .asCustom(ChapterQuestionAllDialog(getAttachActivity()!!, mList.filterNotNull()) {
                     mBinding?.questionsPager?.currentItem = it
                     // The dialog returns a 0-based index, so the page number is that index plus
                     // one.
@@ -191,7 +191,7 @@ class ChapterQuestionPageFragment : BaseViewBindFragment<AppActivity, FragmentCh
         // answer state.
         mList.forEach {
             if (it?.id == event.id) {
-                it?.isCorrect = event.isCorrect
+                it?.correct = event.isCorrect
                 it?.isCheck = event.isCheck
             }
         }

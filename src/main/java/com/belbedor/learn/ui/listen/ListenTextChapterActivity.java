@@ -106,6 +106,7 @@ public class ListenTextChapterActivity extends BaseViewBindActivity<ListenTextCh
     private boolean mUserKeyboardShowing = false;
     private boolean mIsKeyboardHide = true;
     private boolean isWatcherAttached = false;
+    private TextWatcher mListenEditChanged;
 
     private int isShowVideo = 0; //是否显示视频 0:显示  1：不显示
     private SuperPlayerModel mSuperPlayerModel;
@@ -788,7 +789,7 @@ public class ListenTextChapterActivity extends BaseViewBindActivity<ListenTextCh
         }
         int book_chapter_id = !StringUtil.isNullOrEmpty(mChapterData.getBook_chapter_id()) ? Integer.parseInt(mChapterData.getBook_chapter_id()):0;
         VideoZhangjieBottomListPop adapter = new VideoZhangjieBottomListPop(getContext(), book_chapter_id,
-                mChapterData.getBook_name(), mChapterData.getBook_id(), mBookData != null ? mBookData.is_buy() : 0, mList, pageIndex, 1);
+                mChapterData.getBook_name(), mChapterData.getBook_id(), mBookData != null ? mBookData.is_buy() : 0, mList, pageIndex);
         adapter.setOnItemClickListener(new VideoZhangjieBottomListPop.OnItemClickListener() {
             @Override
             public void onItemClick(CatalogApi.Entity entity) {

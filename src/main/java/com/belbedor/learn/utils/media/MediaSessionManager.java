@@ -22,6 +22,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.belbedor.learn.R;
 import com.belbedor.learn.databean.StringUtil;
+import com.belbedor.learn.utils.notification.PlaybackBroadcastReceiver;
 import com.belbedor.learn.ui.activity.VideoDetailsActivity;
 import com.belbedor.learn.widget.FloatWindowWidget;
 

@@ -303,7 +303,7 @@ public class MediaPlayerService extends Service {
         Intent intent = new Intent(this, PlaybackBroadcastReceiver.class);
         intent.setAction(action);
         if (playState != 0)
-        intent.putExtra(ACTION_PLAY_STATE, playState);
+        intent.putExtra(ACTION_PLAY_STATE, playState != PlaybackStateCompat.STATE_PLAYING);
         sendBroadcast(intent);
     }
 

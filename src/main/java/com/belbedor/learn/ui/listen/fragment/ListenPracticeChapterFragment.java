@@ -426,7 +426,7 @@ public class ListenPracticeChapterFragment extends BaseViewBindFragment<ListenTe
         setSentenceMasteredViewStatus();
         // The same split feeds both the input list and, when there is no stored evaluation, the
         // read-result row, so their positions line up.
-        String[] array = StringUtil.splitListenSentence(mSubtitlesData.getText());
+        List<String> array = StringUtil.splitListenSentence(mSubtitlesData.getText());
         Log.e("TTTTTTT", new Gson().toJson(array));
         // One input slot per token. Punctuation tokens are shown but cannot be selected or
         // checked.
@@ -754,7 +754,7 @@ public class ListenPracticeChapterFragment extends BaseViewBindFragment<ListenTe
         ShuoCangItemApi mShuoCangItemApi = new ShuoCangItemApi();
         mShuoCangItemApi.setSentenceParams(mSubtitlesData.getText(),
                 mSubtitlesData.getZh_text(),
-                mBookId,
+                (int) mBookId,
                 mSubtitlesData.getStart_time(),
                 mSubtitlesData.getEnd_time(),
                 mSubtitlesData.getId(), mItemId);

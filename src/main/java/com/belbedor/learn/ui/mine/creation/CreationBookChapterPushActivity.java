@@ -38,6 +38,7 @@ import com.belbedor.learn.http.api.CreationEditChapterApi;
 import com.belbedor.learn.http.api.CreationMp3Sign;
 import com.belbedor.learn.http.api.CreationMp4Sign;
 import com.belbedor.learn.http.model.HttpData;
+import com.belbedor.learn.other.AppConfig;
 import com.belbedor.learn.other.PermissionCallback;
 import com.belbedor.learn.ui.activity.BrowserActivity;
 import com.belbedor.learn.ui.dialog.MessageDialog;
@@ -543,7 +544,7 @@ public class CreationBookChapterPushActivity extends BaseViewBindActivity<Creati
             public void onClick(View widget) {
                 Intent intent = new Intent(getContext(), BrowserActivity.class);
                 intent.putExtra("title", "知识产权承诺");
-                intent.putExtra("url", "https://docs.example/index/index/intellectual_property");
+                intent.putExtra("url", AppConfig.getHostUrl() + "index/index/intellectual_property");
                 startActivity(intent);
             }
 
@@ -561,7 +562,7 @@ public class CreationBookChapterPushActivity extends BaseViewBindActivity<Creati
             public void onClick(View widget) {
                 Intent intent = new Intent(getContext(), BrowserActivity.class);
                 intent.putExtra("title", "免责声明");
-                intent.putExtra("url", "https://docs.example/index/index/disclaimer");
+                intent.putExtra("url", AppConfig.getHostUrl() + "index/index/disclaimer");
                 startActivity(intent);
             }
 

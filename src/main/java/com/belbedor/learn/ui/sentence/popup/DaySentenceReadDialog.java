@@ -121,13 +121,13 @@ public class DaySentenceReadDialog extends BaseDialogFragment<AppActivity, DaySe
             if (mRecordPath != null) play(mRecordPath);
         });
         mBinding.daySentenceReadPushBtn.setOnClickListener(v -> push());
-        mBinding.daySentenceReadShareBtn.setOnClickListener(v -> showDialog(new DaySentenceShareDialog(), "sentenceShareDialog"));
-        mBinding.daySentenceReadViewBtn.setOnClickListener(v -> showDialog(new DaySentenceAlbumDialog(), "sentenceAlbumDialog"));
+        mBinding.daySentenceReadShareBtn.setOnClickListener(v -> openDialog(new DaySentenceShareDialog(), "sentenceShareDialog"));
+        mBinding.daySentenceReadViewBtn.setOnClickListener(v -> openDialog(new DaySentenceAlbumDialog(), "sentenceAlbumDialog"));
         getSentence();
         getReadUsers();
     }
 
-    private void showDialog(BaseDialogFragment<?, ?> dialog, String tag) {
+    private void openDialog(BaseDialogFragment<?, ?> dialog, String tag) {
         Bundle bundle = new Bundle();
         bundle.putInt("id", mItemId);
         dialog.setArguments(bundle);

@@ -1,6 +1,7 @@
 package com.belbedor.learn.ui.word.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A category record. The first-level and second-level ids and names are separate fields, and
@@ -23,6 +24,9 @@ public class WordClassifyBean implements Serializable {
      */
     private int words_num;
     private String image;
+    /** The unit's words once fetched, and whether the unit is chosen (training popup). */
+    private List<WordsBean> words;
+    private boolean checked;
 
     public int getId() {
         return id;
@@ -94,5 +98,28 @@ public class WordClassifyBean implements Serializable {
 
     public void setImage(String image) {
         this.image = image;
+    }
+
+    public List<WordsBean> getWords() {
+        return words;
+    }
+
+    public void setWords(List<WordsBean> words) {
+        this.words = words;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    /** Gives each of these words the unit's chosen state. */
+    public void setWordChecks(List<WordsBean> list) {
+        for (WordsBean bean : list) {
+            bean.setChecked(checked);
+        }
     }
 }

@@ -51,6 +51,13 @@ public class WordsBean implements Serializable {
      * Tools that read fields and tools that read accessors see different names.
      */
     private boolean isEdit;
+    private boolean isInputCorrect;
+    /** Chosen for training. */
+    private boolean checked;
+    /** Card picture and chapter of a chapter word list; the local file of the user's recording of the word. */
+    private String image;
+    private String chapter_name;
+    private String recordPath;
     public int getId() {
         return id;
     }
@@ -225,5 +232,37 @@ public class WordsBean implements Serializable {
 
     public void setEdit(boolean edit) {
         isEdit = edit;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getChapter_name() {
+        return chapter_name;
+    }
+
+    public String getRecordPath() {
+        return recordPath;
+    }
+
+    public void setRecordPath(String recordPath) {
+        this.recordPath = recordPath;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public boolean isInputCorrect() {
+        return isInputCorrect;
+    }
+
+    public void setInputCorrect(boolean inputCorrect) {
+        isInputCorrect = inputCorrect;
     }
 }

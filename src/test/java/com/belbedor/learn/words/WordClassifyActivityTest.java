@@ -1,0 +1,69 @@
+package com.belbedor.learn.words;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belbedor.learn.R;
+import com.belbedor.learn.ui.word.activity.WordBookSearchActivity;
+import com.belbedor.learn.ui.word.activity.WordClassifyActivity;
+import com.belbedor.learn.utils.MMKVUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The word library and book search: pick a book, keep one on my shelf with a long press, pick it from there. */
+@RunWith(RobolectricTestRunner.class)
+public class WordClassifyActivityTest extends WordsTestBase {
+
+    @Test
+    public void bookFromLibraryOrShelfBecomesTheStudyBook() {
+        newUser();
+        WordClassifyActivity activity = open(WordClassifyActivity.class, new Intent());
+        RecyclerView books = activity.findViewById(R.id.word_stack_bottom_rv);
+        await(() -> count(books) == 1);
+        assertEquals("三年级上册", text(row(books, 0), R.id.word_stack_book_title));
+
+        row(books, 0).performLongClick();
+        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView shelf = activity.findViewById(R.id.recycler_view);
+        await(() -> count(shelf) == 1);
+        assertEquals("三年级上册", text(row(shelf, 0), R.id.word_stack_book_title));
+
+        row(shelf, 0).performClick();
+        assertEquals(3, (int) MMKVUtils.INSTANCE.getInt("wordBookId"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bookSearchFiltersByLibraryAndPicksTheBook() {
+        newUser();
+        WordBookSearchActivity activity = open(WordBookSearchActivity.class, new Intent());
+        RecyclerView tabs = activity.findViewById(R.id.word_search_classify_tab_rv);
+        await(() -> count(tabs) == 3);
+        activity.findViewById(R.id.book_search_back_btn).performClick();
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.book_search_et)).setText("年级");
+        activity.findViewById(R.id.book_search_back_btn).performClick();
+        RecyclerView books = activity.findViewById(R.id.recycler_view);
+        await(() -> count(books) == 2);
+        row(tabs, 2).performClick();
+        await(() -> count(books) == 1);
+        assertEquals("七年级上册", text(row(books, 0), R.id.word_stack_book_title));
+
+        row(books, 0).performClick();
+        assertEquals(8, (int) MMKVUtils.INSTANCE.getInt("wordBookId"));
+        assertEquals(0, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}

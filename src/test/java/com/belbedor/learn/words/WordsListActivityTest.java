@@ -1,0 +1,47 @@
+package com.belbedor.learn.words;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbedor.learn.R;
+import com.belbedor.learn.databean.EventWordStickyBean;
+import com.belbedor.learn.ui.word.activity.WordsDetailsActivity;
+import com.belbedor.learn.ui.word.activity.WordsListActivity;
+import com.belbedor.learn.utils.MMKVUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A unit's word list of the chosen book: mark a word, filter by status, collect, go to study. */
+@RunWith(RobolectricTestRunner.class)
+public class WordsListActivityTest extends WordsTestBase {
+
+    @Test
+    public void markedWordCountsAsMasteredAndStudyOpensTheList() {
+        newUser();
+        MMKVUtils.INSTANCE.put("wordBookId", 3);
+        WordsListActivity activity = open(WordsListActivity.class, new Intent());
+        RecyclerView list = activity.findViewById(R.id.words_list_rv);
+        await(() -> count(list) == 5);
+        assertEquals("全部(5)", text(activity.getWindow().getDecorView(), R.id.words_list_one_btn));
+
+        row(list, 0).findViewById(R.id.words_list_item_three_btn).performClick();
+        await(() -> "已掌握(1)".equals(text(activity.getWindow().getDecorView(), R.id.words_list_three_btn)));
+        activity.findViewById(R.id.words_list_three_btn).performClick();
+        await(() -> count(list) == 1);
+        assertEquals("dinosaur", text(row(list, 0), R.id.words_list_item_name));
+
+        row(list, 0).findViewById(R.id.words_list_item_one_btn).performClick();
+        await(() -> "取消\n收藏".equals(text(row(list, 0), R.id.words_list_item_one_btn)));
+
+        activity.findViewById(R.id.words_study_btn).performClick();
+        assertEquals(WordsDetailsActivity.class.getName(), next(activity).getComponent().getClassName());
+        EventWordStickyBean sent = EventBus.getDefault().removeStickyEvent(EventWordStickyBean.class);
+        assertEquals("dinosaur", sent.getWords().get(0).getWords());
+    }
+}

@@ -1,0 +1,119 @@
+package com.belbedor.learn.words;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbedor.learn.app.AppActivity;
+import com.belbedor.learn.commerce.CommerceTestBase;
+import com.google.gson.Gson;
+import com.belbedor.learn.http.api.CodeLoginApi;
+import com.belbedor.learn.http.api.GetSmsApi;
+import com.belbedor.learn.http.model.HttpData;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.OnHttpListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The words tests' own user, requests, list rows and texts, over the shared server, login and waits. */
+abstract class WordsTestBase extends CommerceTestBase {
+
+    private final List<ActivityController<?>> mScreens = new ArrayList<>();
+
+    /** Opens a screen as start() does, and closes it after the test (its requests and bus subscriptions end there). */
+    <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        mScreens.add(screen);
+        return screen.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = mScreens.size() - 1; i >= 0; i--) {
+            mScreens.get(i).pause().stop().destroy();
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** A user of its own (the server keeps study logs and collects across tests): an SMS code login of a new number. */
+    void newUser() {
+        String mobile = String.format("137%08d", (System.nanoTime() / 1000) % 100000000);
+        GetSmsApi sms = new GetSmsApi();
+        sms.setMobile(mobile);
+        sms.setEvent("mobilelogin");
+        send(sms);
+        send(new CodeLoginApi().setPhone(mobile).setCode(server.lastCode(mobile)));
+        login(mobile);
+    }
+
+    static void send(IRequestApi api) {
+        send(api, Object.class);
+    }
+
+    /** Sends a request as the app does and waits for the reply; returns its data as this type (null if none). */
+    static <T> T send(IRequestApi api, Class<T> type) {
+        Object[] out = new Object[2];
+        EasyHttp.post(new ApplicationLifecycle()).api(api).request(new OnHttpListener<HttpData<Object>>() {
+            @Override
+            public void onSucceed(HttpData<Object> result) {
+                out[0] = result.getData();
+                out[1] = true;
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                out[1] = e;
+            }
+        });
+        await(() -> out[1] != null);
+        if (out[1] instanceof Exception) throw new AssertionError((Exception) out[1]);
+        return new Gson().fromJson(new Gson().toJsonTree(out[0]), type);
+    }
+
+    /** Row of a list laid out on a phone-sized area (its click listeners are the adapter's own). */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A plain screen hosting a fragment or dialog the way the tabs, the player and the textbook do. */
+    public static class HostActivity extends AppActivity {
+        @Override
+        protected int getLayoutId() {
+            return 0;
+        }
+
+        @Override
+        protected void initView() {
+        }
+
+        @Override
+        protected void initData() {
+        }
+    }
+
+    HostActivity host() {
+        return open(HostActivity.class, new Intent());
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
