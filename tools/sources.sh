@@ -8,7 +8,7 @@ rm -rf "$SRC"; mkdir -p "$SRC"
 cp -rp "$BASE/src/main/java/." "$SRC/"
 [ -d "$BASE/stubs/java" ] && cp -rp "$BASE/stubs/java/." "$SRC/"
 if [ -f "$LIST" ]; then
-  grep -v '^\s*\(#\|$\)' "$LIST" | sed -e 's#^src/main/java/##' -e 's#^stubs/java/##' | (cd "$SRC" && xargs -r rm -f --)
+  { grep -v '^\s*\(#\|$\)' "$LIST" || true; } | sed -e 's#^src/main/java/##' -e 's#^stubs/java/##' | (cd "$SRC" && xargs -r rm -f --)
 fi
 mkdir -p "$SRC/com/belbedor/learn"
 cat > "$SRC/com/belbedor/learn/BuildConfig.java" <<JAVA

@@ -15,6 +15,11 @@ object AppConfig {
     val translateUrl: String
         get() = System.getProperty("app.translate.url", hostUrl).let { if (it.endsWith("/")) it else "$it/" }
 
+    /** Base of the chat-completions service, from the system property `app.chat.url`; the app server by default. */
+    @JvmStatic
+    val chatUrl: String
+        get() = System.getProperty("app.chat.url", hostUrl).let { if (it.endsWith("/")) it else "$it/" }
+
     /** Umeng app key, from the system property `app.umeng.key`. */
     @JvmStatic
     fun getUmengKey(): String = System.getProperty("app.umeng.key", "")

@@ -28,7 +28,7 @@ import okhttp3.ResponseBody;
  * Looper of the thread that built this object.
  */
 public class ArkChatService {
-    private String baseUrl="https://ark.cn-beijing.volces.com/api/v3/chat/completions";
+    private String baseUrl=com.belbedor.learn.other.AppConfig.getChatUrl()+"api/v3/chat/completions";
     private OkHttpClient mClient;
 
     private MyHandler mHandler;

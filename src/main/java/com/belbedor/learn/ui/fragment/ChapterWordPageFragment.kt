@@ -44,13 +44,13 @@ class ChapterWordPageFragment : BaseViewBindFragment<AppActivity, FragmentChapte
             attachActivity!!,
             1,
             false,
-            checkedBg = R.color.color_65c08d,
-            noneCheckedBg = R.color.color_333333,
-            checkedTextColor = R.color.color_e5f9f9,
-            noneCheckedTextColor = R.color.color_edecec,
+            selectBgColor = R.color.color_65c08d,
+            normalBgColor = R.color.color_333333,
+            selectColor = R.color.color_e5f9f9,
+            normalColor = R.color.color_edecec,
             radius = 12F,
-            checkedRadius = 12F,
-            padding = 10F
+            paddingStart = 10,
+            paddingEnd = 10
         )
     }
     private val pagerAdapter by lazy {
@@ -64,7 +64,7 @@ class ChapterWordPageFragment : BaseViewBindFragment<AppActivity, FragmentChapte
     override fun initView() {
         tabAdapter.setTextSize(
             normalTextSize = resources.getDimension(R.dimen.sp_12),
-            checkedTextSize = resources.getDimension(R.dimen.sp_12)
+            selectTextSize = resources.getDimension(R.dimen.sp_12)
         )
         val appPortrait = MMKV.mmkvWithID("first").getBoolean("appPortrait", false)
         val dimensionPixelSize = resources.getDimension(R.dimen.dp_50).toInt()
@@ -114,7 +114,7 @@ class ChapterWordPageFragment : BaseViewBindFragment<AppActivity, FragmentChapte
             })
     }
 
-    override fun onTabSelected(recyclerView: RecyclerView, position: Int): Boolean {
+    override fun onTabSelected(recyclerView: RecyclerView?, position: Int): Boolean {
         getMBinding()?.viewPager?.currentItem = position
         return true
     }

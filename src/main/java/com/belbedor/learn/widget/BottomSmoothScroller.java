@@ -1,0 +1,20 @@
+package com.belbedor.learn.widget;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+/**
+ * Smooth scroller that stops with the target item's bottom at the bottom of the list.
+ */
+public class BottomSmoothScroller extends LinearSmoothScroller {
+
+    public BottomSmoothScroller(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getVerticalSnapPreference() {
+        return SNAP_TO_END;
+    }
+}
