@@ -71,14 +71,15 @@ final class CreatorRoutes extends Routes {
             int uid = r.uid();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject b : st.where("books", b -> n(b, "user_id") == uid && like(s(b, "book_name"), r.s("book_name")))) rows.add(creationBook(b));
-            if (r.i("sort") != 1) java.util.Collections.reverse(rows);
+            if (r.i("sort") == 0) java.util.Collections.reverse(rows);
+            sort(rows, r.i("sort"), "book_name");
             return page(rows, r);
         });
         on("author/getBookChapterList", r -> {
             JsonObject b = myBook(r, r.i("book_id"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : chaptersOf(n(b, "id"))) rows.add(chapterRow(c));
-            if (r.i("sort") == 2) java.util.Collections.reverse(rows);
+            sort(rows, r.i("sort"), "chapter_name");
             JsonObject u = st.byId("users", n(b, "user_id"));
             return o("book_res", creationBook(b), "public_author_name", s(u, "nickname"), "chapter_list", page(rows, r, 20));
         });
@@ -182,6 +183,13 @@ final class CreatorRoutes extends Routes {
             r.msg = "删除成功";
             return null;
         });
+    }
+
+    /** The sort menu of the creator's lists: 1 oldest first, 2 newest first, 3 name A to Z, 4 Z to A; else as given. */
+    static void sort(List<JsonObject> rows, int sort, String name) {
+        java.util.Comparator<JsonObject> byId = java.util.Comparator.comparingInt(x -> n(x, "id"));
+        java.util.Comparator<JsonObject> byName = java.util.Comparator.comparing(x -> s(x, name).toLowerCase(java.util.Locale.ROOT));
+        if (sort >= 1 && sort <= 4) rows.sort(sort == 1 ? byId : sort == 2 ? byId.reversed() : sort == 3 ? byName : byName.reversed());
     }
 
     /** The income log's tabs: 0 all, 1 yesterday, 2 today, 3 this week, 4 this month. */

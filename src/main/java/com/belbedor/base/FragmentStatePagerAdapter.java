@@ -1,8 +1,11 @@
 package com.belbedor.base;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +18,14 @@ public class FragmentStatePagerAdapter<F extends Fragment> extends androidx.frag
 
     private final List<F> mFragmentSet = new ArrayList<>();
     private final List<CharSequence> mFragmentTitle = new ArrayList<>();
+    private F mShowFragment;
 
     public FragmentStatePagerAdapter(Fragment fragment) {
-        super(fragment.getChildFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this(fragment.getChildFragmentManager());
+    }
+
+    protected FragmentStatePagerAdapter(FragmentManager manager) {
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @NonNull
@@ -43,15 +51,63 @@ public class FragmentStatePagerAdapter<F extends Fragment> extends androidx.frag
         return index == -1 ? POSITION_NONE : index;
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        mShowFragment = (F) object;
+        super.setPrimaryItem(container, position, object);
+    }
+
+    public F getShowFragment() {
+        return mShowFragment;
+    }
+
+    public void addFragment(F fragment) {
+        addFragment(fragment, null);
+    }
+
     public void addFragment(F fragment, CharSequence title) {
+        addFragmentOnly(fragment, title);
+        notifyDataSetChanged();
+    }
+
+    /** Adds a page without telling the pager; notifyDataSetChanged() once after a batch. */
+    public void addFragmentOnly(F fragment) {
+        addFragmentOnly(fragment, null);
+    }
+
+    private void addFragmentOnly(F fragment, CharSequence title) {
         mFragmentSet.add(fragment);
         mFragmentTitle.add(title);
+    }
+
+    public void removeFragment(F fragment) {
+        int index = mFragmentSet.indexOf(fragment);
+        if (index == -1) {
+            return;
+        }
+        mFragmentSet.remove(index);
+        mFragmentTitle.remove(index);
+        if (mShowFragment == fragment) {
+            mShowFragment = null;
+        }
         notifyDataSetChanged();
     }
 
     public void removeAllFragment() {
         mFragmentSet.clear();
         mFragmentTitle.clear();
+        mShowFragment = null;
         notifyDataSetChanged();
+    }
+
+    /** The index of the first fragment of the class, or -1. */
+    public int getFragmentIndex(Class<? extends Fragment> clazz) {
+        for (int i = 0; i < mFragmentSet.size(); i++) {
+            if (clazz == mFragmentSet.get(i).getClass()) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

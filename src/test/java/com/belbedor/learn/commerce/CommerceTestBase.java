@@ -11,7 +11,9 @@ import com.belbedor.learn.TestServer;
 import com.belbedor.learn.app.AppApplication;
 import com.belbedor.learn.databean.CreationBookBean;
 import com.belbedor.learn.http.api.BuyBookApi;
+import com.belbedor.learn.http.api.CodeLoginApi;
 import com.belbedor.learn.http.api.CreationBookApi;
+import com.belbedor.learn.http.api.GetSmsApi;
 import com.belbedor.learn.http.api.LoginApi;
 import com.belbedor.learn.http.api.UserInfoApi;
 import com.belbedor.learn.http.model.HttpData;
@@ -20,11 +22,13 @@ import com.belbedor.learn.utils.MMKVUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.OnHttpListener;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -46,6 +50,43 @@ public abstract class CommerceTestBase {
         MMKVUtils.INSTANCE.clearAll();
     }
 
+    private static int sUsers;
+
+    /** A user of its own for a test that pays, signed up by SMS code as the login screen does; returns the mobile. */
+    static String newUser() {
+        String mobile = String.format("139%08d", (System.currentTimeMillis() % 100000) * 100 + sUsers++);
+        boolean[] done = new boolean[2];
+        GetSmsApi sms = new GetSmsApi();
+        sms.setMobile(mobile);
+        sms.setEvent("mobilelogin");
+        EasyHttp.post(new ApplicationLifecycle()).api(sms).request(new Done(done, 0));
+        await(() -> done[0]);
+        String code = TestServer.get().lastCode(mobile);
+        EasyHttp.post(new ApplicationLifecycle()).api(new CodeLoginApi().setPhone(mobile).setCode(code)).request(new Done(done, 1));
+        await(() -> done[1]);
+        return mobile;
+    }
+
+    /** Marks one request done when it succeeded. */
+    private static final class Done implements OnHttpListener<HttpData<Object>> {
+        private final boolean[] mDone;
+        private final int mIndex;
+
+        Done(boolean[] done, int index) {
+            mDone = done;
+            mIndex = index;
+        }
+
+        @Override
+        public void onSucceed(HttpData<Object> result) {
+            mDone[mIndex] = true;
+        }
+
+        @Override
+        public void onFail(Exception e) {
+        }
+    }
+
     /** The token and the user data as the login screens and TabsActivity store them. */
     protected void login(String mobile) {
         MMKVUtils.INSTANCE.put("token", server.tokenFor(mobile));
@@ -65,11 +106,13 @@ public abstract class CommerceTestBase {
         MMKVUtils.INSTANCE.put("user_data", user[0]);
     }
 
-    /** A new book of the creator that the seed user then buys and the test marks paid; returns its name. */
-    String sellBook(String price) {
-        String name = "Book " + System.nanoTime();
+    /** A new book of the creator, made as the creator's edit screen makes it; no one is logged in after. */
+    CreationBookBean newBook(String price) {
+        return newBook("Book " + System.nanoTime(), price);
+    }
+
+    CreationBookBean newBook(String name, String price) {
         CreationBookBean[] book = new CreationBookBean[1];
-        OrderPayBean[] order = new OrderPayBean[1];
         MMKVUtils.INSTANCE.put("token", server.tokenFor(CREATOR));
         EasyHttp.post(new ApplicationLifecycle()).api(new CreationBookApi().setData("", name, "王老师", price, "100", ""))
                 .request(new OnHttpListener<HttpData<CreationBookBean>>() {
@@ -83,9 +126,17 @@ public abstract class CommerceTestBase {
                     }
                 });
         await(() -> book[0] != null);
-        MMKVUtils.INSTANCE.put("token", server.tokenFor(USER));
+        MMKVUtils.INSTANCE.clearAll();
+        return book[0];
+    }
+
+    /** A new book of the creator that a new user buys and the test marks paid; returns its name. */
+    String sellBook(String price) {
+        CreationBookBean book = newBook(price);
+        login(newUser());
+        OrderPayBean[] order = new OrderPayBean[1];
         BuyBookApi buy = new BuyBookApi();
-        buy.setBook_id(book[0].getId());
+        buy.setBook_id(book.getId());
         EasyHttp.post(new ApplicationLifecycle()).api(buy).request(new OnHttpListener<HttpData<OrderPayBean>>() {
             @Override
             public void onSucceed(HttpData<OrderPayBean> result) {
@@ -98,7 +149,7 @@ public abstract class CommerceTestBase {
         });
         await(() -> order[0] != null);
         assertTrue(server.markPaid(order[0].getOrder_id()));
-        return name;
+        return book.getBook_name();
     }
 
     /** Runs the main looper until the condition holds (replies come back on it), at most 5 s. */
@@ -112,6 +163,12 @@ public abstract class CommerceTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets time pass until the picture picker takes a tap: it ignores one within 0.6 s of its last (a static time). */
+    static void pickerReady() {
+        while (DoubleUtils.isFastDoubleClick()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Lets requests that are not awaited finish, e.g. before asserting that nothing happened. */

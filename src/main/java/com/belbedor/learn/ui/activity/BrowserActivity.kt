@@ -64,7 +64,7 @@ class BrowserActivity : AppActivity(), StatusAction, OnRefreshListener {
             // URL mode needs an empty type and a url extra. Any non-empty type fetches the text
             // bundle and shows the entry under that key instead.
             if (type.isNullOrEmpty() && getString(INTENT_KEY_IN_URL) != null ) {
-                if (!title.isNullOrEmpty()) setTitle(title)
+                if (!pageTitle.isNullOrEmpty()) setTitle(pageTitle)
                 loadUrl(getString(INTENT_KEY_IN_URL) ?: "", extraHeaders)
             } else {
                 EasyHttp.post(this@BrowserActivity)

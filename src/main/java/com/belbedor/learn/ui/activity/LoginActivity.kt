@@ -88,7 +88,7 @@ class LoginActivity : BaseViewBindActivity<LoginActivityBinding>(), UmengLogin.O
     fun login(type:Int){
         var popup = LoginPopup(context,type,
             onProtocolClick = {
-                BrowserActivity.start(this@LoginActivity, url = it)
+                BrowserActivity.start(this@LoginActivity, type = it)
             },
             onForgetPwdClick = {
                    InputCodeActivity.start(this@LoginActivity,it)

@@ -154,8 +154,8 @@ public class StartActivity extends BaseViewBindActivity<SplashActivityBinding> {
         if (StringUtil.isNullOrEmpty(MMKV.mmkvWithID("first").getString("deviceModel", "")))
             MMKV.mmkvWithID("first").encode("deviceModel", FileUtils.getAndroidId(StartActivity.this));
         UiManager.switcher(this, TabsActivity.class);
-        if (mBinding != null && mBinding.adsFl != null) {
-            mBinding.adsFl.removeAllViews();
+        if (mBinding != null && mBinding.ivSplashNotView != null) {
+            mBinding.ivSplashNotView.removeAllViews();
         }
         finish();
     }
@@ -208,7 +208,7 @@ public class StartActivity extends BaseViewBindActivity<SplashActivityBinding> {
                 }
 
                 //step6:在获取到广告后展示
-                if (mBinding.adsFl == null) {
+                if (mBinding.ivSplashNotView == null) {
                     goToMainActivity();
                     return;
                 }
@@ -219,8 +219,8 @@ public class StartActivity extends BaseViewBindActivity<SplashActivityBinding> {
                 }
 
                 // The container is cleared first so only one ad view is ever inside it.
-                mBinding.adsFl.removeAllViews();
-                showSplashAd(splashAd, mBinding.adsFl);
+                mBinding.ivSplashNotView.removeAllViews();
+                showSplashAd(splashAd, mBinding.ivSplashNotView);
             }
 
             @Override

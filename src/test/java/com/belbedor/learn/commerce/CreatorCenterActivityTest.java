@@ -1,0 +1,90 @@
+package com.belbedor.learn.commerce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbedor.learn.R;
+import com.belbedor.learn.ui.activity.PayMentActivity;
+import com.belbedor.learn.ui.mine.creation.CreatorAddCodeActivity;
+import com.belbedor.learn.ui.mine.creation.CreatorCenterActivity;
+import com.belbedor.learn.ui.mine.creation.CreatorOpenActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The creator centre: opening membership, the sales of the creator's books, and buying activation codes. */
+@RunWith(RobolectricTestRunner.class)
+public class CreatorCenterActivityTest extends CommerceTestBase {
+
+    @Test
+    public void openingCreatorMembershipStaysUnpaidUntilMarkPaid() {
+        login(newUser());
+        CreatorCenterActivity center = openCenter();
+        assertEquals("创作者尚未开通", text(center, R.id.tv_create_content));
+
+        center.findViewById(R.id.open_btn).performClick();
+        CreatorOpenActivity open = start(CreatorOpenActivity.class, next(center));
+        await(() -> count(open, R.id.rv) == 1);
+        open.findViewById(R.id.btn_buy).performClick();
+        Intent pay = next(open);
+        assertEquals("post_create", pay.getStringExtra("buy_type"));
+        assertEquals("99.00", pay.getStringExtra("price1"));
+
+        PayMentActivity payment = start(PayMentActivity.class, pay);
+        payment.findViewById(R.id.item_pay).performClick();
+        payment.findViewById(R.id.btn_pay).performClick();
+        await(() -> "充值取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("立即开通", text(openCenter(), R.id.open_btn));
+
+        assertTrue(server.markPaid(pay.getStringExtra("order_id")));
+        CreatorCenterActivity opened = openCenter();
+        assertEquals("已开通", text(opened, R.id.open_btn));
+        assertTrue(text(opened, R.id.tv_create_content).startsWith("到期时间："));
+    }
+
+    @Test
+    public void centreListsThePaidSalesOfTheCreatorsBooks() {
+        String book = sellBook("3.00");
+        login(CREATOR);
+        CreatorCenterActivity center = openCenter();
+        await(() -> count(center, R.id.recycler_view) > 0);
+        RecyclerView list = center.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertEquals(book, text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("¥3.00", text(list.getChildAt(0), R.id.tv_price_all));
+        assertTrue(Integer.parseInt(text(center, R.id.creator_order_count)) >= 1);
+
+        center.findViewById(R.id.creator_add_cdk_btn).performClick();
+        Intent codes = next(center);
+        assertEquals(CreatorAddCodeActivity.class.getName(), codes.getComponent().getClassName());
+        assertEquals(3, codes.getIntExtra("type", 0));
+    }
+
+    private CreatorCenterActivity openCenter() {
+        CreatorCenterActivity center = start(CreatorCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreatorCenterActivity.class));
+        await(() -> !text(center, R.id.open_btn).equals("Open"));
+        return center;
+    }
+
+    static int count(android.app.Activity activity, int id) {
+        RecyclerView rv = activity.findViewById(id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(android.view.View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,108 @@
+package com.belbedor.learn.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belbedor.base.FragmentPagerAdapter;
+import com.belbedor.learn.R;
+import com.belbedor.learn.ui.activity.CourseDetailActivity;
+import com.belbedor.learn.ui.activity.IndepthBookDetailsActivity;
+import com.belbedor.learn.ui.course.CourseGridFragment;
+import com.belbedor.learn.ui.course.CourseListFragment;
+import com.belbedor.learn.ui.fragment.HomeNewFragment;
+import com.belbedor.learn.ui.fragment.IndepthBookListFragment;
+import com.belbedor.learn.ui.fragment.SuggestFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The home tab: its tabs, a category as a list of books, a category as a grid down to in-depth chapters; the partner tab. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends HomeTestBase {
+
+    private ViewPager tabs(HomeNewFragment home) {
+        ViewPager pager = home.getMBinding().vpHomePager;
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6);
+        return pager;
+    }
+
+    @Test
+    public void tabsAreRecommendPurchasedWordsAndOnePerCategory() {
+        PagerAdapter adapter = tabs(host(HomeNewFragment.newInstance())).getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) titles.add(adapter.getPageTitle(i).toString());
+        assertEquals(Arrays.asList("推荐", "已购", "单词", "少儿动画", "教材同步", "精读故事"), titles);
+        // categories with tags are book lists, the one without is a grid
+        assertTrue(((FragmentPagerAdapter<?>) adapter).getItem(3) instanceof CourseListFragment);
+        assertTrue(((FragmentPagerAdapter<?>) adapter).getItem(5) instanceof CourseGridFragment);
+    }
+
+    @Test
+    public void aCategoryListsItsBooksByLabelAndOpensACourse() {
+        ViewPager pager = tabs(host(HomeNewFragment.newInstance()));
+        pager.setCurrentItem(3);
+        CourseListFragment list = (CourseListFragment) ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(3);
+        RecyclerView books = list.getMBinding().recyclerView;
+        await(() -> books.getAdapter().getItemCount() > 0);
+        assertEquals("Puddle Pals 第一季", text(row(books, 0), R.id.recommend_linear_item_title));
+
+        row(list.getMBinding().labelRv, 2).performClick(); // 进阶
+        await(() -> books.getAdapter().getItemCount() > 0 && "Rescue Pups".equals(text(row(books, 0), R.id.recommend_linear_item_title)));
+        row(books, 0).performClick();
+        Intent detail = next(list.requireActivity());
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2L, detail.getLongExtra("courseId", 0));
+    }
+
+    @Test
+    public void aGridCategoryOpensAnInDepthChapterAndShowsItsProgress() {
+        login(USER);
+        ViewPager pager = tabs(host(HomeNewFragment.newInstance()));
+        pager.setCurrentItem(5);
+        CourseGridFragment grid = (CourseGridFragment) ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(5);
+        ViewPager sub = grid.getMBinding().coursePager;
+        await(() -> sub.getAdapter() != null && sub.getAdapter().getCount() == 1);
+        IndepthBookListFragment indepth = (IndepthBookListFragment) ((FragmentPagerAdapter<?>) sub.getAdapter()).getItem(0);
+        View book = row(indepth.getMBinding().rv, 0);
+        assertEquals("The Kind Statue", text(book, R.id.indepth_book_item_title));
+        View chapter = row(book.findViewById(R.id.indepth_book_item_rv), 0);
+        chapter.performClick();
+
+        Intent play = next(indepth.requireActivity());
+        assertEquals(IndepthBookDetailsActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(4, play.getIntExtra("bookId", 0));
+        assertEquals(401, play.getIntExtra("chapterId", 0));
+        assertEquals(0, play.getIntExtra("playIndex", -1));
+        IndepthBookDetailsActivity details = start(IndepthBookDetailsActivity.class, play);
+        assertEquals(text(chapter, R.id.indepth_book_child_item_title), details.getTitleBar().getTitle().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // the book list follows the chapter's progress
+        await(() -> !"已学0%".equals(text(row(row(indepth.getMBinding().rv, 0).findViewById(R.id.indepth_book_item_rv), 0),
+                R.id.indepth_book_child_item_progress)));
+    }
+
+    @Test
+    public void thePartnerTabShowsItsBannersAndItsCategories() {
+        SuggestFragment partner = host(SuggestFragment.newInstance());
+        ViewPager pager = partner.getMBinding().suggestVp;
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        assertEquals("少儿动画", pager.getAdapter().getPageTitle(0).toString());
+        await(() -> partner.getMBinding().bannerRv.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, partner.getMBinding().bannerRv.getVisibility());
+    }
+}

@@ -1,0 +1,75 @@
+package com.belbedor.learn.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.belbedor.learn.R;
+import com.belbedor.learn.databinding.DaySentenceItemBinding;
+import com.belbedor.learn.databinding.RecommendFragmentBinding;
+import com.belbedor.learn.ui.activity.LoginActivity;
+import com.belbedor.learn.ui.activity.MessageCenterActivity;
+import com.belbedor.learn.ui.activity.SearchActivity;
+import com.belbedor.learn.ui.fragment.RecommendFragment;
+import com.belbedor.learn.ui.sentence.DaySentenceListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The recommend tab (the first page of the home tab): daily sentence card and shortcuts. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendTest extends HomeTestBase {
+
+    private static String screen(Activity from) {
+        return next(from).getComponent().getClassName();
+    }
+
+    @Test
+    public void theDailySentenceCardShowsTodaysSentenceAndOpensTheList() {
+        RecommendFragment tab = host(new RecommendFragment());
+        DaySentenceItemBinding card = tab.getMBinding().daySentenceItem;
+        await(() -> "Reading is to the mind what exercise is to the body.".equals(card.sentenceDayEnTitle.getText().toString()));
+        assertTrue(card.sentenceDayRecordNum.getText().toString().matches("跟读·\\d+人"));
+        tab.getMBinding().daySentenceBtn.performClick();
+        assertEquals(DaySentenceListActivity.class.getName(), screen(tab.requireActivity()));
+    }
+
+    @Test
+    public void searchAndMessagesAskForALoginFirst() {
+        RecommendFragment tab = host(new RecommendFragment());
+        RecommendFragmentBinding b = tab.getMBinding();
+        Activity host = tab.requireActivity();
+        b.searchBtn.performClick();
+        assertEquals(LoginActivity.class.getName(), screen(host));
+        b.btnMessage.performClick();
+        assertEquals(LoginActivity.class.getName(), screen(host));
+
+        login(USER);
+        b.searchBtn.performClick();
+        assertEquals(SearchActivity.class.getName(), screen(host));
+        b.btnMessage.performClick();
+        assertEquals(MessageCenterActivity.class.getName(), screen(host));
+    }
+
+    @Test
+    public void aWrongRedeemCodeIsRefusedAndThePopupStays() {
+        login(USER);
+        RecommendFragment tab = host(new RecommendFragment());
+        tab.getMBinding().btnGuihuan.performClick();
+        View decor = tab.requireActivity().getWindow().getDecorView();
+        await(() -> decor.findViewById(R.id.redemption_et) != null);
+        ((EditText) decor.findViewById(R.id.redemption_et)).setText("NOPE");
+        decor.findViewById(R.id.btn_confirm).performClick();
+        await(() -> "兑换码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(tab.requireActivity()).getNextStartedActivity());
+        assertNotNull(decor.findViewById(R.id.redemption_et));
+    }
+}

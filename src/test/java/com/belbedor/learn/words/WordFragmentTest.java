@@ -1,0 +1,66 @@
+package com.belbedor.learn.words;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.belbedor.learn.R;
+import com.belbedor.learn.http.api.WordAddStudyApi;
+import com.belbedor.learn.ui.activity.LoginActivity;
+import com.belbedor.learn.ui.word.activity.WordClassifyActivity;
+import com.belbedor.learn.ui.word.activity.WordCollectActivity;
+import com.belbedor.learn.ui.word.activity.WordReviewActivity;
+import com.belbedor.learn.ui.word.activity.WordSearchActivity;
+import com.belbedor.learn.ui.word.activity.WordsListActivity;
+import com.belbedor.learn.ui.word.fragment.WordFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The word tab: the book last studied with its progress, and the way to each word screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WordFragmentTest extends WordsTestBase {
+
+    @Test
+    public void lastStudiedBookShowsItsProgressAndOpensEachScreen() {
+        newUser();
+        send(new WordAddStudyApi().setId(1).setStatus(1).setCatId(3));
+        HostActivity activity = tab();
+        await(() -> "总11".equals(text(activity.getWindow().getDecorView(), R.id.word_total_tv)));
+        View tab = activity.getWindow().getDecorView();
+        assertEquals("已掌握1", text(tab, R.id.word_master_tv));
+        assertEquals("学习中10", text(tab, R.id.word_study_tv));
+        assertEquals("三年级上册", text(tab, R.id.word_chapter_title));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.word_book_data_view).getVisibility());
+
+        int[] buttons = {R.id.word_study_btn, R.id.word_search_btn, R.id.word_collect_btn, R.id.word_review_btn, R.id.word_classify_btn};
+        Class<?>[] screens = {WordsListActivity.class, WordSearchActivity.class, WordCollectActivity.class, WordReviewActivity.class, WordClassifyActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            tab.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), next(activity).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void withoutLoginOrBookTheButtonsStop() {
+        HostActivity loggedOut = tab();
+        assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.word_book_empty_data_view).getVisibility());
+        loggedOut.findViewById(R.id.word_study_btn).performClick();
+        assertEquals(LoginActivity.class.getName(), next(loggedOut).getComponent().getClassName());
+
+        newUser();
+        HostActivity noBook = tab();
+        settle();
+        noBook.findViewById(R.id.word_study_btn).performClick();
+        assertEquals("请选择教材", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The tab as the home page adds it (WordFragment.newInstance()). */
+    private HostActivity tab() {
+        HostActivity activity = host();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, WordFragment.newInstance()).commitNow();
+        return activity;
+    }
+}
