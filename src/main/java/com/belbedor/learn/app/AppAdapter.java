@@ -56,6 +56,11 @@ public abstract class AppAdapter<T> extends BaseAdapter<AppAdapter<T>.AppViewHol
         }
     }
 
+    public void removeItem(int position) {
+        mDataSet.remove(position);
+        notifyItemRemoved(position);
+    }
+
     public void clearData() {
         mDataSet.clear();
         notifyDataSetChanged();

@@ -88,6 +88,8 @@ public final class VideoDetailsPlayFragmentBinding implements ViewBinding {
   @NonNull
   public final ImageView videoDlnaBtn;
 
+  public final ImageView videoDlnaMp3Btn;
+
   @NonNull
   public final ShapeTextView videoDlnaCloseBtn;
 
@@ -337,6 +339,7 @@ public final class VideoDetailsPlayFragmentBinding implements ViewBinding {
     this.videoDetailsChapterTitle = videoDetailsChapterTitle;
     this.videoDetailsTitle = videoDetailsTitle;
     this.videoDlnaBtn = videoDlnaBtn;
+    this.videoDlnaMp3Btn = rootView.findViewById(R.id.video_dlna_mp3_btn);
     this.videoDlnaCloseBtn = videoDlnaCloseBtn;
     this.videoDlnaFeedBackBtn = videoDlnaFeedBackBtn;
     this.videoDlnaSwitchBtn = videoDlnaSwitchBtn;

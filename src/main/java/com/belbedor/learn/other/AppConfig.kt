@@ -20,6 +20,11 @@ object AppConfig {
     val chatUrl: String
         get() = System.getProperty("app.chat.url", hostUrl).let { if (it.endsWith("/")) it else "$it/" }
 
+    /** Base of the study web pages (NeoWebFragment), from the system property `app.neo.url`; the app server by default. */
+    @JvmStatic
+    val neoUrl: String
+        get() = System.getProperty("app.neo.url", hostUrl).let { if (it.endsWith("/")) it else "$it/" }
+
     /** Umeng app key, from the system property `app.umeng.key`. */
     @JvmStatic
     fun getUmengKey(): String = System.getProperty("app.umeng.key", "")

@@ -3,12 +3,12 @@ package com.belbedor.learn.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.belbedor.learn.R;
+import com.belbedor.learn.ui.activity.TabsActivity;
 import com.belbedor.learn.ui.sentence.popup.DaySentenceShareDialog;
 
 import org.junit.Test;
@@ -22,7 +22,7 @@ public class DaySentenceShareTest extends HomeTestBase {
     @Test
     public void theCardShowsTheSentenceMyReadingAndAQrCode() {
         login("13800000002"); // has read sentence 3 (4 s)
-        Host host = start(Host.class, new Intent());
+        TabsActivity host = tabs();
         DaySentenceShareDialog share = new DaySentenceShareDialog();
         Bundle args = new Bundle();
         args.putInt("id", 3);

@@ -51,10 +51,16 @@ public class DaySentenceTest extends HomeTestBase {
         }
     }
 
+    /** The list as the recommend tab opens it, over the home screen (which sets up the floating window it hides). */
+    private DaySentenceListActivity list() {
+        tabs();
+        return start(DaySentenceListActivity.class, new Intent());
+    }
+
     @Test
     public void listOpensTheReadingsAndALikeIsSavedOnTheServer() {
         login(USER);
-        DaySentenceListActivity list = start(DaySentenceListActivity.class, new Intent());
+        DaySentenceListActivity list = list();
         View newest = row(list.findViewById(R.id.recycler_view), 0);
         assertEquals("Reading is to the mind what exercise is to the body.", text(newest, R.id.sentence_day_en_title));
 
@@ -77,7 +83,7 @@ public class DaySentenceTest extends HomeTestBase {
         System.setProperty("ugc.upload.url", server.url() + "api/common/upload");
         login(USER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        DaySentenceListActivity list = start(DaySentenceListActivity.class, new Intent());
+        DaySentenceListActivity list = list();
         row(list.findViewById(R.id.recycler_view), 1).findViewById(R.id.sentence_day_record_num).performClick();
         DaySentenceReadDialog read = dialog(list, "sentenceReadDialog");
         View v = read.requireView();
@@ -96,7 +102,7 @@ public class DaySentenceTest extends HomeTestBase {
 
     @Test
     public void readingAndLikingNeedALoginAndATooShortRecordingIsRefused() {
-        DaySentenceListActivity list = start(DaySentenceListActivity.class, new Intent());
+        DaySentenceListActivity list = list();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         row(rows, 0).findViewById(R.id.sentence_day_record_num).performClick();
         assertEquals(LoginActivity.class.getName(), next(list).getComponent().getClassName());

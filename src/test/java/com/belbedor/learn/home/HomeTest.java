@@ -16,11 +16,13 @@ import com.belbedor.base.FragmentPagerAdapter;
 import com.belbedor.learn.R;
 import com.belbedor.learn.ui.activity.CourseDetailActivity;
 import com.belbedor.learn.ui.activity.IndepthBookDetailsActivity;
+import com.belbedor.learn.ui.activity.TabsActivity;
 import com.belbedor.learn.ui.course.CourseGridFragment;
 import com.belbedor.learn.ui.course.CourseListFragment;
 import com.belbedor.learn.ui.fragment.HomeNewFragment;
 import com.belbedor.learn.ui.fragment.IndepthBookListFragment;
 import com.belbedor.learn.ui.fragment.SuggestFragment;
+import com.belbedor.learn.utils.MMKVUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends HomeTestBase {
 
-    private ViewPager tabs(HomeNewFragment home) {
+    private ViewPager pages(HomeNewFragment home) {
         ViewPager pager = home.getMBinding().vpHomePager;
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6);
         return pager;
@@ -43,7 +45,7 @@ public class HomeTest extends HomeTestBase {
 
     @Test
     public void tabsAreRecommendPurchasedWordsAndOnePerCategory() {
-        PagerAdapter adapter = tabs(host(HomeNewFragment.newInstance())).getAdapter();
+        PagerAdapter adapter = pages(home()).getAdapter();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) titles.add(adapter.getPageTitle(i).toString());
         assertEquals(Arrays.asList("推荐", "已购", "单词", "少儿动画", "教材同步", "精读故事"), titles);
@@ -54,7 +56,7 @@ public class HomeTest extends HomeTestBase {
 
     @Test
     public void aCategoryListsItsBooksByLabelAndOpensACourse() {
-        ViewPager pager = tabs(host(HomeNewFragment.newInstance()));
+        ViewPager pager = pages(home());
         pager.setCurrentItem(3);
         CourseListFragment list = (CourseListFragment) ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(3);
         RecyclerView books = list.getMBinding().recyclerView;
@@ -72,7 +74,7 @@ public class HomeTest extends HomeTestBase {
     @Test
     public void aGridCategoryOpensAnInDepthChapterAndShowsItsProgress() {
         login(USER);
-        ViewPager pager = tabs(host(HomeNewFragment.newInstance()));
+        ViewPager pager = pages(home());
         pager.setCurrentItem(5);
         CourseGridFragment grid = (CourseGridFragment) ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(5);
         ViewPager sub = grid.getMBinding().coursePager;
@@ -98,7 +100,12 @@ public class HomeTest extends HomeTestBase {
 
     @Test
     public void thePartnerTabShowsItsBannersAndItsCategories() {
-        SuggestFragment partner = host(SuggestFragment.newInstance());
+        login(USER);
+        MMKVUtils.INSTANCE.put("cooperate_switch", 1);
+        TabsActivity tabs = tabs();
+        tabs.findViewById(R.id.rb_four_btn).performClick();
+        settle();
+        SuggestFragment partner = (SuggestFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.tabs_frame);
         ViewPager pager = partner.getMBinding().suggestVp;
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
         assertEquals("少儿动画", pager.getAdapter().getPageTitle(0).toString());

@@ -2,6 +2,7 @@ package com.belbedor.learn.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,16 +13,23 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.learn.R;
-import com.belbedor.learn.app.AppActivity;
 import com.belbedor.learn.commerce.CommerceTestBase;
+import com.belbedor.learn.ui.activity.TabsActivity;
+import com.belbedor.learn.ui.fragment.HomeNewFragment;
 import com.belbedor.learn.utils.MMKVUtils;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Home screens: a tab fragment hosted as TabsActivity hosts it, rows of lists, dialogs shown by a screen. */
+/** Home screens: the home tab in TabsActivity, rows of lists, dialogs shown by a screen. */
 abstract class HomeTestBase extends CommerceTestBase {
 
     /** MMKVUtils keeps the store of the first application of the test run; each test has its own. */
@@ -31,27 +39,24 @@ abstract class HomeTestBase extends CommerceTestBase {
         MMKVUtils.INSTANCE.clearAll();
     }
 
-    /** A plain screen with TabsActivity's layout; a tab is added to R.id.tabs_frame as TabsActivity adds it. */
-    public static class Host extends AppActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.home_activity;
-        }
+    private final List<ActivityController<TabsActivity>> mScreens = new ArrayList<>();
 
-        @Override
-        protected void initView() {
-        }
-
-        @Override
-        protected void initData() {
-        }
+    /** The home screen as the splash opens it (closed after the test); its first tab is the home tab. */
+    TabsActivity tabs() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityController<TabsActivity> screen = Robolectric.buildActivity(TabsActivity.class, new Intent()).setup();
+        mScreens.add(screen);
+        settle();
+        return screen.get();
     }
 
-    static <F extends Fragment> F host(F fragment) {
-        Host host = start(Host.class, new Intent());
-        host.getSupportFragmentManager().beginTransaction().add(R.id.tabs_frame, fragment).commitNow();
-        settle();
-        return fragment;
+    @After
+    public void closeScreens() {
+        for (ActivityController<TabsActivity> screen : mScreens) screen.pause().stop().destroy();
+    }
+
+    HomeNewFragment home() {
+        return (HomeNewFragment) tabs().getSupportFragmentManager().findFragmentById(R.id.tabs_frame);
     }
 
     /** The row view at this position once the list has laid it out. */

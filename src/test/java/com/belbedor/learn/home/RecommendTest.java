@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.belbedor.base.FragmentPagerAdapter;
 import com.belbedor.learn.R;
 import com.belbedor.learn.databinding.DaySentenceItemBinding;
 import com.belbedor.learn.databinding.RecommendFragmentBinding;
@@ -32,9 +35,16 @@ public class RecommendTest extends HomeTestBase {
         return next(from).getComponent().getClassName();
     }
 
+    /** The first page of the home tab. */
+    private RecommendFragment recommend() {
+        ViewPager pager = home().getMBinding().vpHomePager;
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        return (RecommendFragment) ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(0);
+    }
+
     @Test
     public void theDailySentenceCardShowsTodaysSentenceAndOpensTheList() {
-        RecommendFragment tab = host(new RecommendFragment());
+        RecommendFragment tab = recommend();
         DaySentenceItemBinding card = tab.getMBinding().daySentenceItem;
         await(() -> "Reading is to the mind what exercise is to the body.".equals(card.sentenceDayEnTitle.getText().toString()));
         assertTrue(card.sentenceDayRecordNum.getText().toString().matches("跟读·\\d+人"));
@@ -44,7 +54,7 @@ public class RecommendTest extends HomeTestBase {
 
     @Test
     public void searchAndMessagesAskForALoginFirst() {
-        RecommendFragment tab = host(new RecommendFragment());
+        RecommendFragment tab = recommend();
         RecommendFragmentBinding b = tab.getMBinding();
         Activity host = tab.requireActivity();
         b.searchBtn.performClick();
@@ -62,7 +72,7 @@ public class RecommendTest extends HomeTestBase {
     @Test
     public void aWrongRedeemCodeIsRefusedAndThePopupStays() {
         login(USER);
-        RecommendFragment tab = host(new RecommendFragment());
+        RecommendFragment tab = recommend();
         tab.getMBinding().btnGuihuan.performClick();
         View decor = tab.requireActivity().getWindow().getDecorView();
         await(() -> decor.findViewById(R.id.redemption_et) != null);

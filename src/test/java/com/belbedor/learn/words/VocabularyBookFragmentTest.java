@@ -1,19 +1,28 @@
 package com.belbedor.learn.words;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.belbedor.base.FragmentStatePagerAdapter;
 import com.belbedor.learn.R;
 import com.belbedor.learn.databean.EventWordStickyBean;
 import com.belbedor.learn.http.api.AddKeywordsApi;
-import com.belbedor.learn.ui.fragment.VocabularyBookFragment;
+import com.belbedor.learn.ui.activity.TabsActivity;
+import com.belbedor.learn.ui.fragment.WordsCollectFragment;
 import com.belbedor.learn.ui.word.activity.WordsDetailsActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The vocabulary notebook page: the kept words, a known one opening its practice. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,10 +32,15 @@ public class VocabularyBookFragmentTest extends WordsTestBase {
     public void keptWordIsListedAndOpensItsPractice() {
         newUser();
         send(new AddKeywordsApi().setData("jump", "跳", "/dʒʌmp/", "/dʒʌmp/"));
-        HostActivity activity = host();
-        // as the vocabulary tab adds it
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, VocabularyBookFragment.Companion.newInstance(0, "")).commitNow();
-        RecyclerView list = activity.findViewById(R.id.rv);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        TabsActivity activity = open(TabsActivity.class, new Intent());
+        // the vocabulary tab, its second page
+        activity.findViewById(R.id.rb_three_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = ((WordsCollectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.tabs_frame)).getMBinding().wordsCollectVp;
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((FragmentStatePagerAdapter<?>) pages.getAdapter()).getItem(1).requireView().findViewById(R.id.rv);
         await(() -> count(list) == 1);
         assertEquals("jump", text(row(list, 0), R.id.tv_content));
         assertEquals("英/dʒʌmp/", text(row(list, 0), R.id.tv_uk_voice));

@@ -1,12 +1,21 @@
 package com.belbedor.learn.words;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.belbedor.base.FragmentPagerAdapter;
 import com.belbedor.learn.R;
 import com.belbedor.learn.http.api.WordAddStudyApi;
 import com.belbedor.learn.ui.activity.LoginActivity;
+import com.belbedor.learn.ui.activity.TabsActivity;
+import com.belbedor.learn.ui.fragment.HomeNewFragment;
 import com.belbedor.learn.ui.word.activity.WordClassifyActivity;
 import com.belbedor.learn.ui.word.activity.WordCollectActivity;
 import com.belbedor.learn.ui.word.activity.WordReviewActivity;
@@ -17,6 +26,7 @@ import com.belbedor.learn.ui.word.fragment.WordFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The word tab: the book last studied with its progress, and the way to each word screen. */
@@ -27,9 +37,9 @@ public class WordFragmentTest extends WordsTestBase {
     public void lastStudiedBookShowsItsProgressAndOpensEachScreen() {
         newUser();
         send(new WordAddStudyApi().setId(1).setStatus(1).setCatId(3));
-        HostActivity activity = tab();
-        await(() -> "总11".equals(text(activity.getWindow().getDecorView(), R.id.word_total_tv)));
-        View tab = activity.getWindow().getDecorView();
+        WordFragment word = tab();
+        View tab = word.requireView();
+        await(() -> "总11".equals(text(tab, R.id.word_total_tv)));
         assertEquals("已掌握1", text(tab, R.id.word_master_tv));
         assertEquals("学习中10", text(tab, R.id.word_study_tv));
         assertEquals("三年级上册", text(tab, R.id.word_chapter_title));
@@ -39,28 +49,33 @@ public class WordFragmentTest extends WordsTestBase {
         Class<?>[] screens = {WordsListActivity.class, WordSearchActivity.class, WordCollectActivity.class, WordReviewActivity.class, WordClassifyActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             tab.findViewById(buttons[i]).performClick();
-            assertEquals(screens[i].getName(), next(activity).getComponent().getClassName());
+            assertEquals(screens[i].getName(), next(word.requireActivity()).getComponent().getClassName());
         }
     }
 
     @Test
     public void withoutLoginOrBookTheButtonsStop() {
-        HostActivity loggedOut = tab();
+        WordFragment word = tab();
+        View loggedOut = word.requireView();
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.word_book_empty_data_view).getVisibility());
         loggedOut.findViewById(R.id.word_study_btn).performClick();
-        assertEquals(LoginActivity.class.getName(), next(loggedOut).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(word.requireActivity()).getComponent().getClassName());
 
         newUser();
-        HostActivity noBook = tab();
+        View noBook = tab().requireView();
         settle();
         noBook.findViewById(R.id.word_study_btn).performClick();
         assertEquals("请选择教材", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The tab as the home page adds it (WordFragment.newInstance()). */
-    private HostActivity tab() {
-        HostActivity activity = host();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, WordFragment.newInstance()).commitNow();
-        return activity;
+    /** The word page of the home tab in the home screen (there while the server's word switch is on). */
+    private WordFragment tab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        TabsActivity activity = open(TabsActivity.class, new Intent());
+        ViewPager pages = ((HomeNewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.tabs_frame)).getMBinding().vpHomePager;
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 2 && "单词".contentEquals(pages.getAdapter().getPageTitle(2)));
+        pages.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (WordFragment) ((FragmentPagerAdapter<?>) pages.getAdapter()).getItem(2);
     }
 }

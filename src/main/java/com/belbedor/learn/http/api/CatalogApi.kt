@@ -64,6 +64,12 @@ class CatalogApi : IRequestApi {
         var isDown: Boolean = false,
         var downloadProgress: Int = 0
 
-    ) : Serializable
+    ) : Serializable {
+        /** Practice minutes and sentence counts, shown by the book page's practice list. */
+        var minutes: Int = 0
+        var sentence_num: Int = 0
+        var study_sentence_num: Int = 0
+        var not_study_sentence_num: Int = 0
+    }
 
 }

@@ -81,6 +81,10 @@ public class TextDataApi implements IRequestApi {
         private String cooperate2_name_url = "";
         private String daily_image;
         private String daily_image_url;
+        private int lebo_switch;
+        private int mulian_switch;
+        private String tou_ping_image;
+        private String tou_ping_image_url;
 
         /**
          * These are plain accessors. None of them copies or checks its value, so null passes
@@ -590,6 +594,22 @@ public class TextDataApi implements IRequestApi {
 
         public void setTou_ping_android_secret(String tou_ping_android_secret) {
             this.tou_ping_android_secret = tou_ping_android_secret;
+        }
+
+        public int getLebo_switch() {
+            return lebo_switch;
+        }
+
+        public int getMulian_switch() {
+            return mulian_switch;
+        }
+
+        public String getTou_ping_image() {
+            return tou_ping_image;
+        }
+
+        public String getTou_ping_image_url() {
+            return tou_ping_image_url;
         }
     }
 }

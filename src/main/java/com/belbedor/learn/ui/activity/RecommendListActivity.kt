@@ -70,7 +70,7 @@ class RecommendListActivity             : BaseViewBindActivity<RecommendListActi
                     suitable_arr.forEach {
                         if (!it.isNullOrBlank()) list.add(it)
                     }
-                    binding.recommendItemTips.setTips(list)
+                    binding.recommendItemTips.tips = list
 
                 }
             }

@@ -36,7 +36,7 @@ class TestApiActivity : BaseViewBindActivity<ActivityTestApiBinding>() {
     }
 
     override fun initView() {
-        getMBinding().tv1.setOnClickListener {
+        mBinding.tv1.setOnClickListener {
             // This resets only the counter. Calls still running from an earlier click keep adding
             // to it after the reset.
             requestBookChapterWordsApiNum = 0
@@ -44,20 +44,20 @@ class TestApiActivity : BaseViewBindActivity<ActivityTestApiBinding>() {
                 requestBookChapterWords()
             }
         }
-        getMBinding().tv2.setOnClickListener {
+        mBinding.tv2.setOnClickListener {
             requestBookChapterDetailApiNum = 0
             for (i in 0 until totalNum) {
                 getBookChapterDetail()
             }
 
         }
-        getMBinding().tv3.setOnClickListener {
+        mBinding.tv3.setOnClickListener {
             requestBookChapterListAPiNum = 0
             for (i in 0 until totalNum){
                 getBookChapterList()
             }
         }
-        getMBinding().tv4.setOnClickListener {
+        mBinding.tv4.setOnClickListener {
             requestWordsListApiNum = 0
             for (i in 0 until totalNum){
                 requestWordsList()

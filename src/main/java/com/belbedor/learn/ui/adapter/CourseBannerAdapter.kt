@@ -51,9 +51,9 @@ class CourseBannerAdapter(datas: List<BannerEntity>? = null,val endtime:String="
      * non-null fields.
      */
     class CourseBannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val mImage: ImageView = view.findViewById(R.id.banner_img)
-        val openBtn: ShapeButton = view.findViewById(R.id.open_btn)
-        val haveOpen: ShapeLinearLayout = view.findViewById(R.id.have_open)
-        val endTime: TextView = view.findViewById(R.id.endtime)
+        val mImage: ImageView = view.findViewById<ImageView>(R.id.banner_img)!!
+        val openBtn: ShapeButton = view.findViewById<ShapeButton>(R.id.open_btn)!!
+        val haveOpen: ShapeLinearLayout = view.findViewById<ShapeLinearLayout>(R.id.have_open)!!
+        val endTime: TextView = view.findViewById<TextView>(R.id.endtime)!!
     }
 }

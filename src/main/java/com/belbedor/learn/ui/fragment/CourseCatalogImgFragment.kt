@@ -74,8 +74,8 @@ class CourseCatalogImgFragment : BaseViewBindFragment<CourseDetailActivity, Cour
         EasyHttp.post(this)
             .api(CatalogApi().apply {
                 // Null ids fall back to 0.
-                setBook_cat_id(catalogType ?: 0)
-                setBook_id(bookId ?: 0L)
+                book_cat_id = catalogType ?: 0
+                book_id = bookId ?: 0L
             })
             .request(object : HttpCallback<HttpListData<CatalogApi.Entity>>(this) {
                 override fun onSucceed(data: HttpListData<CatalogApi.Entity>?) {
@@ -108,7 +108,7 @@ class CourseCatalogImgFragment : BaseViewBindFragment<CourseDetailActivity, Cour
     fun loadData(){
         EasyHttp.post(this)
             .api(CourseDetailApi().apply {
-                setBook_id(bookId ?: 0L)
+                book_id = bookId ?: 0L
             })
             .request(object : HttpCallback<HttpData<CourseDetailApi.Entity>>(this) {
                 override fun onSucceed(data: HttpData<CourseDetailApi.Entity>) {

@@ -133,7 +133,7 @@ class CourseListDataFragment :  BaseViewBindFragment<AppActivity, CourseListFrag
                                 list.add(item)
                             }
                         }
-                        binding.recommendItemTips.setTips(list)
+                        binding.recommendItemTips.tips = list
                     }
                     else -> {
 

@@ -127,7 +127,7 @@ class CourseListFragment : BaseViewBindFragment<AppActivity, CourseListFragmentB
                             list.add(it)
                         }
                     }
-                    binding.recommendItemTips.setTips(list)
+                    binding.recommendItemTips.tips = list
 
                 } else {
                     // The linear list also gets dp_40 of bottom padding. Padding is set again on

@@ -54,11 +54,11 @@ class CourseTypeFragment :
     private val bannerImgs by lazy { getArguments()?.getStringArray("bannerImgs")?.toList() }
     private var pagerAdapter: FragmentStatePagerAdapter<AppFragment<*>>? = null
     private val tabAdapter by lazy {
-        TabAdapter(attachActivity!!, 1, false, false, R.color.color_00b7b6, R.color.color_333333, R.color.color_e5f9f9,padding_left = 12f, padding_right = 12f)
+        TabAdapter(attachActivity!!, 1, false, false, R.color.color_00b7b6, R.color.color_333333, R.color.color_e5f9f9,paddingStart = 12, paddingEnd = 12)
     }
     private val labelAdapter by lazy {
         TabAdapter(attachActivity!!, 1, false,false,R.color.color_00B4B4,R.color.color_666666,R.color.color_e5f9f9,R.color.color_E8E8E8,
-            padding_left = 13f, padding_right = 13f, corner = 5f)
+            paddingStart = 13, paddingEnd = 13)
     }
 
 
@@ -173,7 +173,7 @@ class CourseTypeFragment :
             EventBus.getDefault().post(CourseTypeEvent(mListType))
         }
         labelAdapter.setOnTabListener(object : TabAdapter.OnTabListener {
-            override fun onTabSelected(recyclerView: RecyclerView, position: Int): Boolean {
+            override fun onTabSelected(recyclerView: RecyclerView?, position: Int): Boolean {
                 mTagId = mLabelList?.get(position)?.id
                 labelAdapter.setSelectedPosition(position)
                 // A new label means a new sub-category list, so paging restarts at the first entry
@@ -248,7 +248,7 @@ class CourseTypeFragment :
         EasyHttp.post(this)
             .api(TwoCateApi().apply {
                 video_cat_id = cateId
-                tag_id = mTagId
+                tag_id = mTagId ?: 0
             })
             .request(object : HttpCallback<HttpData<MutableList<HomeCateApi.Entity>>>(this) {
 
@@ -287,7 +287,7 @@ class CourseTypeFragment :
         mBinding?.coursePager?.adapter = pagerAdapter
         // mPageNum survives reloads, so the pager, tab row and linear list reopen on the last
         // page. The linear list only scrolls here in big-image mode.
-        tabAdapter.selectedPosition = mPageNum
+        tabAdapter.setSelectedPosition(mPageNum)
         mBinding?.coursePager?.setCurrentItem(mPageNum, mListType != 1)
         mBinding?.tabRv?.scrollToPosition(mPageNum)
         if (mListType == 0) {
@@ -390,7 +390,7 @@ class CourseTypeFragment :
     fun getBanner() {
         mBinding?.courseBanner?.setAdapter(
             CourseBannerAdapter(bannerImgs?.mapIndexed { index, s ->
-                    BannerEntity(index, s, "", "", "", 0, 0)
+                    BannerEntity(index, s, "", "", "", 0)
                 }) { })
             ?.setIntercept(false)?.isAutoLoop(true)
     }
@@ -420,7 +420,7 @@ class CourseTypeFragment :
         )
     }
 
-    override fun onTabSelected(recyclerView: RecyclerView, position: Int): Boolean {
+    override fun onTabSelected(recyclerView: RecyclerView?, position: Int): Boolean {
         mBinding?.coursePager?.setCurrentItem(position, mListType != 1)
         return true
     }
@@ -434,7 +434,7 @@ class CourseTypeFragment :
 
     override fun onPageSelected(position: Int) {
         mPageNum = position
-        tabAdapter.selectedPosition = position
+        tabAdapter.setSelectedPosition(position)
         mBinding?.tabRv?.scrollToPosition(position)
         if (mListType == 0) {
             mBinding?.tabLinearRv?.smoothScrollToPosition(position)

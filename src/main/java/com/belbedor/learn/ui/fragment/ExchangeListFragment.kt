@@ -150,7 +150,7 @@ class ExchangeListFragment : BaseViewBindFragment<AppActivity, CourseListFragmen
                                 list.add(entity)
                             }
                         }
-                        recommendItemTips.setTips(list)
+                        recommendItemTips.tips = list
 
                     }
                 } else {

@@ -351,7 +351,7 @@ class HomeFragment : TitleBarFragment<TabsActivity>(), TabAdapter.OnTabListener,
         return !super.isStatusBarEnabled()
     }
 
-    override fun onTabSelected(recyclerView: RecyclerView, position: Int): Boolean {
+    override fun onTabSelected(recyclerView: RecyclerView?, position: Int): Boolean {
         viewPager?.setCurrentItem(position)
         return true
     }

@@ -22,16 +22,17 @@ import com.belbedor.learn.databean.ToastUtil;
 import com.belbedor.learn.databinding.FragmentWebBinding;
 import com.belbedor.learn.http.api.NeoUserVipApi;
 import com.belbedor.learn.http.model.HttpData;
+import com.belbedor.learn.other.AppConfig;
 import com.belbedor.learn.ui.activity.LoginActivity;
 import com.belbedor.learn.ui.activity.TabsActivity;
 import com.belbedor.learn.ui.activity.VideoDetailsActivity;
 import com.belbedor.learn.ui.word.activity.WordDetailsCardActivity;
 import com.belbedor.learn.ui.word.bean.WordVipBean;
 import com.belbedor.learn.utils.MMKVUtils;
-import com.tencent.smtt.sdk.WebChromeClient;
-import com.tencent.smtt.sdk.WebSettings;
-import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.util.HashMap;
 
@@ -70,9 +71,9 @@ public class NeoWebFragment extends BaseViewBindFragment<TabsActivity, FragmentW
     protected void initView() {
         mBinding = getMBinding();
         // Without login or a stored token, the page loads with no token parameter.
-        mNeoUrl = "https://web.neo-study.example/paper/#/?";
+        mNeoUrl = AppConfig.getNeoUrl() + "paper/#/?";
         if (MMKVUtils.INSTANCE.isLogin() && !StringUtil.isNullOrEmpty(MMKVUtils.INSTANCE.getString("token"))) {
-            mNeoUrl = "https://web.neo-study.example/paper/#/?token=" + MMKVUtils.INSTANCE.getString("token");
+            mNeoUrl = AppConfig.getNeoUrl() + "paper/#/?token=" + MMKVUtils.INSTANCE.getString("token");
         }
     }
 

@@ -141,6 +141,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.belbedor.learn.databean.VideoKeyEvent;
 import com.belbedor.learn.utils.RecyclerViewCenterByOffsetHelper;
 import com.belbedor.learn.utils.lebo.DeviceManager;
+import com.belbedor.learn.other.AppConfig;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -1690,7 +1691,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
 
     //集数
     private void showVideoChapterBottom() {
-        VideoZhangjieBottomListPop builder = new VideoZhangjieBottomListPop(requireContext(), mBookChapterId, mDetailsData.getBook_name(), mDetailsData.getBook_id(), isBuy, mList, mListPageIndex, 0);
+        VideoZhangjieBottomListPop builder = new VideoZhangjieBottomListPop(requireContext(), mBookChapterId, mDetailsData.getBook_name(), mDetailsData.getBook_id(), isBuy, mList, mListPageIndex);
         builder.setOnItemClickListener(new VideoZhangjieBottomListPop.OnItemClickListener() {
             @Override
             public void onItemClick(CatalogApi.Entity bean) {
@@ -3988,7 +3989,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
 
             @Override
             public void onSuccess(String result) {
-                String user_id;
+                long user_id;
                 MMKV mmkv;
                 // Chapter name and subtitle JSON go into the per-user store "down" + user_id,
                 // keyed by chapter id, e.g. "3Name" or "3captionsZH". When logged out, the file
@@ -4558,7 +4559,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         }
         // The query is percent-encoded, e.g. "look up" becomes "look%20up". The token is whatever
         // textTrans stored last.
-        String url = "https://aip.baidubce.com/rpc/2.0/mt/texttrans-with-dict/v1?" +
+        String url = AppConfig.getTranslateUrl() + "rpc/2.0/mt/texttrans-with-dict/v1?" +
                 "q=" + Uri.encode(query) + "&from=en&to=zh&access_token=" + mAccessToken;
         Request request = new Request.Builder()
                 .addHeader("Content-Type", "charset=utf-8")
@@ -4639,7 +4640,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         // completes.
         OkHttpClient client = new OkHttpClient();
         Request authRequest = new Request.Builder()
-                .url("https://aip.baidubce.com/oauth/2.0/token?client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&grant_type=client_credentials")
+                .url(AppConfig.getTranslateUrl() + "oauth/2.0/token?client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&grant_type=client_credentials")
                 .build();
         client.newCall(authRequest).enqueue(new Callback() {
             @Override

@@ -385,6 +385,7 @@ public class PurchasedFragment extends BaseViewBindFragment<AppActivity, Purchas
             mTabPagerAdapter.addFragment(WordFragment.newInstance(), "单词");
             mBinding.purchasedVp.setAdapter(mTabPagerAdapter);
             mBinding.purchasedTabLayout.setViewPager(mBinding.purchasedVp);
+            mBinding.purchasedVp.setCurrentItem(mPageNum);
         }
     }
 

@@ -14,6 +14,7 @@ public class NotificationEvent {
     private int bookId;
     private int chapterId;
     private float rate;
+    private String bookName;
 
     /**
      * Fields not passed to a constructor keep Java defaults: 0, null or false.
@@ -40,6 +41,11 @@ public class NotificationEvent {
         this.playProgress = playProgress;
         this.totalTime = totalTime;
         this.isPlay = isPlay;
+    }
+
+    public NotificationEvent(int type, String title, String image, float playProgress, int totalTime, boolean isPlay, String bookName) {
+        this(type, title, image, playProgress, totalTime, isPlay);
+        this.bookName = bookName;
     }
 
     public int getType() {

@@ -9,12 +9,14 @@ public class PositionInfo {
     private final String relTime;
     private final String trackDuration;
     private final long trackDurationSeconds;
+    private final long trackElapsedSeconds;
     private final int elapsedPercent;
 
     public PositionInfo(org.fourthline.cling.support.model.PositionInfo info) {
         relTime = info.getRelTime();
         trackDuration = info.getTrackDuration();
         trackDurationSeconds = info.getTrackDurationSeconds();
+        trackElapsedSeconds = info.getTrackElapsedSeconds();
         elapsedPercent = info.getElapsedPercent();
     }
 
@@ -28,6 +30,10 @@ public class PositionInfo {
 
     public long getTrackDurationSeconds() {
         return trackDurationSeconds;
+    }
+
+    public long getTrackElapsedSeconds() {
+        return trackElapsedSeconds;
     }
 
     public int getElapsedPercent() {
