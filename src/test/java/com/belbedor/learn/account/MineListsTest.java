@@ -65,7 +65,7 @@ public class MineListsTest extends AccountTestBase {
         RecyclerView rv = list(devices, R.id.recycler_view, 3);
         assertEquals("本机设备", text(row(rv, 0), R.id.equipment_item_desc));
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.equipment_item_out_btn).getVisibility());
-        assertEquals("同账号可以保持3台设备同时登录", text(decor(devices), R.id.app_management_max_num_title));
+        await(() -> "同账号可以保持3台设备同时登录".equals(text(decor(devices), R.id.app_management_max_num_title)));
         row(rv, 1).findViewById(R.id.equipment_item_out_btn).performClick();
         list(devices, R.id.recycler_view, 2);
     }

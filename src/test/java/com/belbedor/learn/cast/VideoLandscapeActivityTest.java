@@ -28,7 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 public class VideoLandscapeActivityTest extends CommerceTestBase {
 
     private VideoLandscapeActivity open(int bookId, int chapterId) {
-        login(USER);
+        return open(USER, bookId, chapterId);
+    }
+
+    private VideoLandscapeActivity open(String user, int bookId, int chapterId) {
+        login(user);
         EventBus.getDefault().postSticky(new EventVideoStickyBean(1, bookId, chapterId, 0f, 1.0f,
                 "[{\"id\":101,\"book_id\":1},{\"id\":102,\"book_id\":1}]"));
         VideoLandscapeActivity activity = start(VideoLandscapeActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoLandscapeActivity.class));
@@ -57,7 +61,7 @@ public class VideoLandscapeActivityTest extends CommerceTestBase {
 
     @Test
     public void aLockedChapterOfAnUnboughtBookShowsTheBuyOverlay() {
-        VideoLandscapeActivity activity = open(1, 102);
+        VideoLandscapeActivity activity = open(newUser(), 1, 102);  // one who never studied the book
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_details_not_vip_view).getVisibility());
     }
 

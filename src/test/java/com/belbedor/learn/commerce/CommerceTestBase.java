@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.belbedor.learn.TestServer;
 import com.belbedor.learn.app.AppApplication;
 import com.belbedor.learn.databean.CreationBookBean;
@@ -25,10 +28,14 @@ import com.hjq.http.listener.OnHttpListener;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -191,6 +198,22 @@ public abstract class CommerceTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(screen);
+        return screen.get();
+    }
+
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    /** Ends the screens a test started, so their late replies and events don't reach the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPEN) {
+            Lifecycle.State state = ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop();
+            if (state != Lifecycle.State.DESTROYED) screen.destroy();
+        }
+        OPEN.clear();
     }
 }

@@ -116,7 +116,7 @@ public class FollowReadActivityTest extends FollowReadTestBase {
     }
 
     /** The microphone delivers this many bytes of (silent) 16 kHz audio, then nothing; the bytes still to come. */
-    static AtomicInteger microphoneGives(int bytes) {
+    public static AtomicInteger microphoneGives(int bytes) {
         AtomicInteger left = new AtomicInteger(bytes);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override

@@ -2,6 +2,7 @@ package com.belbedor.learn.words;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.belbedor.learn.followread.FollowReadActivityTest.microphoneGives;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Practise one word: read it or its example aloud and get it scored, mark it, collect it. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +47,7 @@ public class WordsDetailsActivityTest extends WordsTestBase {
     public void wordReadAloudIsScoredAndMarkedMastered() {
         newUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        microphoneGives(64000);
+        AtomicInteger audio = microphoneGives(64000);
         // as the word list's study button sends it
         EventBus.getDefault().postSticky(new EventWordStickyBean(0, send(new WordListDataApi().setData(4, 0, 0), WordsListBean.class).getList()));
         WordsDetailsActivity activity = open(WordsDetailsActivity.class, new Intent());
@@ -57,6 +59,7 @@ public class WordsDetailsActivityTest extends WordsTestBase {
         assertEquals(1, pages.getCurrentItem());
         View follow = activity.findViewById(R.id.words_read_follow_btn);
         follow.performClick();
+        await(() -> audio.get() == 0);
         follow.performClick();
         await(() -> activity.findViewById(R.id.words_read_result_view).getVisibility() == View.VISIBLE);
         assertTrue(text(activity.getWindow().getDecorView(), R.id.words_read_score_tv).startsWith("评分:"));
@@ -71,7 +74,7 @@ public class WordsDetailsActivityTest extends WordsTestBase {
     public void exampleSentenceReadAlongIsScoredPerWord() {
         newUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        microphoneGives(96000);
+        AtomicInteger audio = microphoneGives(96000);
         List<WordsBean> words = new ArrayList<>();
         words.add(send(new WordDetailsApi().setId(2), WordsBean.class));
         EventBus.getDefault().postSticky(new EventWordStickyBean(0, words));
@@ -82,6 +85,7 @@ public class WordsDetailsActivityTest extends WordsTestBase {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.word_case_assess_record_btn) != null);
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         popup.findViewById(R.id.word_case_assess_record_btn).performClick();
+        await(() -> audio.get() == 0);
         popup.findViewById(R.id.word_case_assess_record_btn).performClick();
         await(() -> popup.findViewById(R.id.word_case_assess_result_view).getVisibility() == View.VISIBLE);
         RecyclerView said = popup.findViewById(R.id.word_case_assess_en);
@@ -103,25 +107,5 @@ public class WordsDetailsActivityTest extends WordsTestBase {
         activity.findViewById(R.id.word_details_collect_btn).performClick();
         await(activity::isFinishing);
         assertEquals(0, send(new WordDetailsApi().setId(7), WordsBean.class).getWords_collect_status());
-    }
-
-    /** The microphone delivers this many bytes of (silent) 16 kHz audio, then nothing. */
-    static void microphoneGives(int bytes) {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private int mLeft = bytes;
-
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                int n = Math.min(sizeInBytes, mLeft);
-                mLeft -= n;
-                if (n == 0) {
-                    try {
-                        Thread.sleep(5);
-                    } catch (InterruptedException ignored) {
-                    }
-                }
-                return n;
-            }
-        });
     }
 }
