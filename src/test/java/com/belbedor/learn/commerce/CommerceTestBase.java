@@ -60,7 +60,7 @@ public abstract class CommerceTestBase {
     private static int sUsers;
 
     /** A user of its own for a test that pays, signed up by SMS code as the login screen does; returns the mobile. */
-    static String newUser() {
+    protected static String newUser() {
         String mobile = String.format("139%08d", (System.currentTimeMillis() % 100000) * 100 + sUsers++);
         boolean[] done = new boolean[2];
         GetSmsApi sms = new GetSmsApi();

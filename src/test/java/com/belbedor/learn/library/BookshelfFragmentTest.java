@@ -69,7 +69,7 @@ public class BookshelfFragmentTest extends LibraryTestBase {
 
     @Test
     public void aBookTakenOffTheShelfStaysOff() {
-        newUser();
+        login(newUser());
         AddBookshelfApi add = new AddBookshelfApi();
         add.setBook_id(5);
         send(add);
@@ -87,7 +87,7 @@ public class BookshelfFragmentTest extends LibraryTestBase {
 
     @Test
     public void theExchangeCentreRedeemsOnlyAKnownCode() {
-        newUser();
+        login(newUser());
         Host page = shelf();
         page.findViewById(R.id.exchange_center).performClick();
         await(() -> page.findViewById(R.id.redemption_et) != null);

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belbedor.learn.commerce.CommerceTestBase;
-import com.belbedor.learn.http.api.CodeLoginApi;
-import com.belbedor.learn.http.api.GetSmsApi;
 import com.belbedor.learn.http.model.HttpData;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
@@ -16,17 +14,6 @@ import com.hjq.http.listener.OnHttpListener;
 
 /** My library: requests of the app's own API classes as the logged-in user, and views found by their text. */
 abstract class LibraryTestBase extends CommerceTestBase {
-
-    /** A new number signed up by SMS code as the login screen does, then logged in: a shelf, favourites and history of its own. */
-    void newUser() {
-        String mobile = String.format("137%08d", (System.nanoTime() / 1000) % 100000000);
-        GetSmsApi sms = new GetSmsApi();
-        sms.setMobile(mobile);
-        sms.setEvent("mobilelogin");
-        send(sms);
-        send(new CodeLoginApi().setPhone(mobile).setCode(server.lastCode(mobile)));
-        login(mobile);
-    }
 
     /** Sends the request and waits for the reply; a failure fails the test. */
     static void send(IRequestApi api) {

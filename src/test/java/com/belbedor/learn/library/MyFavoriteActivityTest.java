@@ -30,7 +30,7 @@ public class MyFavoriteActivityTest extends LibraryTestBase {
 
     @Test
     public void aCollectedSentenceOpensThePlayerAtItsStart() {
-        newUser();
+        login(newUser());
         send(new ShuoCangItemApi().setSentenceParams("I love jumping!", "我喜欢跳！", 1, "00:07:000", "00:10:500", 1013, 101));
         MyFavoriteActivity page = start(MyFavoriteActivity.class, new Intent());
         await(() -> text(page, "我喜欢跳！") != null);
@@ -45,7 +45,7 @@ public class MyFavoriteActivityTest extends LibraryTestBase {
 
     @Test
     public void searchKeepsMatchingSentencesAndALoggedOutUserIsTold() {
-        newUser();
+        login(newUser());
         send(new ShuoCangItemApi().setSentenceParams("Let's jump in the muddy puddles!", "我们跳进泥坑吧！", 1, "00:00:000", "00:03:500", 1011, 101));
         send(new ShuoCangItemApi().setSentenceParams("Put on your boots first.", "先穿上你的靴子。", 1, "00:03:500", "00:07:000", 1012, 101));
         MyFavoriteActivity page = start(MyFavoriteActivity.class, new Intent());

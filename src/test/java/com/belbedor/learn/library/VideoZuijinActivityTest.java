@@ -21,7 +21,7 @@ public class VideoZuijinActivityTest extends LibraryTestBase {
 
     @Test
     public void aWatchedChapterOpensThePlayerWhereItStopped() {
-        newUser();
+        login(newUser());
         send(new SaveUserStudyProgressLogApi().setdata(1, 102, 30, "60", 12f));
         VideoZuijinActivity page = start(VideoZuijinActivity.class, new Intent());
         await(() -> text(page, "第2集 The Lost Dinosaur") != null);

@@ -30,7 +30,7 @@ public class VocabularyBookFragmentTest extends WordsTestBase {
 
     @Test
     public void keptWordIsListedAndOpensItsPractice() {
-        newUser();
+        login(newUser());
         send(new AddKeywordsApi().setData("jump", "跳", "/dʒʌmp/", "/dʒʌmp/"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         TabsActivity activity = open(TabsActivity.class, new Intent());

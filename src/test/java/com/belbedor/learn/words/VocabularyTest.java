@@ -31,7 +31,7 @@ public class VocabularyTest extends WordsTestBase {
 
     @Test
     public void collectedWordOpensThePracticeWithPaging() {
-        newUser();
+        login(newUser());
         send(new WordCollectApi().setId(12).setWords("happy"));
         HostActivity activity = host();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WordsCollectListFragment()).commitNow();
@@ -48,7 +48,7 @@ public class VocabularyTest extends WordsTestBase {
 
     @Test
     public void notebookWordWithoutRecordingIsSpokenAndKept() {
-        newUser();
+        login(newUser());
         AliTtsManager.INSTANCE.release();
         // as the notebook row sends a word the word store does not know
         WordDetailActivity activity = open(WordDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), WordDetailActivity.class)

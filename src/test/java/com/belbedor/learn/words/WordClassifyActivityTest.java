@@ -26,7 +26,7 @@ public class WordClassifyActivityTest extends WordsTestBase {
 
     @Test
     public void bookFromLibraryOrShelfBecomesTheStudyBook() {
-        newUser();
+        login(newUser());
         WordClassifyActivity activity = open(WordClassifyActivity.class, new Intent());
         RecyclerView books = activity.findViewById(R.id.word_stack_bottom_rv);
         await(() -> count(books) == 1);
@@ -46,7 +46,7 @@ public class WordClassifyActivityTest extends WordsTestBase {
 
     @Test
     public void bookSearchFiltersByLibraryAndPicksTheBook() {
-        newUser();
+        login(newUser());
         WordBookSearchActivity activity = open(WordBookSearchActivity.class, new Intent());
         RecyclerView tabs = activity.findViewById(R.id.word_search_classify_tab_rv);
         await(() -> count(tabs) == 3);

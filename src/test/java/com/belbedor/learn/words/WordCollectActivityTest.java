@@ -24,7 +24,7 @@ public class WordCollectActivityTest extends WordsTestBase {
 
     @Test
     public void collectedWordsAreListedAndOpen() {
-        newUser();
+        login(newUser());
         WordCollectActivity empty = open(WordCollectActivity.class, new Intent());
         await(() -> empty.findViewById(R.id.status_layout).getVisibility() == View.VISIBLE);
 

@@ -23,7 +23,7 @@ public class WordDetailsDialogFragmentTest extends WordsTestBase {
 
     @Test
     public void collectAndStatusFromTheDialogReachTheServer() {
-        newUser();
+        login(newUser());
         HostActivity activity = host();
         // as the player opens it for a tapped subtitle word
         Bundle bundle = new Bundle();

@@ -35,7 +35,7 @@ public class WordFragmentTest extends WordsTestBase {
 
     @Test
     public void lastStudiedBookShowsItsProgressAndOpensEachScreen() {
-        newUser();
+        login(newUser());
         send(new WordAddStudyApi().setId(1).setStatus(1).setCatId(3));
         WordFragment word = tab();
         View tab = word.requireView();
@@ -61,7 +61,7 @@ public class WordFragmentTest extends WordsTestBase {
         loggedOut.findViewById(R.id.word_study_btn).performClick();
         assertEquals(LoginActivity.class.getName(), next(word.requireActivity()).getComponent().getClassName());
 
-        newUser();
+        login(newUser());
         View noBook = tab().requireView();
         settle();
         noBook.findViewById(R.id.word_study_btn).performClick();

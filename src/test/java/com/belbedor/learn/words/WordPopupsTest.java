@@ -26,7 +26,7 @@ public class WordPopupsTest extends WordsTestBase {
 
     @Test
     public void translatedWordShowsItsDictionaryEntryAndGoesToTheNotebook() {
-        newUser();
+        login(newUser());
         HostActivity activity = host();
         WordSelectPop pop = new WordSelectPop(activity, TRANSLATION, "", "");
         new XPopup.Builder(activity).hasShadowBg(true).moveUpToKeyboard(false).isViewMode(true).isDestroyOnDismiss(false).asCustom(pop).show();
@@ -43,7 +43,7 @@ public class WordPopupsTest extends WordsTestBase {
 
     @Test
     public void knownWordPopupCollectsTheWord() {
-        newUser();
+        login(newUser());
         HostActivity activity = host();
         WordFullScreensPopup pop = new WordFullScreensPopup(activity, send(new WordDetailsApi().setId(3), WordsBean.class));
         new XPopup.Builder(activity).hasShadowBg(true).moveUpToKeyboard(false).isViewMode(true).isDestroyOnDismiss(false).asCustom(pop).show();

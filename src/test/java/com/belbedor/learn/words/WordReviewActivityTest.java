@@ -52,7 +52,7 @@ public class WordReviewActivityTest extends WordsTestBase {
 
     @Test
     public void noStudyDayShowsTheEmptyState() {
-        newUser();
+        login(newUser());
         WordReviewActivity activity = open(WordReviewActivity.class, new Intent());
         await(() -> activity.findViewById(R.id.status_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.words_list_tab_view).getVisibility());
@@ -60,7 +60,7 @@ public class WordReviewActivityTest extends WordsTestBase {
 
     /** A new user masters one word and does not master another, then opens the review from the word tab. */
     private WordReviewActivity studyTwoWordsAndReview() {
-        newUser();
+        login(newUser());
         send(new WordAddStudyApi().setId(1).setStatus(1).setCatId(3));
         send(new WordAddStudyApi().setId(2).setStatus(0).setCatId(3));
         WordReviewActivity activity = open(WordReviewActivity.class, new Intent());

@@ -25,7 +25,7 @@ public class WordSearchActivityTest extends WordsTestBase {
 
     @Test
     public void foundWordOpensAndTheSearchIsKept() {
-        newUser();
+        login(newUser());
         WordSearchActivity activity = open(WordSearchActivity.class, new Intent());
         RecyclerView results = activity.findViewById(R.id.recycler_view);
         ((EditText) activity.findViewById(R.id.book_search_et)).setText("pu");
@@ -49,7 +49,7 @@ public class WordSearchActivityTest extends WordsTestBase {
 
     @Test
     public void blankKeywordIsRefused() {
-        newUser();
+        login(newUser());
         WordSearchActivity activity = open(WordSearchActivity.class, new Intent());
         ((EditText) activity.findViewById(R.id.book_search_et)).setText("  ");
         activity.findViewById(R.id.book_search_back_btn).performClick();

@@ -45,7 +45,7 @@ public class WordsDetailsActivityTest extends WordsTestBase {
 
     @Test
     public void wordReadAloudIsScoredAndMarkedMastered() {
-        newUser();
+        login(newUser());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AtomicInteger audio = microphoneGives(64000);
         // as the word list's study button sends it
@@ -72,7 +72,7 @@ public class WordsDetailsActivityTest extends WordsTestBase {
 
     @Test
     public void exampleSentenceReadAlongIsScoredPerWord() {
-        newUser();
+        login(newUser());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AtomicInteger audio = microphoneGives(96000);
         List<WordsBean> words = new ArrayList<>();
@@ -95,7 +95,7 @@ public class WordsDetailsActivityTest extends WordsTestBase {
 
     @Test
     public void uncollectingTheOnlyCollectedWordClosesThePractice() {
-        newUser();
+        login(newUser());
         send(new WordCollectApi().setId(7).setWords("pardon"));
         List<WordsBean> collected = new ArrayList<>();
         collected.add(send(new WordDetailsApi().setId(7), WordsBean.class));

@@ -23,7 +23,7 @@ public class WordsListActivityTest extends WordsTestBase {
 
     @Test
     public void markedWordCountsAsMasteredAndStudyOpensTheList() {
-        newUser();
+        login(newUser());
         MMKVUtils.INSTANCE.put("wordBookId", 3);
         WordsListActivity activity = open(WordsListActivity.class, new Intent());
         RecyclerView list = activity.findViewById(R.id.words_list_rv);

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belbedor.learn.app.AppActivity;
 import com.belbedor.learn.commerce.CommerceTestBase;
 import com.google.gson.Gson;
-import com.belbedor.learn.http.api.CodeLoginApi;
-import com.belbedor.learn.http.api.GetSmsApi;
 import com.belbedor.learn.http.model.HttpData;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
@@ -44,17 +42,6 @@ abstract class WordsTestBase extends CommerceTestBase {
             mScreens.get(i).pause().stop().destroy();
         }
         EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    /** A user of its own (the server keeps study logs and collects across tests): an SMS code login of a new number. */
-    void newUser() {
-        String mobile = String.format("137%08d", (System.nanoTime() / 1000) % 100000000);
-        GetSmsApi sms = new GetSmsApi();
-        sms.setMobile(mobile);
-        sms.setEvent("mobilelogin");
-        send(sms);
-        send(new CodeLoginApi().setPhone(mobile).setCode(server.lastCode(mobile)));
-        login(mobile);
     }
 
     static void send(IRequestApi api) {
