@@ -2,6 +2,7 @@
 // through the configured OkHttp client and hands the reply to the app's request handler.
 package com.hjq.http.request;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -120,7 +121,9 @@ public final class PostRequest {
     }
 
     private boolean isAlive() {
-        return mOwner != null && mOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED;
+        // a fragment that is not attached (removed before it was added) has no screen to call back either
+        return mOwner != null && mOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED
+                && !(mOwner instanceof Fragment && ((Fragment) mOwner).getHost() == null);
     }
 
     private Request buildRequest(EasyConfig config) throws IllegalAccessException {

@@ -61,7 +61,7 @@ public abstract class CommerceTestBase {
 
     /** A user of its own for a test that pays, signed up by SMS code as the login screen does; returns the mobile. */
     protected static String newUser() {
-        String mobile = String.format("139%08d", (System.currentTimeMillis() % 100000) * 100 + sUsers++);
+        String mobile = String.format("134%08d", ++sUsers);  // the server lives as long as the JVM: a count is unique
         boolean[] done = new boolean[2];
         GetSmsApi sms = new GetSmsApi();
         sms.setMobile(mobile);

@@ -54,8 +54,9 @@ public class WordReviewActivityTest extends WordsTestBase {
     public void noStudyDayShowsTheEmptyState() {
         login(newUser());
         WordReviewActivity activity = open(WordReviewActivity.class, new Intent());
-        await(() -> activity.findViewById(R.id.status_layout).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.findViewById(R.id.words_list_tab_view).getVisibility());
+        // the empty state, once the reply is in: the status layout without the day tabs
+        await(() -> activity.findViewById(R.id.status_layout).getVisibility() == View.VISIBLE
+                && activity.findViewById(R.id.words_list_tab_view).getVisibility() == View.GONE);
     }
 
     /** A new user masters one word and does not master another, then opens the review from the word tab. */
