@@ -28,15 +28,15 @@ public class WordClassifyActivityTest extends WordsTestBase {
     public void bookFromLibraryOrShelfBecomesTheStudyBook() {
         login(newUser());
         WordClassifyActivity activity = open(WordClassifyActivity.class, new Intent());
+        await(() -> count(activity.findViewById(R.id.word_stack_bottom_rv)) == 1); // the pager makes its pages on layout
         RecyclerView books = activity.findViewById(R.id.word_stack_bottom_rv);
-        await(() -> count(books) == 1);
         assertEquals("三年级上册", text(row(books, 0), R.id.word_stack_book_title));
 
         row(books, 0).performLongClick();
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        await(() -> count(activity.findViewById(R.id.recycler_view)) == 1);
         RecyclerView shelf = activity.findViewById(R.id.recycler_view);
-        await(() -> count(shelf) == 1);
         assertEquals("三年级上册", text(row(shelf, 0), R.id.word_stack_book_title));
 
         row(shelf, 0).performClick();

@@ -97,7 +97,7 @@ abstract class WordsTestBase extends CommerceTestBase {
     }
 
     static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     static String text(View root, int id) {
