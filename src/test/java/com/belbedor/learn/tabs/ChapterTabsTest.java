@@ -151,7 +151,7 @@ public class ChapterTabsTest extends PlayerTestBase {
         Gallery gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         run(1000);
         material.findViewById(R.id.tv_text).performClick();
-        await(() -> "图片保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("图片保存成功！"));  // a later toast may cover it
         assertEquals("Lesson 1 Excuse me!.jpg", gallery.rows.get(0).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertTrue(new File(activity.getCacheDir(), "gallery1").length() > 0);
     }
