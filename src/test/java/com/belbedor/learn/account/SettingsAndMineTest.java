@@ -1,0 +1,110 @@
+package com.belbedor.learn.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belbedor.learn.R;
+import com.belbedor.learn.ui.activity.FollowAndFansActivity;
+import com.belbedor.learn.ui.activity.TabsActivity;
+import com.belbedor.learn.ui.mine.data.SettingActivity;
+import com.belbedor.learn.utils.MMKVUtils;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Mine tab as TabsActivity hosts it, and the settings screen it opens: edit, log out, delete the account. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsAndMineTest extends AccountTestBase {
+
+    @Before
+    public void notificationsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /** The home screen with its Mine tab open. */
+    private static TabsActivity mine() {
+        TabsActivity tabs = start(TabsActivity.class, new Intent());
+        tabs.findViewById(R.id.rb_five_btn).performClick();
+        await(() -> tabs.findViewById(R.id.me_nickname) != null);
+        return tabs;
+    }
+
+    /** The settings screen opened from the Mine tab, once the profile has loaded. */
+    private static SettingActivity settings() {
+        TabsActivity tabs = mine();
+        tabs.findViewById(R.id.btn_set).performClick();
+        Intent intent = next(tabs);
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        SettingActivity page = start(SettingActivity.class, intent);
+        await(() -> !"User id".contentEquals(((TextView) page.findViewById(R.id.user_id_tv)).getText()));
+        return page;
+    }
+
+    private static void assertBackHome(SettingActivity page) {
+        Intent home = next(page);
+        assertEquals(TabsActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(1, home.getIntExtra("userOut", 0));
+        assertTrue(MMKVUtils.INSTANCE.getString("token").isEmpty());
+    }
+
+    @Test
+    public void mineTabShowsTheUserFromTheServerAndOpensAFunction() {
+        login(USER);
+        String nickname = me().getNickname();
+        TabsActivity tabs = mine();
+        await(() -> nickname.contentEquals(((TextView) tabs.findViewById(R.id.me_nickname)).getText()));
+        assertEquals("手机：" + USER, ((TextView) tabs.findViewById(R.id.me_phone)).getText().toString());
+        tabs.findViewById(R.id.mine_fans_btn).performClick();
+        Intent fans = next(tabs);
+        assertEquals(FollowAndFansActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals(1, fans.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void theSchoolIsSavedOnTheServerAndLoggingOutEndsTheToken() {
+        newUser("13900001101");
+        SettingActivity page = settings();
+        page.findViewById(R.id.user_school_btn).performClick();
+        View popup = find(decor(page), v -> v instanceof ConfirmPopupView);
+        ((EditText) find(popup, v -> v instanceof EditText)).setText("No.1 School");
+        click(popup, "确定");
+        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("No.1 School", me().getSchool());
+
+        String token = MMKVUtils.INSTANCE.getString("token");
+        page.findViewById(R.id.user_login_out_btn).performClick();
+        assertBackHome(page);
+        MMKVUtils.INSTANCE.put("token", token);
+        boolean refused = false;
+        try {
+            me();
+        } catch (AssertionError e) {
+            refused = true;
+        }
+        assertTrue("the server still takes the old token", refused);
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItOnTheServer() {
+        newUser("13900001102");
+        SettingActivity page = settings();
+        page.findViewById(R.id.user_logout_btn).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认注销");
+        assertBackHome(page);
+        assertNull(server.tokenFor("13900001102"));
+    }
+}
