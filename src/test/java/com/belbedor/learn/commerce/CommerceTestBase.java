@@ -22,7 +22,9 @@ import com.belbedor.learn.http.api.UserInfoApi;
 import com.belbedor.learn.http.model.HttpData;
 import com.belbedor.learn.pay.OrderPayBean;
 import com.belbedor.learn.utils.MMKVUtils;
+import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.OnHttpListener;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -215,5 +217,29 @@ public abstract class CommerceTestBase {
             if (state != Lifecycle.State.DESTROYED) screen.destroy();
         }
         OPEN.clear();
+    }
+
+    protected static void send(IRequestApi api) {
+        send(api, Object.class);
+    }
+
+    /** Sends a request as the app does and waits for the reply; returns its data as this type (null if none). */
+    protected static <T> T send(IRequestApi api, Class<T> type) {
+        Object[] out = new Object[2];
+        EasyHttp.post(new ApplicationLifecycle()).api(api).request(new OnHttpListener<HttpData<Object>>() {
+            @Override
+            public void onSucceed(HttpData<Object> result) {
+                out[0] = result.getData();
+                out[1] = true;
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                out[1] = e;
+            }
+        });
+        await(() -> out[1] != null);
+        if (out[1] instanceof Exception) throw new AssertionError((Exception) out[1]);
+        return new Gson().fromJson(new Gson().toJsonTree(out[0]), type);
     }
 }

@@ -19,10 +19,6 @@ import com.belbedor.learn.R;
 import com.belbedor.learn.commerce.CommerceTestBase;
 import com.belbedor.learn.ui.activity.TabsActivity;
 import com.belbedor.learn.utils.MMKVUtils;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.config.IRequestApi;
-import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.hjq.http.listener.OnHttpListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,22 +52,6 @@ abstract class ShellTestBase extends CommerceTestBase {
         for (int i = mScreens.size() - 1; i >= 0; i--) {
             mScreens.get(i).pause().stop().destroy();
         }
-    }
-
-    static void send(IRequestApi api) {
-        boolean[] done = new boolean[1];
-        EasyHttp.post(new ApplicationLifecycle()).api(api).request(new OnHttpListener<Object>() {
-            @Override
-            public void onSucceed(Object result) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        await(() -> done[0]);
     }
 
     TabsActivity tabs() {

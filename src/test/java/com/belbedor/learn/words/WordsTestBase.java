@@ -9,12 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.learn.app.AppActivity;
 import com.belbedor.learn.commerce.CommerceTestBase;
-import com.google.gson.Gson;
-import com.belbedor.learn.http.model.HttpData;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.config.IRequestApi;
-import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.hjq.http.listener.OnHttpListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -37,35 +31,11 @@ abstract class WordsTestBase extends CommerceTestBase {
     }
 
     @After
-    public void closeScreens() {
+    public void closeOwnScreens() {
         for (int i = mScreens.size() - 1; i >= 0; i--) {
             mScreens.get(i).pause().stop().destroy();
         }
         EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    static void send(IRequestApi api) {
-        send(api, Object.class);
-    }
-
-    /** Sends a request as the app does and waits for the reply; returns its data as this type (null if none). */
-    static <T> T send(IRequestApi api, Class<T> type) {
-        Object[] out = new Object[2];
-        EasyHttp.post(new ApplicationLifecycle()).api(api).request(new OnHttpListener<HttpData<Object>>() {
-            @Override
-            public void onSucceed(HttpData<Object> result) {
-                out[0] = result.getData();
-                out[1] = true;
-            }
-
-            @Override
-            public void onFail(Exception e) {
-                out[1] = e;
-            }
-        });
-        await(() -> out[1] != null);
-        if (out[1] instanceof Exception) throw new AssertionError((Exception) out[1]);
-        return new Gson().fromJson(new Gson().toJsonTree(out[0]), type);
     }
 
     /** Row of a list laid out on a phone-sized area (its click listeners are the adapter's own). */
