@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -15,7 +16,7 @@ import com.hjq.bar.TitleBar;
 import com.belbedor.learn.R;
 
 /**
- * Holds the root and two child views of R.layout.course_list_activity. Both fields are non-null
+ * Holds the root and three child views of R.layout.course_list_activity. All fields are non-null
  * once bind returns, because bind throws rather than leave one empty.
  */
 public final class CourseListActivityBinding implements ViewBinding {
@@ -26,12 +27,16 @@ public final class CourseListActivityBinding implements ViewBinding {
   public final FrameLayout flContent;
 
   @NonNull
+  public final ImageView searchBtn;
+
+  @NonNull
   public final TitleBar titleBar;
 
   private CourseListActivityBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flContent,
-      @NonNull TitleBar titleBar) {
+      @NonNull ImageView searchBtn, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.flContent = flContent;
+    this.searchBtn = searchBtn;
     this.titleBar = titleBar;
   }
 
@@ -71,6 +76,12 @@ public final class CourseListActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.search_btn;
+      ImageView searchBtn = ViewBindings.findChildViewById(rootView, id);
+      if (searchBtn == null) {
+        break missingId;
+      }
+
       id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
@@ -78,7 +89,8 @@ public final class CourseListActivityBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not a LinearLayout.
-      return new CourseListActivityBinding((LinearLayout) rootView, flContent, titleBar);
+      return new CourseListActivityBinding((LinearLayout) rootView, flContent, searchBtn,
+          titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,6 @@ import com.belbedor.learn.app.BaseViewBindActivity;
 import com.belbedor.learn.databinding.CourseListActivityBinding;
 import com.belbedor.learn.ui.activity.LoginActivity;
 import com.belbedor.learn.ui.activity.SearchActivity;
-import com.belbedor.learn.ui.purchased.fragment.PurchasedFragment;
 import com.belbedor.learn.utils.MMKVUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -73,8 +72,8 @@ public class PurchasedListActivity extends BaseViewBindActivity<CourseListActivi
                 UiManager.switcher(getContext(), SearchActivity.class);
             }
         });
-        // Both extras default to 0 when absent and are passed to the fragment unchanged.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, PurchasedFragment.newInstance(itemId, type)).commit();
+        // itemId defaults to 0 when absent and is passed to the fragment unchanged.
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, PurchasedFragment.newInstance(itemId)).commit();
     }
 
     @Override
