@@ -11,11 +11,6 @@ import com.belbedor.learn.http.api.CodeLoginApi;
 import com.belbedor.learn.http.api.GetSmsApi;
 import com.belbedor.learn.http.api.LoginApi;
 import com.belbedor.learn.http.api.UserInfoApi;
-import com.belbedor.learn.http.model.HttpData;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.config.IRequestApi;
-import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.hjq.http.listener.OnHttpListener;
 
 import java.util.function.Predicate;
 
@@ -33,32 +28,14 @@ abstract class AccountTestBase extends CommerceTestBase {
         GetSmsApi sms = new GetSmsApi();
         sms.setMobile(mobile);
         sms.setEvent("mobilelogin");
-        post(sms);
-        return post(new CodeLoginApi().setPhone(mobile).setCode(server.lastCode(mobile)).setDeviceModel(deviceModel));
+        send(sms);
+        return send(new CodeLoginApi().setPhone(mobile).setCode(server.lastCode(mobile)).setDeviceModel(deviceModel),
+                LoginApi.Bean.class);
     }
 
     /** The user the stored token stands for, as the server sees it. */
     static LoginApi.Bean me() {
-        return post(new UserInfoApi());
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T post(IRequestApi api) {
-        Object[] out = new Object[1];
-        EasyHttp.post(new ApplicationLifecycle()).api(api).request(new OnHttpListener<HttpData<LoginApi.Bean>>() {
-            @Override
-            public void onSucceed(HttpData<LoginApi.Bean> result) {
-                out[0] = result.getData() != null ? result.getData() : "";
-            }
-
-            @Override
-            public void onFail(Exception e) {
-                out[0] = e;
-            }
-        });
-        await(() -> out[0] != null);
-        if (out[0] instanceof Exception) throw new AssertionError((Exception) out[0]);
-        return (T) out[0];
+        return send(new UserInfoApi(), LoginApi.Bean.class);
     }
 
     static void type(Activity activity, int id, String text) {

@@ -82,7 +82,7 @@ public class PhoneAndPasswordTest extends AccountTestBase {
         LoginApi password = new LoginApi();
         password.setPhone("13900000202");
         password.setPassword("newpass1");
-        assertEquals("13900000202", ((LoginApi.Bean) post(password)).getMobile());
+        assertEquals("13900000202", send(password, LoginApi.Bean.class).getMobile());
     }
 
     @Test
@@ -97,8 +97,8 @@ public class PhoneAndPasswordTest extends AccountTestBase {
 
     @Test
     public void anEmailAccountBindsAPhone() {
-        post(new SendSmsApi().setEmail("bind@example.com"));
-        post(new EmsLoginApi().setEmail("bind@example.com", server.lastCode("bind@example.com"), "", "", "", ""));
+        send(new SendSmsApi().setEmail("bind@example.com"));
+        send(new EmsLoginApi().setEmail("bind@example.com", server.lastCode("bind@example.com"), "", "", "", ""));
         login("bind@example.com");
         BindPhoneActivity bind = start(BindPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class));
         sendCode(bind, "13900000203");

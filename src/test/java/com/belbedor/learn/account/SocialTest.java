@@ -55,7 +55,7 @@ public class SocialTest extends AccountTestBase {
         newUser("13900000602");
         BindInviteApi bind = new BindInviteApi();
         bind.setInvite_code(code);
-        post(bind);
+        send(bind);
         login("13900000601");
         InviteAvtivity invite = start(InviteAvtivity.class, intent(InviteAvtivity.class));
         await(() -> "1".equals(text(decor(invite), R.id.tv_zjyq)));
@@ -94,7 +94,7 @@ public class SocialTest extends AccountTestBase {
         newUser("13900000802");
         SaveFollowerUserApi follow = new SaveFollowerUserApi();
         follow.setId(idol);
-        post(follow);
+        send(follow);
         login("13900000801");
         TextView fan = firstButton(start(FollowAndFansActivity.class, intent(FollowAndFansActivity.class).putExtra("type", 1)), 2);
         assertEquals("回关", fan.getText().toString());

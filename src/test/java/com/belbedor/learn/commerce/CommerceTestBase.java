@@ -23,6 +23,7 @@ import com.belbedor.learn.http.model.HttpData;
 import com.belbedor.learn.pay.OrderPayBean;
 import com.belbedor.learn.utils.MMKVUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
@@ -64,55 +65,19 @@ public abstract class CommerceTestBase {
     /** A user of its own for a test that pays, signed up by SMS code as the login screen does; returns the mobile. */
     protected static String newUser() {
         String mobile = String.format("134%08d", ++sUsers);  // the server lives as long as the JVM: a count is unique
-        boolean[] done = new boolean[2];
         GetSmsApi sms = new GetSmsApi();
         sms.setMobile(mobile);
         sms.setEvent("mobilelogin");
-        EasyHttp.post(new ApplicationLifecycle()).api(sms).request(new Done(done, 0));
-        await(() -> done[0]);
-        String code = TestServer.get().lastCode(mobile);
-        EasyHttp.post(new ApplicationLifecycle()).api(new CodeLoginApi().setPhone(mobile).setCode(code)).request(new Done(done, 1));
-        await(() -> done[1]);
+        send(sms);
+        send(new CodeLoginApi().setPhone(mobile).setCode(TestServer.get().lastCode(mobile)));
         return mobile;
-    }
-
-    /** Marks one request done when it succeeded. */
-    private static final class Done implements OnHttpListener<HttpData<Object>> {
-        private final boolean[] mDone;
-        private final int mIndex;
-
-        Done(boolean[] done, int index) {
-            mDone = done;
-            mIndex = index;
-        }
-
-        @Override
-        public void onSucceed(HttpData<Object> result) {
-            mDone[mIndex] = true;
-        }
-
-        @Override
-        public void onFail(Exception e) {
-        }
     }
 
     /** The token and the user data as the login screens and TabsActivity store them. */
     protected void login(String mobile) {
         MMKVUtils.INSTANCE.put("token", server.tokenFor(mobile));
         MMKVUtils.INSTANCE.put("is_login", true);
-        LoginApi.Bean[] user = new LoginApi.Bean[1];
-        EasyHttp.post(new ApplicationLifecycle()).api(new UserInfoApi()).request(new OnHttpListener<HttpData<LoginApi.Bean>>() {
-            @Override
-            public void onSucceed(HttpData<LoginApi.Bean> result) {
-                user[0] = result.getData();
-            }
-
-            @Override
-            public void onFail(Exception e) {
-            }
-        });
-        await(() -> user[0] != null);
-        MMKVUtils.INSTANCE.put("user_data", user[0]);
+        MMKVUtils.INSTANCE.put("user_data", send(new UserInfoApi(), LoginApi.Bean.class));
     }
 
     /** A new book of the creator, made as the creator's edit screen makes it; no one is logged in after. */
@@ -226,9 +191,9 @@ public abstract class CommerceTestBase {
     /** Sends a request as the app does and waits for the reply; returns its data as this type (null if none). */
     protected static <T> T send(IRequestApi api, Class<T> type) {
         Object[] out = new Object[2];
-        EasyHttp.post(new ApplicationLifecycle()).api(api).request(new OnHttpListener<HttpData<Object>>() {
+        EasyHttp.post(new ApplicationLifecycle()).api(api).request(new OnHttpListener<HttpData<JsonElement>>() {
             @Override
-            public void onSucceed(HttpData<Object> result) {
+            public void onSucceed(HttpData<JsonElement> result) {
                 out[0] = result.getData();
                 out[1] = true;
             }
@@ -240,6 +205,6 @@ public abstract class CommerceTestBase {
         });
         await(() -> out[1] != null);
         if (out[1] instanceof Exception) throw new AssertionError((Exception) out[1]);
-        return new Gson().fromJson(new Gson().toJsonTree(out[0]), type);
+        return new Gson().fromJson((JsonElement) out[0], type);
     }
 }
