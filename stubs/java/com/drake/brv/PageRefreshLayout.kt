@@ -24,6 +24,11 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
 
     /** Whether pull-to-refresh stays on while the empty state shows. */
     var refreshEnableWhenEmpty = true
+        @JvmName("putRefreshEnableWhenEmpty") set
+
+    fun setRefreshEnableWhenEmpty(enable: Boolean) {
+        refreshEnableWhenEmpty = enable
+    }
 
     var isEnableLoadMore: Boolean
         get() = mEnableLoadMore

@@ -36,13 +36,15 @@ public class CreationBookBean implements Parcelable {
 
     private String banner_image;
 
+    private boolean isCheck;
+
     public CreationBookBean() {
     }
 
     /**
      * Reads must follow writeToParcel exactly: id, user_id, banner_image, play_num, chapter_num,
-     * then the five book strings. Reordering or adding a field on one side only shifts every later
-     * value.
+     * then the five book strings, then isCheck. Reordering or adding a field on one side only
+     * shifts every later value.
      */
     protected CreationBookBean(Parcel in) {
         id = in.readInt();
@@ -56,6 +58,7 @@ public class CreationBookBean implements Parcelable {
         price = in.readString();
         word_stock = in.readString();
         content = in.readString();
+        isCheck = in.readByte() != 0;
     }
 
     public int getId() {
@@ -138,6 +141,14 @@ public class CreationBookBean implements Parcelable {
         this.chapter_num = chapter_num;
     }
 
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public void setCheck(boolean check) {
+        isCheck = check;
+    }
+
     /**
      * Any new field needs a matching write here and a read in the constructor, at the same
      * position.
@@ -154,6 +165,7 @@ public class CreationBookBean implements Parcelable {
         dest.writeString(price);
         dest.writeString(word_stock);
         dest.writeString(content);
+        dest.writeByte((byte) (isCheck ? 1 : 0));
     }
 
     @Override

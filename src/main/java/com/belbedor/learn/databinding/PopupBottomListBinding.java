@@ -15,12 +15,15 @@ import androidx.viewbinding.ViewBindings;
 import com.belbedor.learn.R;
 
 /**
- * Handles to the close text and the list of popup_bottom_list. Only bind creates an instance,
- * after both lookups succeed, so neither field is null.
+ * Handles to the empty view, the close text and the list of popup_bottom_list. Only bind creates
+ * an instance, after all lookups succeed, so no field is null.
  */
 public final class PopupBottomListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout listDataEmpty;
 
   @NonNull
   public final TextView popupCloseBtn;
@@ -28,9 +31,11 @@ public final class PopupBottomListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView popupListRv;
 
-  private PopupBottomListBinding(@NonNull LinearLayout rootView, @NonNull TextView popupCloseBtn,
+  private PopupBottomListBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout listDataEmpty, @NonNull TextView popupCloseBtn,
       @NonNull RecyclerView popupListRv) {
     this.rootView = rootView;
+    this.listDataEmpty = listDataEmpty;
     this.popupCloseBtn = popupCloseBtn;
     this.popupListRv = popupListRv;
   }
@@ -63,6 +68,12 @@ public final class PopupBottomListBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
+      id = R.id.list_data_empty;
+      LinearLayout listDataEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (listDataEmpty == null) {
+        break missingId;
+      }
+
       id = R.id.popup_close_btn;
       TextView popupCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (popupCloseBtn == null) {
@@ -76,7 +87,8 @@ public final class PopupBottomListBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new PopupBottomListBinding((LinearLayout) rootView, popupCloseBtn, popupListRv);
+      return new PopupBottomListBinding((LinearLayout) rootView, listDataEmpty, popupCloseBtn,
+          popupListRv);
     }
     // If popup_close_btn is missing, popup_list_rv is never looked up, so only the first missing
     // id is named.

@@ -85,6 +85,8 @@ public class TextDataApi implements IRequestApi {
         private int mulian_switch;
         private String tou_ping_image;
         private String tou_ping_image_url;
+        private String author_share_book_list_name;
+        private int author_is_share_book_switch_android;
 
         /**
          * These are plain accessors. None of them copies or checks its value, so null passes
@@ -610,6 +612,14 @@ public class TextDataApi implements IRequestApi {
 
         public String getTou_ping_image_url() {
             return tou_ping_image_url;
+        }
+
+        public String getAuthor_share_book_list_name() {
+            return author_share_book_list_name;
+        }
+
+        public int getAuthor_is_share_book_switch_android() {
+            return author_is_share_book_switch_android;
         }
     }
 }

@@ -65,10 +65,10 @@ class ExchangeFragment : BaseViewBindFragment<TabsActivity, ExchangeFragmentBind
     internal val tabAdapter: TabAdapter by lazy {
         TabAdapter(
             attachActivity!!,
-            orientation = 2,
-            reverseLayout = false,
-            textSizeSelected = 17f,
-            textSizeNormal = 14f
+            tabMode = 2,
+            fixed = false,
+            selectSize = 17f,
+            normalSize = 14f
         )
     }
     internal val pagerAdapter: FragmentPagerAdapter<AppFragment<*>> by lazy {
@@ -339,7 +339,7 @@ class ExchangeFragment : BaseViewBindFragment<TabsActivity, ExchangeFragmentBind
         }
     }
 
-    override fun onTabSelected(recyclerView: RecyclerView, position: Int): Boolean {
+    override fun onTabSelected(recyclerView: RecyclerView?, position: Int): Boolean {
         mBinding?.vpHomePager?.setCurrentItem(position)
         return true
     }

@@ -52,23 +52,21 @@ class ExchangeTypeFragment : BaseViewBindFragment<AppActivity, ExchangeTypeFragm
     private val tabAdapter by lazy {
         TabAdapter(
             context = attachActivity as AppActivity,
-            itemMarginLeftRight = 1,
-            justifyContent = false,
-            bgTabCheck = R.color.color_00b7b6,
-            bgTabNormal = R.color.color_333333,
-            leywort = R.color.color_e5f9f9,
-            itemHeight = 12f, textSize = 12f
+            fixed = false,
+            selectColor = R.color.color_00b7b6,
+            normalColor = R.color.color_333333,
+            selectBgColor = R.color.color_e5f9f9,
+            selectSize = 12f, normalSize = 12f
         )
     }
     private val labelAdapter by lazy {
         TabAdapter(
             context = attachActivity as AppActivity,
-            itemMarginLeftRight = 1,
-            justifyContent = false,
-            bgTabCheck = R.color.color_00B4B4,
-            bgTabNormal = R.color.color_666666,
-            leywort = R.color.color_e5f9f9, strokeColor = R.color.color_E8E8E8,
-            itemHeight = 13f, textSize = 13f, cornerRadius = 10f
+            fixed = false,
+            selectColor = R.color.color_00B4B4,
+            normalColor = R.color.color_666666,
+            selectBgColor = R.color.color_e5f9f9, normalStrokeColor = R.color.color_E8E8E8,
+            selectSize = 13f, normalSize = 13f, radius = 10f
         )
     }
 
@@ -194,7 +192,7 @@ class ExchangeTypeFragment : BaseViewBindFragment<AppActivity, ExchangeTypeFragm
             EventBus.getDefault().post(ExchangeTypeEvent(mListType, mCourseData?.id))
         }
         labelAdapter.setOnTabListener(object : TabAdapter.OnTabListener {
-            override fun onTabSelected(recyclerView: RecyclerView, position: Int): Boolean {
+            override fun onTabSelected(recyclerView: RecyclerView?, position: Int): Boolean {
                 mTagId = mLabelList?.get(position)?.id
                 labelAdapter.setSelectedPosition(position)
                 // A new tag starts again at page 0, because its second-level category list may be
@@ -338,8 +336,8 @@ class ExchangeTypeFragment : BaseViewBindFragment<AppActivity, ExchangeTypeFragm
         EasyHttp.post(this)
             .api(
                 BuyTwoCatListApi().apply {
-                    setVideo_cat_id(mLevelOneId)
-                    setTag_id(mTagId)
+                    video_cat_id = mLevelOneId
+                    tag_id = mTagId
                 }
             )
             .request(object : HttpCallback<HttpData<List<UserBookCateApi.Data>>>(this) {
@@ -376,8 +374,7 @@ class ExchangeTypeFragment : BaseViewBindFragment<AppActivity, ExchangeTypeFragm
         EasyHttp.post(this)
             .api(
                 VipDataApi()
-                    .setType(1)
-                    .setCate_id(mCourseData?.id ?: 0)
+                    .setData(1, mCourseData?.id ?: 0)
             )
             .request(object : HttpCallback<HttpData<VipDataApi.Entity>>(this) {
                 override fun onStart(call: Call) {
@@ -398,7 +395,7 @@ class ExchangeTypeFragment : BaseViewBindFragment<AppActivity, ExchangeTypeFragm
                     } else {
                         // Only the first data_info entry is read: 2 means permanent, 1 shows the
                         // expiry time, and anything else counts as not VIP.
-                        when (data.data?.data_info?.get(0)?.is_vip()) {
+                        when (data.data?.data_info?.get(0)?.is_vip) {
                             2 -> { //永不过期
                                 getBanner()
                                 isOpenVip = true
@@ -440,13 +437,13 @@ class ExchangeTypeFragment : BaseViewBindFragment<AppActivity, ExchangeTypeFragm
      */
     fun getBanner() {
         mBinding?.courseBanner
-            ?.setAdapter(CourseBannerAdapter(mImagesList.mapNotNullIndexedTo(arrayListOf()) { index, item ->
-                BannerEntity(index, item, "", "", "", 0L, 0)
+            ?.setAdapter(CourseBannerAdapter(mImagesList.mapIndexedNotNullTo(arrayListOf()) { index, item ->
+                BannerEntity(index, item, "", "", "", 0)
             }) {})?.setIntercept(false)
             ?.isAutoLoop(true)
     }
 
-    override fun onTabSelected(recyclerView: RecyclerView, position: Int): Boolean {
+    override fun onTabSelected(recyclerView: RecyclerView?, position: Int): Boolean {
         mBinding?.coursePager?.setCurrentItem(position, mListType != 1)
         return true
     }

@@ -15,6 +15,7 @@ import java.util.List;
 public class MyUploadListAdapter extends BaseQuickAdapter<CreationBookBean, BaseViewHolder> {
     private List<CreationBookBean> mList;
     private Context mContext;
+    private boolean isEdit = false;
 
     public MyUploadListAdapter(Context context, List<CreationBookBean> list) {
         super(R.layout.my_upload_list_item, list);
@@ -37,5 +38,15 @@ public class MyUploadListAdapter extends BaseQuickAdapter<CreationBookBean, Base
         // becomes "12W". Exactly 100000 is shown in full.
         holder.setText(R.id.my_upload_item_play_num, "\uD83D\uDD25" + (item.getPlay_num() > 100000 ? (item.getPlay_num() / 10000) + "W" : item.getPlay_num()) + "播放");
         holder.setText(R.id.my_upload_item_chapter_num, "共" + item.getChapter_num() + "篇");
+        holder.setImageResource(R.id.my_upload_item_check_icon, item.isCheck() ? R.drawable.account_switch_add_sel_icon : R.drawable.account_switch_add_nol_icon);
+        holder.setGone(R.id.my_upload_item_check_icon, !isEdit);
+    }
+
+    /**
+     * Shows or hides the rows' check marks and rebinds every row.
+     */
+    public void setEditView(boolean isEdit) {
+        this.isEdit = isEdit;
+        notifyDataSetChanged();
     }
 }

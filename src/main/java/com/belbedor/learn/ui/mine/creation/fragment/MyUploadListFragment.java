@@ -35,6 +35,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -314,7 +315,7 @@ public class MyUploadListFragment extends BaseViewBindFragment<AppActivity, MyUp
     }
 
     private void showShareDialog(String pwd) {
-        SharePopup sharePopup = new SharePopup(getActivity(), pwd, 2);
+        SharePopup sharePopup = new SharePopup(getActivity(), new UMWeb(pwd), 2);
         sharePopup.setListener(new UmengShare.OnShareListener() {
             @Override
             public void onStart(Platform platform) {
