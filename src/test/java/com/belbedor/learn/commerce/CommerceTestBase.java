@@ -86,43 +86,19 @@ public abstract class CommerceTestBase {
     }
 
     CreationBookBean newBook(String name, String price) {
-        CreationBookBean[] book = new CreationBookBean[1];
         MMKVUtils.INSTANCE.put("token", server.tokenFor(CREATOR));
-        EasyHttp.post(new ApplicationLifecycle()).api(new CreationBookApi().setData("", name, "王老师", price, "100", ""))
-                .request(new OnHttpListener<HttpData<CreationBookBean>>() {
-                    @Override
-                    public void onSucceed(HttpData<CreationBookBean> result) {
-                        book[0] = result.getData();
-                    }
-
-                    @Override
-                    public void onFail(Exception e) {
-                    }
-                });
-        await(() -> book[0] != null);
+        CreationBookBean book = send(new CreationBookApi().setData("", name, "王老师", price, "100", ""), CreationBookBean.class);
         MMKVUtils.INSTANCE.clearAll();
-        return book[0];
+        return book;
     }
 
     /** A new book of the creator that a new user buys and the test marks paid; returns its name. */
     String sellBook(String price) {
         CreationBookBean book = newBook(price);
         login(newUser());
-        OrderPayBean[] order = new OrderPayBean[1];
         BuyBookApi buy = new BuyBookApi();
         buy.setBook_id(book.getId());
-        EasyHttp.post(new ApplicationLifecycle()).api(buy).request(new OnHttpListener<HttpData<OrderPayBean>>() {
-            @Override
-            public void onSucceed(HttpData<OrderPayBean> result) {
-                order[0] = result.getData();
-            }
-
-            @Override
-            public void onFail(Exception e) {
-            }
-        });
-        await(() -> order[0] != null);
-        assertTrue(server.markPaid(order[0].getOrder_id()));
+        assertTrue(server.markPaid(send(buy, OrderPayBean.class).getOrder_id()));
         return book.getBook_name();
     }
 

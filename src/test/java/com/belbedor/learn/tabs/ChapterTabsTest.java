@@ -254,6 +254,8 @@ public class ChapterTabsTest extends PlayerTestBase {
     private View analysis() {
         sentencePopup(0).findViewById(R.id.tv_pop_jiexi).performClick();
         await(() -> fragment(VideoJieXiFragment.class) != null && fragment(VideoJieXiFragment.class).getView() != null);
+        // the chat key comes with the app's settings: a user asks once they are loaded
+        await(() -> !"".equals(com.belbedor.learn.utils.MMKVUtils.INSTANCE.getString("doubao_key")));
         return fragment(VideoJieXiFragment.class).getView();
     }
 

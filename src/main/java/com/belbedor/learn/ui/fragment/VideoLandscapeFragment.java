@@ -62,6 +62,7 @@ import com.belbedor.learn.http.api.ShuoCangItemCancleApi;
 import com.belbedor.learn.http.api.SwitchBookChapterApi;
 import com.belbedor.learn.http.api.VideoYuanwenApi;
 import com.belbedor.learn.http.model.HttpData;
+import com.belbedor.learn.other.AppConfig;
 import com.belbedor.learn.other.PermissionCallback;
 import com.belbedor.learn.ui.activity.VideoLandscapeActivity;
 import com.belbedor.learn.ui.adapter.VideoSubsectionAdapter;
@@ -2011,7 +2012,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
         String API_KEY = "YOUR_API_KEY";
         String SCREET_KEY = "YOUR_SECRET_KEY";
         Request request = new Request.Builder()
-                .url("https://aip.baidubce.com/oauth/2.0/token?client_id=" + API_KEY + "&client_secret=" + SCREET_KEY + "&grant_type=client_credentials")
+                .url(AppConfig.getTranslateUrl() + "oauth/2.0/token?client_id=" + API_KEY + "&client_secret=" + SCREET_KEY + "&grant_type=client_credentials")
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -2040,7 +2041,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
         }
         // The word is URL-encoded with Uri.encode; the language pair is fixed from English to
         // Chinese.
-        String url = "https://aip.baidubce.com/rpc/2.0/mt/texttrans-with-dict/v1?q=" + Uri.encode(q) + "&from=en&to=zh&access_token=" + mAccessToken;
+        String url = AppConfig.getTranslateUrl() + "rpc/2.0/mt/texttrans-with-dict/v1?q=" + Uri.encode(q) + "&from=en&to=zh&access_token=" + mAccessToken;
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
