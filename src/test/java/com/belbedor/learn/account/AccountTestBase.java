@@ -2,7 +2,6 @@ package com.belbedor.learn.account;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.belbedor.learn.http.api.GetSmsApi;
 import com.belbedor.learn.http.api.LoginApi;
 import com.belbedor.learn.http.api.UserInfoApi;
 
-import java.util.function.Predicate;
 
 /** Account screens: a fresh user made through the app's own SMS login requests, and finding views in popups. */
 abstract class AccountTestBase extends CommerceTestBase {
@@ -47,20 +45,5 @@ abstract class AccountTestBase extends CommerceTestBase {
         View v = find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
         if (v == null) throw new AssertionError("no view shows " + text);
         v.performClick();
-    }
-
-    static View find(View root, Predicate<View> test) {
-        if (test.test(root)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
-                View v = find(((ViewGroup) root).getChildAt(i), test);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    static View decor(Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 }

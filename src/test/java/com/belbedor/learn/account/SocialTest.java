@@ -38,10 +38,6 @@ public class SocialTest extends AccountTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** A new user's id (the stored login then is this user's). */
     private long userId(String mobile) {
         newUser(mobile);

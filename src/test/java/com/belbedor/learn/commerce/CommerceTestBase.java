@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -40,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -182,5 +186,30 @@ public abstract class CommerceTestBase {
         await(() -> out[1] != null);
         if (out[1] instanceof Exception) throw new AssertionError((Exception) out[1]);
         return new Gson().fromJson((JsonElement) out[0], type);
+    }
+
+    /** The text of the view with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(decor(activity), id);
+    }
+
+    protected static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The first view under root, last children first, that passes the test; null if none. */
+    protected static View find(View root, Predicate<View> test) {
+        if (test.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                View v = find(((ViewGroup) root).getChildAt(i), test);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 }

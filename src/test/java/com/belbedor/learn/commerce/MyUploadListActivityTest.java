@@ -1,10 +1,8 @@
 package com.belbedor.learn.commerce;
 
 import static com.belbedor.learn.commerce.CreatorCenterActivityTest.count;
-import static com.belbedor.learn.commerce.CreatorCenterActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;

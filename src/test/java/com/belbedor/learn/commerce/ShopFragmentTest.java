@@ -1,6 +1,5 @@
 package com.belbedor.learn.commerce;
 
-import static com.belbedor.learn.commerce.CreatorCenterActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

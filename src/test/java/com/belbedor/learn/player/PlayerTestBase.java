@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.Predicate;
 
 /** The chapter player opened the way the course catalog opens it, and the views its tests reach. */
 public abstract class PlayerTestBase extends CommerceTestBase {
@@ -129,17 +127,6 @@ public abstract class PlayerTestBase extends CommerceTestBase {
         });
         while (!v[0].hasOnClickListeners()) v[0] = (View) v[0].getParent();
         v[0].performClick();
-    }
-
-    protected static View find(View root, Predicate<View> test) {
-        if (test.test(root)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
-                View v = find(((ViewGroup) root).getChildAt(i), test);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** A subtitle row, laid out on a tall list so every row has a view. */

@@ -113,8 +113,4 @@ abstract class ShellTestBase extends CommerceTestBase {
         int at = text.toString().indexOf(label);
         text.getSpans(at, at + label.length(), ClickableSpan.class)[0].onClick(view);
     }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

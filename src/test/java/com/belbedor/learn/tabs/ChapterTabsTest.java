@@ -18,6 +18,7 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -149,7 +150,7 @@ public class ChapterTabsTest extends PlayerTestBase {
         View material = tab("教材");
         shadowOf(AppApplication.getInstance()).grantPermissions(Permission.Group.STORAGE);
         Gallery gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        run(1000);
+        await(() -> ((ImageView) material.findViewById(R.id.iv_jiaocai)).getDrawable() != null);  // the page shows its picture
         material.findViewById(R.id.tv_text).performClick();
         await(() -> ShadowToast.showedToast("图片保存成功！"));  // a later toast may cover it
         assertEquals("Lesson 1 Excuse me!.jpg", gallery.rows.get(0).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
@@ -270,10 +271,6 @@ public class ChapterTabsTest extends PlayerTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.tv_input_message)).setText(note);
         dialog.findViewById(R.id.tv_ui_confirm).performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The phone's gallery: a row for each picture saved to it, the picture in a file. */
