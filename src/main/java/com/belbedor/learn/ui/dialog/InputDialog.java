@@ -3,7 +3,7 @@ package com.belbedor.learn.ui.dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-
+import android.widget.EditText;
 
 import com.belbedor.base.BaseDialog;
 import com.belbedor.learn.databinding.InputDialogBinding;
@@ -13,17 +13,17 @@ import com.belbedor.learn.databinding.InputDialogBinding;
  */
 public final class InputDialog {
 
-    public static final class Builder extends CommonDialog.Builder<Builder> {
+    public static final class Builder extends InputBuilder<Builder> {
 
         private final InputDialogBinding mBinding;
-        private OnListener mListener;
 
         public Builder(Context context) {
-            super(context);
-            mBinding = InputDialogBinding.inflate(LayoutInflater.from(context));
-            setCustomView(mBinding.getRoot());
-            addOnShowListener(dialog -> postDelayed(() -> showKeyboard(mBinding.tvInputMessage), 200));
-            addOnDismissListener(dialog -> hideKeyboard(mBinding.tvInputMessage));
+            this(context, InputDialogBinding.inflate(LayoutInflater.from(context)));
+        }
+
+        private Builder(Context context, InputDialogBinding binding) {
+            super(context, binding.getRoot(), binding.tvInputMessage);
+            mBinding = binding;
         }
 
         public Builder setHint(CharSequence text) {
@@ -35,10 +35,26 @@ public final class InputDialog {
             mBinding.tvInputMessage.setInputType(type);
             return this;
         }
+    }
 
-        public Builder setListener(OnListener listener) {
+    /** What both input dialogs share: the input line, the keyboard while shown, and handing its text on. */
+    abstract static class InputBuilder<B extends InputBuilder<B>> extends CommonDialog.Builder<B> {
+
+        private final EditText mInput;
+        private OnListener mListener;
+
+        InputBuilder(Context context, View view, EditText input) {
+            super(context);
+            mInput = input;
+            setCustomView(view);
+            addOnShowListener(dialog -> postDelayed(() -> showKeyboard(mInput), 200));
+            addOnDismissListener(dialog -> hideKeyboard(mInput));
+        }
+
+        @SuppressWarnings("unchecked")
+        public B setListener(OnListener listener) {
             mListener = listener;
-            return this;
+            return (B) this;
         }
 
         @Override
@@ -48,7 +64,7 @@ public final class InputDialog {
                 return;
             }
             if (isConfirm(view)) {
-                CharSequence text = mBinding.tvInputMessage.getText();
+                CharSequence text = mInput.getText();
                 mListener.onConfirm(getDialog(), text != null ? text.toString() : "");
             } else {
                 mListener.onCancel(getDialog());
