@@ -23,8 +23,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     var preloadIndex = 3
 
     /** Whether pull-to-refresh stays on while the empty state shows. */
-    var refreshEnableWhenEmpty = true
-        @JvmName("putRefreshEnableWhenEmpty") set
+    private var refreshEnableWhenEmpty = true
 
     fun setRefreshEnableWhenEmpty(enable: Boolean) {
         refreshEnableWhenEmpty = enable
