@@ -146,6 +146,10 @@ public class VideoDlnaDeviceActivityTest extends CommerceTestBase {
     public void aTvLeavingTheNetworkDisconnects() {
         open("http://127.0.0.1/a.mp4").getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        upnp.getRegistry().removeDevice(tv);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("连接断开", ShadowToast.getTextOfLatestToast());
+        // listens from here: the position poll may still have met the leaving TV before it was gone
         List<Object> failures = new ArrayList<>();
         DLNASender.getInstance().addCallback(new WXDLNAMethodCallback() {
             @Override
@@ -157,9 +161,6 @@ public class VideoDlnaDeviceActivityTest extends CommerceTestBase {
                 failures.add(errorCode);
             }
         });
-        upnp.getRegistry().removeDevice(tv);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("连接断开", ShadowToast.getTextOfLatestToast());
         DLNASender.getInstance().pause();
         assertEquals(List.of(3103), failures);
     }
