@@ -44,6 +44,6 @@ abstract class AccountTestBase extends CommerceTestBase {
     static void click(View root, String text) {
         View v = find(root, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
         if (v == null) throw new AssertionError("no view shows " + text);
-        v.performClick();
+        tap(v);
     }
 }

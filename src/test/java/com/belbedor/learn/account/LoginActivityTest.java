@@ -35,10 +35,10 @@ public class LoginActivityTest extends AccountTestBase {
     public void smsCodeLoginKeepsTheTokenAndSendsItFromThenOn() {
         LoginActivity login = open();
         type(login, R.id.phone_et, "13900000101");
-        login.findViewById(R.id.get_code).performClick();
+        tap(login.findViewById(R.id.get_code));
         await(() -> server.lastCode("13900000101") != null);
         type(login, R.id.code_et, server.lastCode("13900000101"));
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         await(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(3, shadowOf(login).getResultIntent().getIntExtra("index", 0));
@@ -49,16 +49,16 @@ public class LoginActivityTest extends AccountTestBase {
     @Test
     public void passwordLoginAndItsChecks() {
         LoginActivity login = open();
-        login.findViewById(R.id.change_text).performClick();
+        tap(login.findViewById(R.id.change_text));
         type(login, R.id.phone_et, "13800000001");
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.password_et, "wrong1");
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         type(login, R.id.password_et, "123456");
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         await(login::isFinishing);
         assertEquals("13800000001", me().getMobile());
     }
@@ -66,15 +66,15 @@ public class LoginActivityTest extends AccountTestBase {
     @Test
     public void emailCodeLoginReturnsTheUser() {
         LoginActivity login = open();
-        login.findViewById(R.id.youxiang_btn).performClick();
+        tap(login.findViewById(R.id.youxiang_btn));
         Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(EmailCodeActivity.class.getName(), next.getComponent().getClassName());
         EmailCodeActivity email = start(EmailCodeActivity.class, next);
         type(email, R.id.email_et, "new@example.com");
-        email.findViewById(R.id.get_code).performClick();
+        tap(email.findViewById(R.id.get_code));
         await(() -> server.lastCode("new@example.com") != null);
         type(email, R.id.code_et, server.lastCode("new@example.com"));
-        email.findViewById(R.id.btn_next).performClick();
+        tap(email.findViewById(R.id.btn_next));
         await(email::isFinishing);
         shadowOf(login).receiveResult(next, shadowOf(email).getResultCode(), shadowOf(email).getResultIntent());
         assertTrue(login.isFinishing());
@@ -84,12 +84,12 @@ public class LoginActivityTest extends AccountTestBase {
     @Test
     public void weChatNeedsTheAppAndShowsAFailedSignIn() {
         LoginActivity login = open();
-        login.findViewById(R.id.wechat_btn).performClick();
+        tap(login.findViewById(R.id.wechat_btn));
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        login.findViewById(R.id.wechat_btn).performClick();
+        tap(login.findViewById(R.id.wechat_btn));
         assertEquals("第三方登录授权失败", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertFalse(MMKVUtils.INSTANCE.isLogin());

@@ -61,7 +61,7 @@ public class MineListsTest extends AccountTestBase {
         assertEquals("本机设备", text(row(rv, 0), R.id.equipment_item_desc));
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.equipment_item_out_btn).getVisibility());
         await(() -> "同账号可以保持3台设备同时登录".equals(text(decor(devices), R.id.app_management_max_num_title)));
-        row(rv, 1).findViewById(R.id.equipment_item_out_btn).performClick();
+        tap(row(rv, 1).findViewById(R.id.equipment_item_out_btn));
         list(devices, R.id.recycler_view, 2);
     }
 
@@ -70,7 +70,7 @@ public class MineListsTest extends AccountTestBase {
         MessageCenterActivity center = start(MessageCenterActivity.class, intent(MessageCenterActivity.class));
         RecyclerView rv = list(center, R.id.rv_message_center, 2);
         assertEquals("新课上线", text(row(rv, 0), R.id.tv_system_message));
-        row(rv, 0).findViewById(R.id.scl_system_message).performClick();
+        tap(row(rv, 0).findViewById(R.id.scl_system_message));
         Intent detail = next(center);
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         MessageDetailActivity page = start(MessageDetailActivity.class, detail);
@@ -82,14 +82,14 @@ public class MineListsTest extends AccountTestBase {
         newUser("13900000502");
         FeedBackListActivity history = start(FeedBackListActivity.class, intent(FeedBackListActivity.class));
         await(() -> history.findViewById(R.id.data_empty_btn).getVisibility() == View.VISIBLE);
-        history.findViewById(R.id.feed_back_add_btn).performClick();
+        tap(history.findViewById(R.id.feed_back_add_btn));
         ShadowActivity.IntentForResult request = shadowOf(history).getNextStartedActivityForResult();
         FeedBackPushActivity push = start(FeedBackPushActivity.class, request.intent);
         list(push, R.id.feed_back_type_rv, 3);
-        push.findViewById(R.id.feed_back_push_btn).performClick();
+        tap(push.findViewById(R.id.feed_back_push_btn));
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
         type(push, R.id.feed_back_content_et, "字幕有错");
-        push.findViewById(R.id.feed_back_push_btn).performClick();
+        tap(push.findViewById(R.id.feed_back_push_btn));
         await(push::isFinishing);
         assertEquals("反馈已提交", ShadowToast.getTextOfLatestToast());
         shadowOf(history).receiveResult(request.intent, shadowOf(push).getResultCode(), null);
@@ -102,21 +102,21 @@ public class MineListsTest extends AccountTestBase {
         AddressListActivity addresses = start(AddressListActivity.class, intent(AddressListActivity.class).putExtra("type", 1));
         await(() -> addresses.findViewById(R.id.day_sentence_empty).getVisibility() == View.VISIBLE);
         // the title bar's right button ("add"); the bar's children are left, title, right
-        ((ViewGroup) addresses.findViewById(R.id.title_bar)).getChildAt(2).performClick();
+        tap(((ViewGroup) addresses.findViewById(R.id.title_bar)).getChildAt(2));
         ShadowActivity.IntentForResult request = shadowOf(addresses).getNextStartedActivityForResult();
         AddressAddActivity add = start(AddressAddActivity.class, request.intent);
-        add.findViewById(R.id.btn_save).performClick();
+        tap(add.findViewById(R.id.btn_save));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
-        add.findViewById(R.id.add_address).performClick();
+        tap(add.findViewById(R.id.add_address));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("北京市东城区", text(decor(add), R.id.address_tv));
         type(add, R.id.detail_address_et, "一号院");
         type(add, R.id.name_et, "张三");
         type(add, R.id.phone_et, "13900000503");
-        add.findViewById(R.id.btn_save).performClick();
+        tap(add.findViewById(R.id.btn_save));
         await(add::isFinishing);
         shadowOf(addresses).receiveResult(request.intent, shadowOf(add).getResultCode(), null);
-        row(list(addresses, R.id.recycler_view, 1), 0).performClick();
+        tap(row(list(addresses, R.id.recycler_view, 1), 0));
         assertTrue(addresses.isFinishing());
         UserAddressBean picked = (UserAddressBean) shadowOf(addresses).getResultIntent().getSerializableExtra("address");
         assertEquals("北京市", picked.getProvince());

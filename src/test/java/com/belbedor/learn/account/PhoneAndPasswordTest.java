@@ -39,7 +39,7 @@ public class PhoneAndPasswordTest extends AccountTestBase {
 
     private void sendCode(Activity screen, String mobile) {
         type(screen, R.id.phone_et, mobile);
-        screen.findViewById(R.id.get_code).performClick();
+        tap(screen.findViewById(R.id.get_code));
         await(() -> server.lastCode(mobile) != null);
         type(screen, R.id.code_et, server.lastCode(mobile));
     }
@@ -47,13 +47,13 @@ public class PhoneAndPasswordTest extends AccountTestBase {
     @Test
     public void registerWithPhoneAndCodeLogsIn() {
         LoginActivity login = openLogin();
-        login.findViewById(R.id.btn_register).performClick();
+        tap(login.findViewById(R.id.btn_register));
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
         RegisterCodeActivity register = start(RegisterCodeActivity.class, request);
-        register.findViewById(R.id.btn_next).performClick();
+        tap(register.findViewById(R.id.btn_next));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         sendCode(register, "13900000201");
-        register.findViewById(R.id.btn_next).performClick();
+        tap(register.findViewById(R.id.btn_next));
         await(register::isFinishing);
         shadowOf(login).receiveResult(request, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
         assertTrue(login.isFinishing());
@@ -65,18 +65,18 @@ public class PhoneAndPasswordTest extends AccountTestBase {
         newUser("13900000202");
         LoginActivity login = openLogin();
         type(login, R.id.phone_et, "13900000202");
-        login.findViewById(R.id.forget_btn).performClick();
+        tap(login.findViewById(R.id.forget_btn));
         InputCodeActivity input = start(InputCodeActivity.class, next(login));
         assertEquals("修改密码", ((TextView) input.findViewById(R.id.tip_tv)).getText().toString());
         sendCode(input, "13900000202");
-        input.findViewById(R.id.btn_next).performClick();
+        tap(input.findViewById(R.id.btn_next));
         ModifyPasswordActivity modify = start(ModifyPasswordActivity.class, shadowOf(input).getNextStartedActivityForResult().intent);
         type(modify, R.id.et_password_reset_password1, "newpass1");
         type(modify, R.id.et_password_reset_password2, "newpass2");
-        modify.findViewById(R.id.btn_sure).performClick();
+        tap(modify.findViewById(R.id.btn_sure));
         assertEquals(modify.getString(R.string.common_password_input_unlike), ShadowToast.getTextOfLatestToast());
         type(modify, R.id.et_password_reset_password2, "newpass1");
-        modify.findViewById(R.id.btn_sure).performClick();
+        tap(modify.findViewById(R.id.btn_sure));
         await(modify::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
         LoginApi password = new LoginApi();
@@ -90,7 +90,7 @@ public class PhoneAndPasswordTest extends AccountTestBase {
         InputCodeActivity input = start(InputCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), InputCodeActivity.class));
         assertEquals("重置密码", ((TextView) input.findViewById(R.id.tip_tv)).getText().toString());
         type(input, R.id.phone_et, "13900000299");
-        input.findViewById(R.id.get_code).performClick();
+        tap(input.findViewById(R.id.get_code));
         await(() -> "手机号不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.lastCode("13900000299"));
     }
@@ -102,7 +102,7 @@ public class PhoneAndPasswordTest extends AccountTestBase {
         login("bind@example.com");
         BindPhoneActivity bind = start(BindPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class));
         sendCode(bind, "13900000203");
-        bind.findViewById(R.id.btn_submit).performClick();
+        tap(bind.findViewById(R.id.btn_submit));
         await(bind::isFinishing);
         assertEquals("13900000203", me().getMobile());
     }
@@ -114,10 +114,10 @@ public class PhoneAndPasswordTest extends AccountTestBase {
         ChangePhoneActivity change = start(ChangePhoneActivity.class, intent);
         assertTrue(((TextView) change.findViewById(R.id.old_phone_tv)).getText().toString().endsWith("13900000204"));
         type(change, R.id.phone_et, "13800000001");
-        change.findViewById(R.id.get_code).performClick();
+        tap(change.findViewById(R.id.get_code));
         await(() -> "手机号已被占用".equals(ShadowToast.getTextOfLatestToast()));
         sendCode(change, "13900000205");
-        change.findViewById(R.id.btn_submit).performClick();
+        tap(change.findViewById(R.id.btn_submit));
         await(change::isFinishing);
         assertEquals("13900000205", me().getMobile());
     }

@@ -38,7 +38,7 @@ public class SettingsAndMineTest extends AccountTestBase {
     /** The home screen with its Mine tab open. */
     private static TabsActivity mine() {
         TabsActivity tabs = start(TabsActivity.class, new Intent());
-        tabs.findViewById(R.id.rb_five_btn).performClick();
+        tap(tabs.findViewById(R.id.rb_five_btn));
         await(() -> tabs.findViewById(R.id.me_nickname) != null);
         return tabs;
     }
@@ -46,7 +46,7 @@ public class SettingsAndMineTest extends AccountTestBase {
     /** The settings screen opened from the Mine tab, once the profile has loaded. */
     private static SettingActivity settings() {
         TabsActivity tabs = mine();
-        tabs.findViewById(R.id.btn_set).performClick();
+        tap(tabs.findViewById(R.id.btn_set));
         Intent intent = next(tabs);
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
         SettingActivity page = start(SettingActivity.class, intent);
@@ -68,7 +68,7 @@ public class SettingsAndMineTest extends AccountTestBase {
         TabsActivity tabs = mine();
         await(() -> nickname.contentEquals(((TextView) tabs.findViewById(R.id.me_nickname)).getText()));
         assertEquals("手机：" + USER, ((TextView) tabs.findViewById(R.id.me_phone)).getText().toString());
-        tabs.findViewById(R.id.mine_fans_btn).performClick();
+        tap(tabs.findViewById(R.id.mine_fans_btn));
         Intent fans = next(tabs);
         assertEquals(FollowAndFansActivity.class.getName(), fans.getComponent().getClassName());
         assertEquals(1, fans.getIntExtra("type", 0));
@@ -78,7 +78,7 @@ public class SettingsAndMineTest extends AccountTestBase {
     public void theSchoolIsSavedOnTheServerAndLoggingOutEndsTheToken() {
         newUser("13900001101");
         SettingActivity page = settings();
-        page.findViewById(R.id.user_school_btn).performClick();
+        tap(page.findViewById(R.id.user_school_btn));
         View popup = find(decor(page), v -> v instanceof ConfirmPopupView);
         ((EditText) find(popup, v -> v instanceof EditText)).setText("No.1 School");
         click(popup, "确定");
@@ -86,7 +86,7 @@ public class SettingsAndMineTest extends AccountTestBase {
         assertEquals("No.1 School", me().getSchool());
 
         String token = MMKVUtils.INSTANCE.getString("token");
-        page.findViewById(R.id.user_login_out_btn).performClick();
+        tap(page.findViewById(R.id.user_login_out_btn));
         assertBackHome(page);
         MMKVUtils.INSTANCE.put("token", token);
         boolean refused = false;
@@ -102,7 +102,7 @@ public class SettingsAndMineTest extends AccountTestBase {
     public void deletingTheAccountRemovesItOnTheServer() {
         newUser("13900001102");
         SettingActivity page = settings();
-        page.findViewById(R.id.user_logout_btn).performClick();
+        tap(page.findViewById(R.id.user_logout_btn));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认注销");
         assertBackHome(page);
         assertNull(server.tokenFor("13900001102"));

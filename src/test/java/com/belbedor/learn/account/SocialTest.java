@@ -67,7 +67,7 @@ public class SocialTest extends AccountTestBase {
         await(() -> name.equals(text(decor(page), R.id.me_nickname)));
         TextView follow = page.findViewById(R.id.btn_follow);
         assertEquals("关注", follow.getText().toString());
-        follow.performClick();
+        tap(follow);
         await(() -> "已关注".equals(follow.getText().toString()));
         assertEquals("1", me().getFollowers());
     }
@@ -80,7 +80,7 @@ public class SocialTest extends AccountTestBase {
         assertEquals(View.VISIBLE, own.findViewById(R.id.btn_edit).getVisibility());
         com.belbedor.learn.utils.MMKVUtils.INSTANCE.clearAll();
         UserCenterActivity page = start(UserCenterActivity.class, intent(UserCenterActivity.class).putExtra("user_id", 1L));
-        page.findViewById(R.id.btn_follow).performClick();
+        tap(page.findViewById(R.id.btn_follow));
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
@@ -94,11 +94,11 @@ public class SocialTest extends AccountTestBase {
         login("13900000801");
         TextView fan = firstButton(start(FollowAndFansActivity.class, intent(FollowAndFansActivity.class).putExtra("type", 1)), 2);
         assertEquals("回关", fan.getText().toString());
-        fan.performClick();
+        tap(fan);
         await(() -> "互相关注".equals(fan.getText().toString()));
         TextView followed = firstButton(start(FollowAndFansActivity.class, intent(FollowAndFansActivity.class)), 1);
         assertEquals("已关注", followed.getText().toString());
-        followed.performClick();
+        tap(followed);
         await(() -> "关注".equals(followed.getText().toString()));
         assertEquals("0", me().getFollowers());
     }
@@ -120,9 +120,9 @@ public class SocialTest extends AccountTestBase {
         newUser("13900000901");
         FeedBackListActivity feedback = start(FeedBackListActivity.class, intent(FeedBackListActivity.class));
         // the title bar's right button; the bar's children are left, title, right
-        ((ViewGroup) feedback.findViewById(R.id.title_bar_btn)).getChildAt(2).performClick();
+        tap(((ViewGroup) feedback.findViewById(R.id.title_bar_btn)).getChildAt(2));
         await(() -> find(decor(feedback), v -> v instanceof CustomerServicePopup) != null);
-        feedback.findViewById(R.id.close_btn).performClick();
+        tap(feedback.findViewById(R.id.close_btn));
         assertNull(find(decor(feedback), v -> v instanceof CustomerServicePopup));
     }
 

@@ -36,7 +36,7 @@ public class UserEditPageActivityTest extends AccountTestBase {
 
     /** Taps the row, types into the input popup it opens and confirms. */
     private static void input(Activity page, int row, String text) {
-        page.findViewById(row).performClick();
+        tap(page.findViewById(row));
         View popup = find(decor(page), v -> v instanceof ConfirmPopupView);
         ((EditText) find(popup, v -> v instanceof EditText)).setText(text);
         click(popup, "确定");
@@ -70,7 +70,7 @@ public class UserEditPageActivityTest extends AccountTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        page.findViewById(R.id.avatar).performClick();
+        tap(page.findViewById(R.id.avatar));
         assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -52,7 +52,7 @@ public class DlnaSwitchSubtitlesDialogTest extends CommerceTestBase {
         assertEquals("中英文字幕", stored.getText().toString());
         assertEquals(Color.parseColor("#E02020"), stored.getCurrentTextColor());
 
-        rows.getChildAt(1).performClick();
+        tap(rows.getChildAt(1));
         assertEquals("/v/en.mp4", picked[0]);
         assertEquals(0, picked[1]);
         await(() -> !dialog.isShow());

@@ -75,7 +75,7 @@ public class FloatWindowWidgetTest extends CommerceTestBase {
         assertEquals(View.VISIBLE, windowView(R.id.siv_cover_image).getVisibility());
         assertTrue(window.getProgress_ms() >= 31);
 
-        windowView(R.id.siv_cover_image).performClick();
+        tap(windowView(R.id.siv_cover_image));
         EventVideoStickyBean sticky = EventBus.getDefault().getStickyEvent(EventVideoStickyBean.class);
         assertEquals(1, sticky.getBookId());
         assertEquals(101, sticky.getBookChapterId());
@@ -98,7 +98,7 @@ public class FloatWindowWidgetTest extends CommerceTestBase {
         assertEquals(101, window.getBookChapterId());
 
         MMKVUtils.INSTANCE.put("videoTimeType", 0);
-        windowView(R.id.btn_play_control).performClick();
+        tap(windowView(R.id.btn_play_control));
         idleFor(62);
         await(() -> window.getBookChapterId() == 102);
         assertEquals("第2集 The Lost Dinosaur", window.getBookChapterName());

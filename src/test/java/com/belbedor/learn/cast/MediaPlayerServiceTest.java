@@ -54,8 +54,8 @@ public class MediaPlayerServiceTest extends CommerceTestBase {
         View big = notification.bigContentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
         assertEquals("Unit 1", ((TextView) big.findViewById(R.id.tv_notification_big_title)).getText().toString());
 
-        big.findViewById(R.id.iv_notification_play_big_pause).performClick();
-        big.findViewById(R.id.iv_notification_big_next).performClick();
+        tap(big.findViewById(R.id.iv_notification_play_big_pause));
+        tap(big.findViewById(R.id.iv_notification_big_next));
         await(() -> events.size() == 2);
         assertEquals(4, events.get(0).getType());
         assertFalse(events.get(0).isPlay());

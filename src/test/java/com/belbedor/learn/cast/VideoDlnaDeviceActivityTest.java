@@ -124,7 +124,7 @@ public class VideoDlnaDeviceActivityTest extends CommerceTestBase {
         assertEquals("Stand-in TV", ((TextView) rv.getChildAt(0).findViewById(R.id.listview_item_line_one)).getText().toString());
 
         EventBus.getDefault().register(this);
-        rv.getChildAt(0).performClick();
+        tap(rv.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(url, tv.uri);
         assertTrue(tv.metadata.contains("<title>Unit 1</title>"));
@@ -144,7 +144,7 @@ public class VideoDlnaDeviceActivityTest extends CommerceTestBase {
     /** The TV leaving the network (a refresh ping it failed) ends the cast; controls then find no receiver. */
     @Test
     public void aTvLeavingTheNetworkDisconnects() {
-        open("http://127.0.0.1/a.mp4").getChildAt(0).performClick();
+        tap(open("http://127.0.0.1/a.mp4").getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         upnp.getRegistry().removeDevice(tv);
         shadowOf(Looper.getMainLooper()).idle();
@@ -168,7 +168,7 @@ public class VideoDlnaDeviceActivityTest extends CommerceTestBase {
     @Test
     public void aChapterWithoutAddressIsNotCast() {
         RecyclerView rv = open("");
-        rv.getChildAt(0).performClick();
+        tap(rv.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("资源地址错误", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());

@@ -69,7 +69,7 @@ public class VideoLandscapeActivityTest extends CommerceTestBase {
     @Test
     public void nextChapterReloadsThePlayerAndTheTabs() {
         VideoLandscapeActivity activity = open(1, 101);
-        activity.findViewById(R.id.video_next_btn).performClick();
+        tap(activity.findViewById(R.id.video_next_btn));
         TextView title = activity.findViewById(R.id.video_details_title);
         await(() -> "第2集 The Lost Dinosaur".equals(title.getText().toString()));
         RecyclerView tabs = activity.findViewById(R.id.video_details_tab);

@@ -45,7 +45,7 @@ public class BuyActivityTest extends CommerceTestBase {
         BuyActivity buy = open(new Intent().putExtra("course_data", course).putExtra("cat_id", course.getVideo_cat_id()));
         await(() -> text(buy, R.id.tv_address).equals("上海上海市浦东新区世纪大道2号") && text(buy, R.id.buy_now_price).equals("¥3.00"));
 
-        buy.findViewById(R.id.modify_address).performClick();
+        tap(buy.findViewById(R.id.modify_address));
         ShadowActivity.IntentForResult pick = shadowOf(buy).getNextStartedActivityForResult();
         shadowOf(buy).getNextStartedActivity();
         assertEquals(1, pick.intent.getIntExtra("type", 0));
@@ -55,17 +55,17 @@ public class BuyActivityTest extends CommerceTestBase {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 5000);
         for (int i = 0; i < rows.getChildCount(); i++)
-            if (text(rows.getChildAt(i), R.id.address_address).contains("中关村1号")) rows.getChildAt(i).performClick();
+            if (text(rows.getChildAt(i), R.id.address_address).contains("中关村1号")) tap(rows.getChildAt(i));
         shadowOf(buy).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("北京北京市海淀区中关村1号", text(buy, R.id.tv_address));
 
-        buy.findViewById(R.id.buy_btn).performClick();
+        tap(buy.findViewById(R.id.buy_btn));
         Intent pay = next(buy);
         assertEquals("book", pay.getStringExtra("buy_type"));
         assertEquals("3.00", pay.getStringExtra("price1"));
         PayMentActivity payment = start(PayMentActivity.class, pay);
-        payment.findViewById(R.id.item_pay).performClick();
-        payment.findViewById(R.id.btn_pay).performClick();
+        tap(payment.findViewById(R.id.item_pay));
+        tap(payment.findViewById(R.id.btn_pay));
         await(() -> "充值取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, detail(bookId).is_buy());
 
@@ -78,14 +78,14 @@ public class BuyActivityTest extends CommerceTestBase {
         Intent category = new Intent().putExtra("cat_id", 1);
         BuyActivity loggedOut = open(category);
         await(() -> count(loggedOut, R.id.buy_rv) == 1);
-        loggedOut.findViewById(R.id.buy_btn).performClick();
+        tap(loggedOut.findViewById(R.id.buy_btn));
         assertEquals(LoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
 
         login(USER);
         BuyActivity buy = open(category);
         await(() -> count(buy, R.id.buy_rv) == 1);
         assertEquals("¥49.00", text(buy, R.id.buy_now_price));
-        buy.findViewById(R.id.buy_btn).performClick();
+        tap(buy.findViewById(R.id.buy_btn));
         Intent pay = next(buy);
         assertEquals("book_vip", pay.getStringExtra("buy_type"));
         assertEquals("49.00", pay.getStringExtra("price1"));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.learn.TestServer;
 import com.belbedor.learn.app.AppApplication;
@@ -186,6 +188,29 @@ public abstract class CommerceTestBase {
         await(() -> out[1] != null);
         if (out[1] instanceof Exception) throw new AssertionError((Exception) out[1]);
         return new Gson().fromJson((JsonElement) out[0], type);
+    }
+
+    /**
+     * Taps the view as a user would: scrolled into view where its screen scrolls, then refused unless it is shown
+     * inside its window with a size.
+     */
+    protected static void tap(View view) {
+        assertTrue("no such view", view != null);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(view + " is not on screen with a size", view.isShown() && view.getWidth() > 0
+                && view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+        view.performClick();
+    }
+
+    /** The row at this position as its list shows it on screen, scrolled into view. */
+    protected static View shownRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " is not shown", holder != null);
+        return holder.itemView;
     }
 
     /** The text of the view with this id under root. */

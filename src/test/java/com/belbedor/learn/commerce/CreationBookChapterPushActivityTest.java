@@ -45,7 +45,7 @@ public class CreationBookChapterPushActivityTest extends CommerceTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         pickerReady();
-        screen.findViewById(R.id.creation_chapter_push_media_btn).performClick();
+        tap(screen.findViewById(R.id.creation_chapter_push_media_btn));
         File video = File.createTempFile("lesson", ".mp4");
         Files.write(video.toPath(), new byte[4096]);
         LocalMedia media = new LocalMedia();
@@ -56,14 +56,14 @@ public class CreationBookChapterPushActivityTest extends CommerceTestBase {
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
 
-        screen.findViewById(R.id.creation_chapter_push_btn).performClick();
+        tap(screen.findViewById(R.id.creation_chapter_push_btn));
         assertEquals("请先阅读并同意相关协议", ShadowToast.getTextOfLatestToast());
-        screen.findViewById(R.id.creation_book_chapter_push_checkbox).performClick();
-        screen.findViewById(R.id.creation_chapter_push_btn).performClick();
+        tap(screen.findViewById(R.id.creation_book_chapter_push_checkbox));
+        tap(screen.findViewById(R.id.creation_chapter_push_btn));
         assertEquals(((EditText) screen.findViewById(R.id.creation_chapter_push_title_et)).getHint().toString(), ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.creation_chapter_push_title_et)).setText("Unit 1");
-        screen.findViewById(R.id.creation_chapter_push_btn).performClick();
+        tap(screen.findViewById(R.id.creation_chapter_push_btn));
         await(screen::isFinishing);
         List<CreationChapterBean> chapters = chapters(bookId);
         assertEquals(1, chapters.size());

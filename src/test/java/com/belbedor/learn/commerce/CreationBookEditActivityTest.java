@@ -35,7 +35,7 @@ public class CreationBookEditActivityTest extends CommerceTestBase {
     public void aNewBookNeedsACoverAndItsFieldsThenCanBeEditedFromItsDetails() throws Exception {
         login(CREATOR);
         CreationBookEditActivity create = start(CreationBookEditActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreationBookEditActivity.class));
-        create.findViewById(R.id.creation_book_edit_add_btn).performClick();
+        tap(create.findViewById(R.id.creation_book_edit_add_btn));
         assertEquals("请上传书籍封面", ShadowToast.getTextOfLatestToast());
 
         File cover = File.createTempFile("cover", ".png");
@@ -43,14 +43,14 @@ public class CreationBookEditActivityTest extends CommerceTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         pickerReady();
-        create.findViewById(R.id.creation_book_edit_icon_add_btn).performClick();
+        tap(create.findViewById(R.id.creation_book_edit_icon_add_btn));
         next(create); // the picture picker; the user picks and crops the cover there
         LocalMedia media = new LocalMedia();
         media.setCutPath(cover.getPath());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        create.findViewById(R.id.creation_book_edit_add_btn).performClick();
+        tap(create.findViewById(R.id.creation_book_edit_add_btn));
         assertEquals(hint(create, R.id.creation_book_edit_title_et), ShadowToast.getTextOfLatestToast());
 
         type(create, R.id.creation_book_edit_title_et, "My Reader");
@@ -58,19 +58,19 @@ public class CreationBookEditActivityTest extends CommerceTestBase {
         type(create, R.id.creation_book_edit_words_num_et, "300");
         type(create, R.id.creation_book_edit_money_et, "6.00");
         type(create, R.id.creation_book_edit_desc_et, "Stories for beginners");
-        create.findViewById(R.id.creation_book_edit_add_btn).performClick();
+        tap(create.findViewById(R.id.creation_book_edit_add_btn));
         Intent opened = next(create);
         assertTrue(create.isFinishing());
         assertTrue(opened.getStringExtra("image").startsWith(server.url() + "files/"));
 
         CreationBookDetailsActivity details = start(CreationBookDetailsActivity.class, opened);
         await(() -> text(details, R.id.creation_book_details_book_name).equals("My Reader"));
-        details.findViewById(R.id.creation_book_details_edit_btn).performClick();
+        tap(details.findViewById(R.id.creation_book_details_edit_btn));
         ShadowActivity.IntentForResult edit = shadowOf(details).getNextStartedActivityForResult();
         CreationBookEditActivity editor = start(CreationBookEditActivity.class, edit.intent);
         assertEquals("6.00", ((EditText) editor.findViewById(R.id.creation_book_edit_money_et)).getText().toString());
         type(editor, R.id.creation_book_edit_title_et, "My Reader 2");
-        editor.findViewById(R.id.creation_book_edit_add_btn).performClick();
+        tap(editor.findViewById(R.id.creation_book_edit_add_btn));
         await(editor::isFinishing);
         shadowOf(details).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertEquals("My Reader 2", text(details, R.id.creation_book_details_book_name));

@@ -32,14 +32,14 @@ public class CreatorAddCodeActivityTest extends CommerceTestBase {
         int before = codesLeft(screen);
         assertEquals("1.00", text(screen, R.id.creator_add_code_pay_money));
 
-        row(screen).findViewById(R.id.creator_add_code_item_pay_add_num).performClick();
+        tap(row(screen).findViewById(R.id.creator_add_code_item_pay_add_num));
         assertEquals("2.00", text(screen, R.id.creator_add_code_pay_money));
-        screen.findViewById(R.id.creator_add_code_pay_btn).performClick();
+        tap(screen.findViewById(R.id.creator_add_code_pay_btn));
         Intent pay = next(screen);
         assertEquals("post_code", pay.getStringExtra("buy_type"));
         assertEquals("2.00", pay.getStringExtra("price1"));
 
-        start(PayMentActivity.class, pay).findViewById(R.id.btn_pay).performClick();
+        tap(start(PayMentActivity.class, pay).findViewById(R.id.btn_pay));
         await(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, codesLeft(open(3)));
 
@@ -51,12 +51,12 @@ public class CreatorAddCodeActivityTest extends CommerceTestBase {
     public void withoutAPlanOfTheOpenedTypeOrAsNoCreatorNothingIsOrdered() {
         login(CREATOR);
         CreatorAddCodeActivity screen = open(0);
-        screen.findViewById(R.id.creator_add_code_pay_btn).performClick();
+        tap(screen.findViewById(R.id.creator_add_code_pay_btn));
         assertEquals("请先选择要充值的商品", ShadowToast.getTextOfLatestToast());
 
         login(newUser());
         CreatorAddCodeActivity noCreator = open(3);
-        noCreator.findViewById(R.id.creator_add_code_pay_btn).performClick();
+        tap(noCreator.findViewById(R.id.creator_add_code_pay_btn));
         await(() -> "请先开通创作者".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertNull(shadowOf(noCreator).getNextStartedActivity());

@@ -29,17 +29,17 @@ public class CreatorCenterActivityTest extends CommerceTestBase {
         CreatorCenterActivity center = openCenter();
         assertEquals("创作者尚未开通", text(center, R.id.tv_create_content));
 
-        center.findViewById(R.id.open_btn).performClick();
+        tap(center.findViewById(R.id.open_btn));
         CreatorOpenActivity open = start(CreatorOpenActivity.class, next(center));
         await(() -> count(open, R.id.rv) == 1);
-        open.findViewById(R.id.btn_buy).performClick();
+        tap(open.findViewById(R.id.btn_buy));
         Intent pay = next(open);
         assertEquals("post_create", pay.getStringExtra("buy_type"));
         assertEquals("99.00", pay.getStringExtra("price1"));
 
         PayMentActivity payment = start(PayMentActivity.class, pay);
-        payment.findViewById(R.id.item_pay).performClick();
-        payment.findViewById(R.id.btn_pay).performClick();
+        tap(payment.findViewById(R.id.item_pay));
+        tap(payment.findViewById(R.id.btn_pay));
         await(() -> "充值取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("立即开通", text(openCenter(), R.id.open_btn));
 
@@ -62,7 +62,7 @@ public class CreatorCenterActivityTest extends CommerceTestBase {
         assertEquals("¥3.00", text(list.getChildAt(0), R.id.tv_price_all));
         assertTrue(Integer.parseInt(text(center, R.id.creator_order_count)) >= 1);
 
-        center.findViewById(R.id.creator_add_cdk_btn).performClick();
+        tap(center.findViewById(R.id.creator_add_cdk_btn));
         Intent codes = next(center);
         assertEquals(CreatorAddCodeActivity.class.getName(), codes.getComponent().getClassName());
         assertEquals(3, codes.getIntExtra("type", 0));

@@ -48,14 +48,14 @@ public class MyUploadListActivityTest extends CommerceTestBase {
         MyUploadListActivity list = start(MyUploadListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyUploadListActivity.class));
         await(() -> count(list, R.id.recycler_view) >= 2);
         ((EditText) list.findViewById(R.id.my_upload_search_et)).setText(tag);
-        list.findViewById(R.id.my_upload_search_btn).performClick();
+        tap(list.findViewById(R.id.my_upload_search_btn));
         await(() -> count(list, R.id.recycler_view) == 2);
         sortBy(list, R.id.ll_4);
         await(() -> title(list, 0).startsWith("Beta"));
         sortBy(list, R.id.ll_3);
         await(() -> title(list, 0).startsWith("Alpha"));
 
-        laidOut(list.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.my_upload_item_edit_btn).performClick();
+        tap(laidOut(list.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.my_upload_item_edit_btn));
         Intent open = next(list);
         assertEquals(alpha.getId(), open.getIntExtra("itemId", 0));
         CreationBookDetailsActivity details = start(CreationBookDetailsActivity.class, open);
@@ -75,15 +75,15 @@ public class MyUploadListActivityTest extends CommerceTestBase {
         await(() -> reordered.getAdapter().getItemCount() == 2);
         assertEquals("Lesson B", text(laidOut(reordered).getChildAt(0), R.id.creation_book_chapter_item_title));
 
-        reordered.getChildAt(0).performClick();
+        tap(reordered.getChildAt(0));
         assertEquals(VideoDetailsActivity.class.getName(), next(reopened).getComponent().getClassName());
         EventVideoStickyBean play = EventBus.getDefault().removeStickyEvent(EventVideoStickyBean.class);
         assertTrue(play != null);
     }
 
     private static void sortBy(MyUploadListActivity list, int row) {
-        list.findViewById(R.id.my_upload_sort_btn).performClick();
-        list.getWindow().getDecorView().findViewById(row).performClick();
+        tap(list.findViewById(R.id.my_upload_sort_btn));
+        tap(list.getWindow().getDecorView().findViewById(row));
     }
 
     private static String title(MyUploadListActivity list, int position) {

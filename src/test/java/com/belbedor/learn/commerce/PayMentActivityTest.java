@@ -45,12 +45,12 @@ public class PayMentActivityTest extends CommerceTestBase {
                 .putExtra("order_id", order[0].getOrder_id()).putExtra("price1", "198.00").putExtra("buy_type", "vip");
 
         login(CREATOR);
-        start(PayMentActivity.class, intent).findViewById(R.id.btn_pay).performClick();
+        tap(start(PayMentActivity.class, intent).findViewById(R.id.btn_pay));
         await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
 
         login(buyer);
         assertTrue(server.markPaid(order[0].getOrder_id()));
-        start(PayMentActivity.class, intent).findViewById(R.id.btn_pay).performClick();
+        tap(start(PayMentActivity.class, intent).findViewById(R.id.btn_pay));
         await(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -51,8 +51,8 @@ public class ShopFragmentTest extends CommerceTestBase {
         assertEquals("shop", pay.getStringExtra("buy_type"));
         PayMentActivity payment = start(PayMentActivity.class, pay);
         assertEquals("", text(payment, R.id.order_pay_amount));
-        payment.findViewById(R.id.item_pay).performClick();
-        payment.findViewById(R.id.btn_pay).performClick();
+        tap(payment.findViewById(R.id.item_pay));
+        tap(payment.findViewById(R.id.btn_pay));
         await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
 
         Bought listener = new Bought();

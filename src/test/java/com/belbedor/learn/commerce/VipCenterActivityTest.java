@@ -27,7 +27,7 @@ public class VipCenterActivityTest extends CommerceTestBase {
         VipCenterActivity vip = openVipCenter();
         assertEquals("VIP尚未开通", desc(vip));
 
-        vip.findViewById(R.id.btn_buy).performClick();
+        tap(vip.findViewById(R.id.btn_buy));
         Intent pay = next(vip);
         assertEquals(PayMentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("vip", pay.getStringExtra("buy_type"));
@@ -36,7 +36,7 @@ public class VipCenterActivityTest extends CommerceTestBase {
 
         PayMentActivity payment = start(PayMentActivity.class, pay);
         assertEquals("30.00", ((TextView) payment.findViewById(R.id.order_pay_amount)).getText().toString());
-        payment.findViewById(R.id.btn_pay).performClick();
+        tap(payment.findViewById(R.id.btn_pay));
         await(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("VIP尚未开通", desc(openVipCenter()));
 

@@ -45,7 +45,7 @@ public class WithdrawActivityTest extends CommerceTestBase {
         RecyclerView tabs = screen.findViewById(R.id.tab_rv);
         tabs.measure(0, 0);
         tabs.layout(0, 0, 1000, 100);
-        tabs.getChildAt(tab).performClick();
+        tap(tabs.getChildAt(tab));
     }
 
     private static View firstRow(RecyclerView list) {

@@ -47,9 +47,9 @@ public class FollowReadActivityTest extends FollowReadTestBase {
         RecyclerView list = activity.findViewById(R.id.rl_zimu_recycler_view);
         await(() -> list.getAdapter().getItemCount() == 4);
 
-        row(list, 1).findViewById(R.id.btn_record).performClick();
+        tap(row(list, 1).findViewById(R.id.btn_record));
         await(() -> audio.get() == 0);
-        row(list, 1).findViewById(R.id.btn_record).performClick();
+        tap(row(list, 1).findViewById(R.id.btn_record));
         await(() -> row(list, 1).findViewById(R.id.ll_result_wrap).getVisibility() == View.VISIBLE);
 
         View row = row(list, 1);
@@ -67,7 +67,7 @@ public class FollowReadActivityTest extends FollowReadTestBase {
         assertEquals(sum / said.length + "分", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
 
         awaitRequests();
-        activity.findViewById(R.id.dub_send_view).performClick();
+        tap(activity.findViewById(R.id.dub_send_view));
         Intent next = next(activity);
         assertEquals(SuperVideoGenduActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getIntExtra("followId", 0) > 0);
@@ -83,12 +83,12 @@ public class FollowReadActivityTest extends FollowReadTestBase {
         microphoneGives(0);
         FollowReadActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rl_zimu_recycler_view);
-        row(list, 0).findViewById(R.id.btn_record).performClick();
-        row(list, 0).findViewById(R.id.btn_record).performClick();
+        tap(row(list, 0).findViewById(R.id.btn_record));
+        tap(row(list, 0).findViewById(R.id.btn_record));
         await(() -> "PCM数据为空".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_result_wrap).getVisibility());
 
-        activity.findViewById(R.id.dub_send_view).performClick();
+        tap(activity.findViewById(R.id.dub_send_view));
         assertEquals("请先进行跟读录音", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -98,11 +98,11 @@ public class FollowReadActivityTest extends FollowReadTestBase {
         signIn(USER);
         FollowReadActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rl_zimu_recycler_view);
-        row(list, 0).findViewById(R.id.btn_record).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_cancel).performClick();
+        tap(row(list, 0).findViewById(R.id.btn_record));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_cancel));
         assertEquals("请授权APP录音权限才能使用此功能", ShadowToast.getTextOfLatestToast());
         // not recording: a tap on another sentence is not refused
-        row(list, 1).findViewById(R.id.btn_record).performClick();
+        tap(row(list, 1).findViewById(R.id.btn_record));
         assertEquals("录音权限说明", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_title)).getText().toString());
     }
 

@@ -67,13 +67,6 @@ public abstract class FollowReadTestBase extends CommerceTestBase {
         return holder.itemView;
     }
 
-    /** A row of the list as it shows once laid out (for adapters that need their holders attached). */
-    static View shownRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Until no request is running and the replies are handled. */
     static void awaitRequests() {
         await(() -> EasyConfig.getInstance().getClient().dispatcher().runningCallsCount() == 0

@@ -57,7 +57,7 @@ public class MyFavoriteFollowReadActivityTest extends FollowReadTestBase {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         View row = shownRow(list, 0); // the newest collected first
         assertEquals("Rescue Pups", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
-        row.performClick();
+        tap(row);
         Intent open = next(activity);
         assertEquals(SuperVideoGenduActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getIntExtra("followId", 0));

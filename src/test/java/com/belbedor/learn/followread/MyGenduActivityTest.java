@@ -41,7 +41,7 @@ public class MyGenduActivityTest extends FollowReadTestBase {
         RecyclerView list = all.requireView().findViewById(R.id.rcv_my_gendu_peiyin);
         await(() -> list.getAdapter().getItemCount() > 0);
         // the newest first
-        shownRow(list, 0).performClick();
+        tap(shownRow(list, 0));
         Intent open = next(activity);
         assertEquals(SuperVideoGenduActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getIntExtra("followId", 0));
@@ -49,15 +49,15 @@ public class MyGenduActivityTest extends FollowReadTestBase {
         int before = list.getAdapter().getItemCount();
 
         ViewGroup bar = activity.findViewById(R.id.super_video_title);
-        bar.getChildAt(2).performClick(); // 编辑
-        shownRow(list, 0).findViewById(R.id.follow_along_item_edit_icon).performClick();
-        bar.getChildAt(0).performClick(); // 删除
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        tap(bar.getChildAt(2)); // 编辑
+        tap(shownRow(list, 0).findViewById(R.id.follow_along_item_edit_icon));
+        tap(bar.getChildAt(0)); // 删除
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
         await(() -> list.getAdapter().getItemCount() == before - 1);
         awaitRequests();
-        bar.getChildAt(2).performClick(); // 完成
+        tap(bar.getChildAt(2)); // 完成
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            shownRow(list, i).performClick();
+            tap(shownRow(list, i));
             assertTrue(next(activity).getIntExtra("followId", 0) != id);
         }
     }
@@ -70,11 +70,11 @@ public class MyGenduActivityTest extends FollowReadTestBase {
         RecyclerView list = activity.findViewById(R.id.rcv_my_gendu_peiyin);
         await(() -> list.getAdapter().getItemCount() > 0);
         ViewGroup bar = activity.findViewById(R.id.super_video_title);
-        bar.getChildAt(2).performClick(); // 编辑
-        shownRow(list, 0).performClick();
+        tap(bar.getChildAt(2)); // 编辑
+        tap(shownRow(list, 0));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        bar.getChildAt(0).performClick(); // 删除
+        tap(bar.getChildAt(0)); // 删除
         assertEquals("请先选择要删除的跟读信息", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm) == null);
     }

@@ -55,10 +55,10 @@ public class SchoolmateFollowReadActivityTest extends FollowReadTestBase {
         }
         RecyclerView list = today.requireView().findViewById(R.id.rv);
         await(() -> list.getAdapter().getItemCount() == 1);
-        shownRow(list, 0).findViewById(R.id.tv_like_num).performClick();
+        tap(shownRow(list, 0).findViewById(R.id.tv_like_num));
         await(() -> "1".equals(((TextView) shownRow(list, 0).findViewById(R.id.tv_like_num)).getText().toString()));
 
-        shownRow(list, 0).performClick();
+        tap(shownRow(list, 0));
         Intent open = next(activity);
         assertEquals(FollowReadDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getIntExtra("itemId", 0));
@@ -66,7 +66,7 @@ public class SchoolmateFollowReadActivityTest extends FollowReadTestBase {
         FollowReadDetailsActivity details = start(FollowReadDetailsActivity.class, open);
         await(() -> details.findViewById(R.id.ll_bottom1).getVisibility() == View.VISIBLE
                 && "Lesson 3 Sorry, sir.".equals(((TextView) details.findViewById(R.id.tv_book_title)).getText().toString()));
-        details.findViewById(R.id.tv_follow).performClick();
+        tap(details.findViewById(R.id.tv_follow));
         Intent follow = next(details);
         assertEquals(FollowReadActivity.class.getName(), follow.getComponent().getClassName());
         assertEquals(302, follow.getIntExtra("book_chapter_id", 0));

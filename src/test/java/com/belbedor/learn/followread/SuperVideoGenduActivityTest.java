@@ -44,10 +44,10 @@ public class SuperVideoGenduActivityTest extends FollowReadTestBase {
     public void sharingPublishesTheRecord() {
         signIn(USER);
         SuperVideoGenduActivity activity = open(0, "0");
-        activity.findViewById(R.id.tv_fabu).performClick();
+        tap(activity.findViewById(R.id.tv_fabu));
         settle();
         RecyclerView platforms = activity.getWindow().getDecorView().findViewById(R.id.rv_share_list);
-        shownRow(platforms, 0).performClick();
+        tap(shownRow(platforms, 0));
         await(activity::isFinishing);
 
         List<VideoFollowLog> published = new ArrayList<>();
@@ -70,12 +70,12 @@ public class SuperVideoGenduActivityTest extends FollowReadTestBase {
     public void collectTogglesAndFollowReadsTheChapterAgain() {
         signIn(USER);
         SuperVideoGenduActivity activity = open(1, "0");
-        activity.findViewById(R.id.tv_collect).performClick();
+        tap(activity.findViewById(R.id.tv_collect));
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        activity.findViewById(R.id.tv_collect).performClick();
+        tap(activity.findViewById(R.id.tv_collect));
         await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
 
-        activity.findViewById(R.id.tv_follow).performClick();
+        tap(activity.findViewById(R.id.tv_follow));
         Intent next = next(activity);
         assertEquals(FollowReadActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(301, next.getIntExtra("book_chapter_id", 0));

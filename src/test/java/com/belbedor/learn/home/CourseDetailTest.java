@@ -53,17 +53,17 @@ public class CourseDetailTest extends HomeTestBase {
         CourseDetailActivity detail = course(1);
         CourseDetailActivityBinding b = detail.mBinding;
         assertEquals("Puddle Pals 第一季", b.bookName.getText().toString());
-        b.addBookShelfBtn.performClick();
+        tap(b.addBookShelfBtn);
         await(() -> b.cancelBookShelfBtn.getVisibility() == View.VISIBLE);
         // kept on the server: the next visit shows it on the shelf; taking it off again
         CourseDetailActivity again = course(1);
         assertEquals(View.VISIBLE, again.mBinding.cancelBookShelfBtn.getVisibility());
-        again.mBinding.cancelBookShelfBtn.performClick();
+        tap(again.mBinding.cancelBookShelfBtn);
         await(() -> again.mBinding.addBookShelfBtn.getVisibility() == View.VISIBLE);
 
         View chapter = row(catalog(detail), 0);
         assertEquals("第1集 Muddy Puddles", text(chapter, R.id.catalog_title));
-        chapter.performClick();
+        tap(chapter);
         Intent play = next(detail);
         assertEquals(VideoDetailsActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(1, play.getIntExtra("bookId", 0));
@@ -74,15 +74,15 @@ public class CourseDetailTest extends HomeTestBase {
     @Test
     public void shelfAndChaptersNeedALoginOfflineChaptersNeedADownloadAndBuyOpensThePurchase() {
         CourseDetailActivity detail = course(3);
-        detail.mBinding.addBookShelfBtn.performClick();
+        tap(detail.mBinding.addBookShelfBtn);
         assertEquals(LoginActivity.class.getName(), next(detail).getComponent().getClassName());
-        row(catalog(detail), 0).performClick();
+        tap(row(catalog(detail), 0));
         assertEquals(LoginActivity.class.getName(), next(detail).getComponent().getClassName());
         login(USER);
-        row(catalog(detail), 0).performClick(); // no network, nothing downloaded
+        tap(row(catalog(detail), 0)); // no network, nothing downloaded
         assertEquals("网络异常，请检查网络后重试", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
-        detail.mBinding.buyBtn.performClick();
+        tap(detail.mBinding.buyBtn);
         Intent buy = next(detail);
         assertEquals(BuyActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(2, buy.getIntExtra("cat_id", 0));

@@ -64,15 +64,15 @@ public class DaySentenceTest extends HomeTestBase {
         View newest = row(list.findViewById(R.id.recycler_view), 0);
         assertEquals("Reading is to the mind what exercise is to the body.", text(newest, R.id.sentence_day_en_title));
 
-        newest.findViewById(R.id.sentence_day_record_btn).performClick();
+        tap(newest.findViewById(R.id.sentence_day_record_btn));
         DaySentenceAlbumDialog album = dialog(list, "sentenceAlbumDialog");
         View reading = row(album.requireView().findViewById(R.id.recycler_view), 0);
         assertEquals("王老师", text(reading, R.id.day_sentence_album_item_name));
-        reading.findViewById(R.id.day_sentence_album_item_like_btn).performClick();
+        tap(reading.findViewById(R.id.day_sentence_album_item_like_btn));
         await(() -> "1".equals(text(reading, R.id.day_sentence_album_item_like_num)));
 
         album.dismiss();
-        newest.findViewById(R.id.sentence_day_record_btn).performClick();
+        tap(newest.findViewById(R.id.sentence_day_record_btn));
         DaySentenceAlbumDialog again = dialog(list, "sentenceAlbumDialog");
         View saved = row(again.requireView().findViewById(R.id.recycler_view), 0);
         assertEquals("1", text(saved, R.id.day_sentence_album_item_like_num));
@@ -84,17 +84,17 @@ public class DaySentenceTest extends HomeTestBase {
         login(USER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         DaySentenceListActivity list = list();
-        row(list.findViewById(R.id.recycler_view), 1).findViewById(R.id.sentence_day_record_num).performClick();
+        tap(row(list.findViewById(R.id.recycler_view), 1).findViewById(R.id.sentence_day_record_num));
         DaySentenceReadDialog read = dialog(list, "sentenceReadDialog");
         View v = read.requireView();
         await(() -> "熟能生巧。".equals(text(v, R.id.day_sentence_read_cn)));
 
-        v.findViewById(R.id.day_sentence_read_record_btn).performClick();
+        tap(v.findViewById(R.id.day_sentence_read_record_btn));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        v.findViewById(R.id.day_sentence_read_record_btn).performClick();
+        tap(v.findViewById(R.id.day_sentence_read_record_btn));
         View push = v.findViewById(R.id.day_sentence_read_push_btn);
         await(() -> push.getVisibility() == View.VISIBLE);
-        push.performClick();
+        tap(push);
         await(() -> v.findViewById(R.id.day_sentence_read_success_view).getVisibility() == View.VISIBLE);
         await(() -> text(v, R.id.day_sentence_read_total_num).startsWith("1"));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -104,20 +104,20 @@ public class DaySentenceTest extends HomeTestBase {
     public void readingAndLikingNeedALoginAndATooShortRecordingIsRefused() {
         DaySentenceListActivity list = list();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        row(rows, 0).findViewById(R.id.sentence_day_record_num).performClick();
+        tap(row(rows, 0).findViewById(R.id.sentence_day_record_num));
         assertEquals(LoginActivity.class.getName(), next(list).getComponent().getClassName());
-        row(rows, 0).findViewById(R.id.sentence_day_record_btn).performClick();
+        tap(row(rows, 0).findViewById(R.id.sentence_day_record_btn));
         DaySentenceAlbumDialog album = dialog(list, "sentenceAlbumDialog");
-        row(album.requireView().findViewById(R.id.recycler_view), 0).findViewById(R.id.day_sentence_album_item_like_btn).performClick();
+        tap(row(album.requireView().findViewById(R.id.recycler_view), 0).findViewById(R.id.day_sentence_album_item_like_btn));
         assertEquals(LoginActivity.class.getName(), next(list).getComponent().getClassName());
         album.dismiss();
 
         login(USER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        row(rows, 2).findViewById(R.id.sentence_day_record_num).performClick();
+        tap(row(rows, 2).findViewById(R.id.sentence_day_record_num));
         View v = ((DaySentenceReadDialog) dialog(list, "sentenceReadDialog")).requireView();
-        v.findViewById(R.id.day_sentence_read_record_btn).performClick();
-        v.findViewById(R.id.day_sentence_read_record_btn).performClick();
+        tap(v.findViewById(R.id.day_sentence_read_record_btn));
+        tap(v.findViewById(R.id.day_sentence_read_record_btn));
         assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast());
         settle();
         assertTrue(v.findViewById(R.id.day_sentence_read_push_btn).getVisibility() != View.VISIBLE);

@@ -63,9 +63,9 @@ public class HomeTest extends HomeTestBase {
         await(() -> books.getAdapter().getItemCount() > 0);
         assertEquals("Puddle Pals 第一季", text(row(books, 0), R.id.recommend_linear_item_title));
 
-        row(list.getMBinding().labelRv, 2).performClick(); // 进阶
+        tap(row(list.getMBinding().labelRv, 2)); // 进阶
         await(() -> books.getAdapter().getItemCount() > 0 && "Rescue Pups".equals(text(row(books, 0), R.id.recommend_linear_item_title)));
-        row(books, 0).performClick();
+        tap(row(books, 0));
         Intent detail = next(list.requireActivity());
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2L, detail.getLongExtra("courseId", 0));
@@ -83,7 +83,7 @@ public class HomeTest extends HomeTestBase {
         View book = row(indepth.getMBinding().rv, 0);
         assertEquals("The Kind Statue", text(book, R.id.indepth_book_item_title));
         View chapter = row(book.findViewById(R.id.indepth_book_item_rv), 0);
-        chapter.performClick();
+        tap(chapter);
 
         Intent play = next(indepth.requireActivity());
         assertEquals(IndepthBookDetailsActivity.class.getName(), play.getComponent().getClassName());
@@ -103,7 +103,7 @@ public class HomeTest extends HomeTestBase {
         login(USER);
         MMKVUtils.INSTANCE.put("cooperate_switch", 1);
         TabsActivity tabs = tabs();
-        tabs.findViewById(R.id.rb_four_btn).performClick();
+        tap(tabs.findViewById(R.id.rb_four_btn));
         settle();
         SuggestFragment partner = (SuggestFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.tabs_frame);
         ViewPager pager = partner.getMBinding().suggestVp;

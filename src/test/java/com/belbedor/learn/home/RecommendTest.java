@@ -48,7 +48,7 @@ public class RecommendTest extends HomeTestBase {
         DaySentenceItemBinding card = tab.getMBinding().daySentenceItem;
         await(() -> "Reading is to the mind what exercise is to the body.".equals(card.sentenceDayEnTitle.getText().toString()));
         assertTrue(card.sentenceDayRecordNum.getText().toString().matches("跟读·\\d+人"));
-        tab.getMBinding().daySentenceBtn.performClick();
+        tap(tab.getMBinding().daySentenceBtn);
         assertEquals(DaySentenceListActivity.class.getName(), screen(tab.requireActivity()));
     }
 
@@ -57,15 +57,15 @@ public class RecommendTest extends HomeTestBase {
         RecommendFragment tab = recommend();
         RecommendFragmentBinding b = tab.getMBinding();
         Activity host = tab.requireActivity();
-        b.searchBtn.performClick();
+        tap(b.searchBtn);
         assertEquals(LoginActivity.class.getName(), screen(host));
-        b.btnMessage.performClick();
+        tap(b.btnMessage);
         assertEquals(LoginActivity.class.getName(), screen(host));
 
         login(USER);
-        b.searchBtn.performClick();
+        tap(b.searchBtn);
         assertEquals(SearchActivity.class.getName(), screen(host));
-        b.btnMessage.performClick();
+        tap(b.btnMessage);
         assertEquals(MessageCenterActivity.class.getName(), screen(host));
     }
 
@@ -73,11 +73,11 @@ public class RecommendTest extends HomeTestBase {
     public void aWrongRedeemCodeIsRefusedAndThePopupStays() {
         login(USER);
         RecommendFragment tab = recommend();
-        tab.getMBinding().btnGuihuan.performClick();
+        tap(tab.getMBinding().btnGuihuan);
         View decor = tab.requireActivity().getWindow().getDecorView();
         await(() -> decor.findViewById(R.id.redemption_et) != null);
         ((EditText) decor.findViewById(R.id.redemption_et)).setText("NOPE");
-        decor.findViewById(R.id.btn_confirm).performClick();
+        tap(decor.findViewById(R.id.btn_confirm));
         await(() -> "兑换码不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(tab.requireActivity()).getNextStartedActivity());
         assertNotNull(decor.findViewById(R.id.redemption_et));

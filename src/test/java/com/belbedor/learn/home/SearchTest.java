@@ -32,7 +32,7 @@ public class SearchTest extends HomeTestBase {
         assertEquals("第1集 Muddy Puddles", text(row(b.catalogRv, 0), R.id.tv_title));
         View book = row(b.bookRv, 0);
         assertEquals("Puddle Pals 第一季", text(book, R.id.search_item_title));
-        book.performClick();
+        tap(book);
         Intent detail = next(search);
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1L, detail.getLongExtra("courseId", 0));
@@ -44,17 +44,17 @@ public class SearchTest extends HomeTestBase {
     @Test
     public void anEmptyKeywordIsRefusedAndSeeMoreListsEveryMatchingCourse() {
         SearchActivity search = start(SearchActivity.class, new Intent());
-        search.mBinding.cancelBtn.performClick();
+        tap(search.mBinding.cancelBtn);
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
 
         search.mBinding.inputEt.setText("Pups");
-        search.mBinding.seeMoreTv.performClick();
+        tap(search.mBinding.seeMoreTv);
         Intent more = next(search);
         assertEquals("Pups", more.getStringExtra("keywords"));
         SearchBookResultActivity result = start(SearchBookResultActivity.class, more);
         View book = row(result.mBinding.rv, 0);
         assertEquals("Rescue Pups", text(book, R.id.search_item_title));
-        book.performClick();
+        tap(book);
         assertEquals(2L, next(result).getLongExtra("courseId", 0));
     }
 }

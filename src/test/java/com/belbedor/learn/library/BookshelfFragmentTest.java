@@ -59,7 +59,7 @@ public class BookshelfFragmentTest extends LibraryTestBase {
         login(USER);
         Host page = shelf();
         await(() -> text(page, "已兑换") != null);
-        ((View) text(page, "已兑换").getParent()).performClick();
+        tap(((View) text(page, "已兑换").getParent()));
         ViewPager pager = page.findViewById(R.id.vp_bookshelf_pager);
         assertEquals(1, pager.getCurrentItem());
         ViewPager categories = page.findViewById(R.id.purchased_vp);
@@ -77,7 +77,7 @@ public class BookshelfFragmentTest extends LibraryTestBase {
         await(() -> text(page, "London Walks") != null);
         View row = text(page, "London Walks");
         while (row.getId() != R.id.listener_collect_item) row = (View) row.getParent();
-        row.findViewById(R.id.listener_collect_btn_cancel).performClick();
+        tap(row.findViewById(R.id.listener_collect_btn_cancel));
         await(() -> text(page, "London Walks") == null);
 
         Host again = shelf();
@@ -89,17 +89,17 @@ public class BookshelfFragmentTest extends LibraryTestBase {
     public void theExchangeCentreRedeemsOnlyAKnownCode() {
         login(newUser());
         Host page = shelf();
-        page.findViewById(R.id.exchange_center).performClick();
+        tap(page.findViewById(R.id.exchange_center));
         await(() -> page.findViewById(R.id.redemption_et) != null);
         EditText code = page.findViewById(R.id.redemption_et);
         View confirm = page.findViewById(R.id.btn_confirm);
-        confirm.performClick();
+        tap(confirm);
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
         code.setText("NOSUCHCODE");
-        confirm.performClick();
+        tap(confirm);
         await(() -> "兑换码不存在".equals(ShadowToast.getTextOfLatestToast()));
         code.setText("BOOK4FREE");
-        confirm.performClick();
+        tap(confirm);
         await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the popup's closing animation
         assertNull(page.findViewById(R.id.redemption_et));
@@ -111,10 +111,10 @@ public class BookshelfFragmentTest extends LibraryTestBase {
         Host page = shelf();
         settle();
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.rv)).getAdapter().getItemCount()); // no shelf asked for
-        ((View) text(page, "已兑换").getParent()).performClick();
+        tap(((View) text(page, "已兑换").getParent()));
         View empty = page.findViewById(R.id.purchased_empty_view);
         assertEquals(View.VISIBLE, empty.getVisibility());
-        empty.performClick();
+        tap(empty);
         assertEquals(LoginActivity.class.getName(), next(page).getComponent().getClassName());
     }
 }

@@ -32,7 +32,7 @@ public class ExchangeListActivityTest extends LibraryTestBase {
         await(() -> text(page, "Puddle Pals 第一季") != null);
         View row = text(page, "Puddle Pals 第一季");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        tap(row);
         Intent next = next(page);
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1L, next.getLongExtra("courseId", 0));

@@ -36,7 +36,7 @@ public class MyFavoriteActivityTest extends LibraryTestBase {
         await(() -> text(page, "我喜欢跳！") != null);
         View row = text(page, "我喜欢跳！");
         while (row.getId() != R.id.rl_root) row = (View) row.getParent();
-        row.performClick();
+        tap(row);
         assertEquals(VideoDetailsActivity.class.getName(), next(page).getComponent().getClassName());
         EventVideoStickyBean event = EventBus.getDefault().getStickyEvent(EventVideoStickyBean.class);
         assertEquals(101, event.getBookChapterId());

@@ -80,7 +80,7 @@ public class OfflineTest extends LibraryTestBase {
         downloadChapter();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         VideoLiXianActivity list = start(VideoLiXianActivity.class, new Intent());
-        ((View) text(list, "第1集 Muddy Puddles").getParent()).performClick();
+        tap(((View) text(list, "第1集 Muddy Puddles").getParent()));
         Intent play = next(list);
         assertEquals(OfflineVideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(101, ((OfflineMediaBean) play.getSerializableExtra("data")).getItemId());
@@ -95,18 +95,18 @@ public class OfflineTest extends LibraryTestBase {
     public void deletingNeedsACheckedRowAndRemovesItsFiles() {
         // the title bar's children: left (back / delete), title, right (edit / done)
         TitleBar bar = start(VideoLiXianActivity.class, new Intent()).findViewById(R.id.title_bar);
-        bar.getChildAt(2).performClick();
+        tap(bar.getChildAt(2));
         assertEquals("请先添加离线信息", ShadowToast.getTextOfLatestToast());
 
         downloadChapter();
         VideoLiXianActivity list = start(VideoLiXianActivity.class, new Intent());
         bar = list.findViewById(R.id.title_bar);
-        bar.getChildAt(2).performClick();
-        bar.getChildAt(0).performClick();
+        tap(bar.getChildAt(2));
+        tap(bar.getChildAt(0));
         assertEquals("请先选择要删除的离线信息", ShadowToast.getTextOfLatestToast());
-        ((View) text(list, "第1集 Muddy Puddles").getParent()).performClick();
-        bar.getChildAt(0).performClick();
-        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        tap(((View) text(list, "第1集 Muddy Puddles").getParent()));
+        tap(bar.getChildAt(0));
+        tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         settle();
         assertFalse(new File(dir + "files/1-101.mp4").exists());
         assertFalse(new File(dir + "images/1-101.jpg").exists());

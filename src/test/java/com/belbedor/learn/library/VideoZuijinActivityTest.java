@@ -25,7 +25,7 @@ public class VideoZuijinActivityTest extends LibraryTestBase {
         send(new SaveUserStudyProgressLogApi().setdata(1, 102, 30, "60", 12f));
         VideoZuijinActivity page = start(VideoZuijinActivity.class, new Intent());
         await(() -> text(page, "第2集 The Lost Dinosaur") != null);
-        ((View) text(page, "第2集 The Lost Dinosaur").getParent()).performClick();
+        tap(((View) text(page, "第2集 The Lost Dinosaur").getParent()));
         assertEquals(VideoDetailsActivity.class.getName(), next(page).getComponent().getClassName());
         EventVideoStickyBean event = EventBus.getDefault().getStickyEvent(EventVideoStickyBean.class);
         assertEquals(1, event.getBookId());

@@ -89,7 +89,7 @@ public abstract class PlayerTestBase extends CommerceTestBase {
         for (int i = 0; ; i++) {
             View item = holder(strip, i).itemView;
             if (find(item, x -> x instanceof TextView && title.contentEquals(((TextView) x).getText())) != null) {
-                item.performClick();
+                tap(item);
                 break;
             }
         }
@@ -126,7 +126,7 @@ public abstract class PlayerTestBase extends CommerceTestBase {
             return (v[0] = find(decor(), x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()))) != null;
         });
         while (!v[0].hasOnClickListeners()) v[0] = (View) v[0].getParent();
-        v[0].performClick();
+        tap(v[0]);
     }
 
     /** A subtitle row, laid out on a tall list so every row has a view. */
@@ -139,7 +139,7 @@ public abstract class PlayerTestBase extends CommerceTestBase {
 
     /** Selects the row, then taps its "[解析]" entry, which opens the sentence popup. */
     protected View sentencePopup(int position) {
-        row(position).performClick();
+        tap(row(position));
         singleTap(word(position, "[解析]"));
         await(() -> find(decor(), v -> v.getId() == R.id.tv_pop_shoucang) != null);
         return decor();

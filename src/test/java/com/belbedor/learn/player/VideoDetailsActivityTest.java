@@ -60,10 +60,10 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
         login(USER);
         open(1, 101);
         click(R.id.video_set_btn);
-        decor().findViewById(R.id.danju_copy).performClick();
+        tap(decor().findViewById(R.id.danju_copy));
         ((EditText) decor().findViewById(R.id.set_chongfu_num)).setText("3");
-        decor().findViewById(R.id.video_repeat_over_next_btn).performClick();
-        decor().findViewById(R.id.tv_confirm).performClick();
+        tap(decor().findViewById(R.id.video_repeat_over_next_btn));
+        tap(decor().findViewById(R.id.tv_confirm));
         click(R.id.video_speed_btn);
         tap("1.5x");
         assertEquals("3\n——\n跳", text(R.id.video_repeat_num_type));
@@ -96,7 +96,7 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
         open(1, 101);
         click(R.id.video_play_btn);
         click(R.id.video_click_read_btn);
-        row(2).performClick();
+        tap(row(2));
         run(5000);
         assertEquals("I love jumping!", text(R.id.video_item_subsection_en));
         assertEquals("00:10/01:00", text(R.id.video_time_tv));
@@ -155,10 +155,10 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
         click(R.id.video_hide_collect_btn);
         await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        sentencePopup(0).findViewById(R.id.tv_pop_shoucang).performClick();
+        tap(sentencePopup(0).findViewById(R.id.tv_pop_shoucang));
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         open(1, 101);
-        sentencePopup(0).findViewById(R.id.tv_pop_shoucang).performClick();
+        tap(sentencePopup(0).findViewById(R.id.tv_pop_shoucang));
         await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -189,7 +189,7 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
 
         shadowOf(AppApplication.getInstance()).grantPermissions(Permission.Group.STORAGE);
         click(R.id.video_set_btn);
-        decor().findViewById(R.id.ll_huancun).performClick();
+        tap(decor().findViewById(R.id.ll_huancun));
         await(() -> "缓存完成".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new File(FileUtils.getSdCardDir(activity) + "files/1-101.mp4").length() > 0);
         assertTrue(new File(FileUtils.getSdCardDir(activity) + "images/1-101.jpg").length() > 0);
@@ -201,7 +201,7 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
         login(USER);
         open(1, 101);
         click(R.id.video_set_btn);
-        decor().findViewById(R.id.ll_fkcw).performClick();
+        tap(decor().findViewById(R.id.ll_fkcw));
         assertEquals(FeedBackPushActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
@@ -221,7 +221,7 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
         Intent upnp = new Intent(activity, AndroidUpnpServiceImpl.class);  // the device's UPnP service, bound by the sender
         shadowOf(AppApplication.getInstance()).setComponentNameAndServiceForBindServiceForIntent(upnp,
                 new ComponentName(activity, AndroidUpnpServiceImpl.class), Robolectric.buildService(AndroidUpnpServiceImpl.class).create().get().onBind(upnp));
-        play.<SuperPlayerView>findViewById(R.id.super_player_view).mWindowPlayer.mIvDlna.performClick();
+        tap(play.<SuperPlayerView>findViewById(R.id.super_player_view).mWindowPlayer.mIvDlna);
         Intent cast = next(activity);
         assertEquals(VideoDlnaDeviceActivity.class.getName(), cast.getComponent().getClassName());
         assertEquals(server.url() + "files/video.mp4", cast.getStringExtra("dlnaUrl"));
@@ -233,7 +233,7 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
         open(1, 101, false);
         View overlay = activity.findViewById(R.id.zhezhao);
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        overlay.performClick();
+        tap(overlay);
         assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
@@ -254,7 +254,7 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
     }
 
     private void click(int id) {
-        play.findViewById(id).performClick();
+        tap(play.findViewById(id));
     }
 
     private String text(int id) {

@@ -32,7 +32,7 @@ public class HomePopupsTest extends ShellTestBase {
         installed("0.9.5");
         TabsActivity tabs = tabs();
         AppVersionPopup update = over(tabs, AppVersionPopup.class);
-        update.findViewById(R.id.btn_confirm).performClick();
+        tap(update.findViewById(R.id.btn_confirm));
         Intent store = next(tabs);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + tabs.getPackageName(), store.getDataString());
@@ -45,7 +45,7 @@ public class HomePopupsTest extends ShellTestBase {
         installed("0.9.5");
         TabsActivity tabs = tabs();
         AppVersionPopup update = over(tabs, AppVersionPopup.class);
-        update.findViewById(R.id.btn_cancel).performClick();
+        tap(update.findViewById(R.id.btn_cancel));
         assertFalse(update.isShow());
         assertNull(shadowOf(tabs).getNextStartedActivity());
     }
@@ -53,13 +53,13 @@ public class HomePopupsTest extends ShellTestBase {
     @Test
     public void theBannerComesBackOnEachStartUntilItIsTickedOff() {
         HomeBannerDialog banner = over(tabs(), HomeBannerDialog.class);
-        banner.findViewById(R.id.home_banner_dialog_diss_btn).performClick();
+        tap(banner.findViewById(R.id.home_banner_dialog_diss_btn));
         assertFalse(banner.isShow());
 
         HomeBannerDialog again = over(tabs(), HomeBannerDialog.class);
         assertNotNull(again);
-        again.findViewById(R.id.home_banner_dialog_close_btn).performClick();
-        again.findViewById(R.id.home_banner_dialog_diss_btn).performClick();
+        tap(again.findViewById(R.id.home_banner_dialog_close_btn));
+        tap(again.findViewById(R.id.home_banner_dialog_diss_btn));
         assertNull(over(tabs(), HomeBannerDialog.class));
     }
 }

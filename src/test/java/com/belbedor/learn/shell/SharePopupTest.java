@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SharePopupTest extends ShellTestBase {
 
     private SharePopup share(TabsActivity tabs, View invite) {
-        invite.performClick();
+        tap(invite);
         return over(tabs, SharePopup.class);
     }
 
@@ -38,14 +38,14 @@ public class SharePopupTest extends ShellTestBase {
         RecyclerView targets = popup.findViewById(R.id.rv_share_list);
         assertEquals(3, targets.getAdapter().getItemCount());
         assertEquals(tabs.getString(R.string.share_platform_wechat), text(row(targets, 0), R.id.tv_share_text));
-        row(targets, 0).performClick();
+        tap(row(targets, 0));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertFalse(popup.isShow());
 
         SharePopup again = share(tabs, invite);
         View copy = row(again.findViewById(R.id.rv_share_list), 2);
         assertEquals(tabs.getString(R.string.share_platform_link), text(copy, R.id.tv_share_text));
-        copy.performClick();
+        tap(copy);
         ClipboardManager clipboard = (ClipboardManager) tabs.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(MMKVUtils.INSTANCE.getUserInfo().getInvite_url(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(tabs.getString(R.string.share_platform_copy_hint), ShadowToast.getTextOfLatestToast());

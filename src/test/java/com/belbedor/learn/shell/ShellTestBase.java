@@ -79,7 +79,7 @@ abstract class ShellTestBase extends CommerceTestBase {
     }
 
     static Fragment tap(TabsActivity tabs, int button) {
-        tabs.findViewById(button).performClick();
+        tap(tabs.findViewById(button));
         shadowOf(Looper.getMainLooper()).idle();
         return shown(tabs);
     }

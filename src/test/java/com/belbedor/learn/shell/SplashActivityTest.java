@@ -58,7 +58,7 @@ public class SplashActivityTest extends ShellTestBase {
     public void acceptingTheTermsOpensTheHomeScreenAfterTheSplash() {
         SplashActivity splash = launch(launcher());
         assertEquals("用户协议与隐私政策", text(over(splash, AppProtocolDialog.class), R.id.tv_ui_title));
-        splash.findViewById(R.id.tv_ui_confirm).performClick();
+        tap(splash.findViewById(R.id.tv_ui_confirm));
         assertTrue(first().getBoolean("agree_privacy", false));
         // the player's headers come from the server once the SDKs are up
         await(() -> "https://study.local".equals(first().getString("appReferer", "")));
@@ -86,7 +86,7 @@ public class SplashActivityTest extends ShellTestBase {
             }
         });
         try {
-            splash.findViewById(R.id.tv_ui_cancel).performClick();
+            tap(splash.findViewById(R.id.tv_ui_cancel));
         } catch (SecurityException exited) {
             // the process would end here
         } finally {
@@ -110,10 +110,10 @@ public class SplashActivityTest extends ShellTestBase {
         ((CheckBox) login.findViewById(R.id.login_checkbox)).setChecked(true);
         String mobile = "135" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
         login.<EditText>findViewById(R.id.phone_et).setText(mobile);
-        login.findViewById(R.id.get_code).performClick();
+        tap(login.findViewById(R.id.get_code));
         await(() -> server.lastCode(mobile) != null);
         login.<EditText>findViewById(R.id.code_et).setText(server.lastCode(mobile));
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         await(login::isFinishing);
         assertEquals(invited + 1, invitedBy(USER));
     }

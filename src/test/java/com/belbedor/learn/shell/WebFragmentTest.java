@@ -48,7 +48,7 @@ public class WebFragmentTest extends ShellTestBase {
         assertTrue(client.shouldOverrideUrlLoading(web, server.url() + "jump?to=app"));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("将跳转至浏览器打开APP", text(ask.getWindow().getDecorView(), R.id.tv_ui_content));
-        ask.findViewById(R.id.tv_ui_confirm).performClick();
+        tap(ask.findViewById(R.id.tv_ui_confirm));
         Intent browser = next(tabs);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(page, browser.getDataString());
@@ -64,7 +64,7 @@ public class WebFragmentTest extends ShellTestBase {
         Dialog ask = ShadowDialog.getLatestDialog();
         client.shouldOverrideUrlLoading(web, server.url() + "openapp?x=1"); // one question at a time
         assertSame(ask, ShadowDialog.getLatestDialog());
-        ask.findViewById(R.id.tv_ui_cancel).performClick();
+        tap(ask.findViewById(R.id.tv_ui_cancel));
         assertNull(shadowOf(tabs).getNextStartedActivity());
         client.shouldOverrideUrlLoading(web, server.url() + "openapp?x=1");
         assertTrue(ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());

@@ -66,10 +66,10 @@ public class ChapterTabsTest extends PlayerTestBase {
         View book = activity.getSupportFragmentManager().findFragmentByTag("课本").getView();
         ViewPager pages = book.findViewById(R.id.text_book_pager);
         await(() -> pages.getAdapter().getCount() == 2);
-        book.findViewById(R.id.text_book_list_btn).performClick();
+        tap(book.findViewById(R.id.text_book_list_btn));
         tap("第2页");
         assertEquals(1, pages.getCurrentItem());
-        book.findViewById(R.id.text_book_read_btn).performClick();
+        tap(book.findViewById(R.id.text_book_read_btn));
         Intent read = next(activity);
         assertEquals(FollowReadActivity.class.getName(), read.getComponent().getClassName());
         assertEquals(301, read.getIntExtra("book_chapter_id", 0));
@@ -81,7 +81,7 @@ public class ChapterTabsTest extends PlayerTestBase {
         open(1, 101);
         RecyclerView words = tab("词汇").findViewById(R.id.recycler_view);
         await(() -> words.getAdapter().getItemCount() == 3);
-        holder(words, 1).itemView.findViewById(R.id.words_list_item_content_btn).performClick();
+        tap(holder(words, 1).itemView.findViewById(R.id.words_list_item_content_btn));
         Intent detail = next(activity);
         assertEquals(WordsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("jumpType", 0));
@@ -96,11 +96,11 @@ public class ChapterTabsTest extends PlayerTestBase {
         await(() -> words.getAdapter().getItemCount() == 3);
         Intent intent = new Intent(activity, ChapterWordsDetailsActivity.class)  // the extra the list's detail jump sends
                 .putExtra("wordData", ((WordsSearchListAdapter) words.getAdapter()).getItem(1));
-        start(ChapterWordsDetailsActivity.class, intent).findViewById(R.id.iv_collect).performClick();
+        tap(start(ChapterWordsDetailsActivity.class, intent).findViewById(R.id.iv_collect));
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         ChapterWordsDetailsActivity again = start(ChapterWordsDetailsActivity.class, intent);
         settle();
-        again.findViewById(R.id.iv_collect).performClick();
+        tap(again.findViewById(R.id.iv_collect));
         await(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -112,7 +112,7 @@ public class ChapterTabsTest extends PlayerTestBase {
         ActivityController<VideoLandscapeActivity> landscape = Robolectric.buildActivity(VideoLandscapeActivity.class).setup();
         RecyclerView tabs = landscape.get().findViewById(R.id.video_details_tab);
         await(() -> tabs.getAdapter().getItemCount() == 5);
-        holder(tabs, 2).itemView.performClick();
+        tap(holder(tabs, 2).itemView);
         View words = landscape.get().getSupportFragmentManager().findFragmentByTag("词汇").getView();
         RecyclerView categories = words.findViewById(R.id.tab_rv);
         await(() -> categories.getAdapter().getItemCount() == 3);
@@ -134,9 +134,9 @@ public class ChapterTabsTest extends PlayerTestBase {
         tap("B.Muddy puddles");
         tap("A.The river");  // an answered question keeps its first answer
         assertEquals("答案：B     您选择：B", text(quiz, R.id.chapter_question_list_answer));
-        quiz.findViewById(R.id.questions_next_btn).performClick();
+        tap(quiz.findViewById(R.id.questions_next_btn));
         tap("B.Hats");
-        quiz.findViewById(R.id.questions_all_page_btn).performClick();
+        tap(quiz.findViewById(R.id.questions_all_page_btn));
         run(500);
         RecyclerView card = decor().findViewById(R.id.questions_all_recycler_view);
         assertEquals(Color.parseColor("#00C364"), ((TextView) holder(card, 0).itemView).getCurrentTextColor());
@@ -151,7 +151,7 @@ public class ChapterTabsTest extends PlayerTestBase {
         shadowOf(AppApplication.getInstance()).grantPermissions(Permission.Group.STORAGE);
         Gallery gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         await(() -> ((ImageView) material.findViewById(R.id.iv_jiaocai)).getDrawable() != null);  // the page shows its picture
-        material.findViewById(R.id.tv_text).performClick();
+        tap(material.findViewById(R.id.tv_text));
         await(() -> ShadowToast.showedToast("图片保存成功！"));  // a later toast may cover it
         assertEquals("Lesson 1 Excuse me!.jpg", gallery.rows.get(0).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertTrue(new File(activity.getCacheDir(), "gallery1").length() > 0);
@@ -162,7 +162,7 @@ public class ChapterTabsTest extends PlayerTestBase {
         login(USER);
         openTabs(3, 301);
         View explain = tab("精讲");
-        explain.findViewById(R.id.iv_video_bofang).performClick();
+        tap(explain.findViewById(R.id.iv_video_bofang));
         SuperPlayerView player = explain.findViewById(R.id.superVodPlayerView);
         run(1000);
         assertEquals(server.url() + "files/video.mp4", player.getCurrentSuperPlayerModel().url);
@@ -189,13 +189,13 @@ public class ChapterTabsTest extends PlayerTestBase {
     public void collectedSentenceIsListedUnderFavouritesAndCanBeRemoved() {
         login(USER);
         open(1, 101);
-        sentencePopup(1).findViewById(R.id.tv_pop_shoucang).performClick();
+        tap(sentencePopup(1).findViewById(R.id.tv_pop_shoucang));
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         open(1, 101);
         RecyclerView list = tab("收藏").findViewById(R.id.rv);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Put on your boots first.", text(holder(list, 0).itemView, R.id.tv_sentence));
-        holder(list, 0).itemView.findViewById(R.id.iv_collect).performClick();
+        tap(holder(list, 0).itemView.findViewById(R.id.iv_collect));
         await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 0);
     }
 
@@ -203,10 +203,10 @@ public class ChapterTabsTest extends PlayerTestBase {
     public void noteWrittenOnASentenceIsListedEditedAndDeleted() {
         login(USER);
         open(1, 101);
-        sentencePopup(0).findViewById(R.id.tv_pop_biji).performClick();
+        tap(sentencePopup(0).findViewById(R.id.tv_pop_biji));
         await(() -> find(decor(), v -> v.getId() == R.id.set_biji) != null);
         ((EditText) decor().findViewById(R.id.set_biji)).setText("puddle = 泥坑");
-        decor().findViewById(R.id.stv_note_add).performClick();
+        tap(decor().findViewById(R.id.stv_note_add));
         await(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
 
         open(1, 101);
@@ -218,8 +218,8 @@ public class ChapterTabsTest extends PlayerTestBase {
         edit(list, "puddles = 泥坑");
         await(() -> "编辑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("puddles = 泥坑", text(holder(list, 0).itemView, R.id.tv_note_content));
-        holder(list, 0).itemView.findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        tap(holder(list, 0).itemView.findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
         await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 0);
     }
 
@@ -228,7 +228,7 @@ public class ChapterTabsTest extends PlayerTestBase {
         login(USER);
         open(1, 101);
         View chat = analysis();
-        chat.findViewById(R.id.tv_seek_tip).performClick();
+        tap(chat.findViewById(R.id.tv_seek_tip));
         RecyclerView answers = chat.findViewById(R.id.recyclerView);
         await(() -> answers.getAdapter().getItemCount() == 2 && chat.findViewById(R.id.seek_send_btn).isEnabled());
         assertTrue(text(holder(answers, 1).itemView, R.id.tv_content).startsWith("译文："));
@@ -241,10 +241,10 @@ public class ChapterTabsTest extends PlayerTestBase {
         System.setProperty("app.chat.url", "http://127.0.0.1:1/");
         try {
             View chat = analysis();
-            chat.findViewById(R.id.seek_send_btn).performClick();
+            tap(chat.findViewById(R.id.seek_send_btn));
             assertEquals("请输入要解析的内容", ShadowToast.getTextOfLatestToast());
             ((EditText) chat.findViewById(R.id.et_query)).setText("puddles?");
-            chat.findViewById(R.id.seek_send_btn).performClick();
+            tap(chat.findViewById(R.id.seek_send_btn));
             await(() -> ShadowToast.getTextOfLatestToast().startsWith("请求失败："));
         } finally {
             System.clearProperty("app.chat.url");
@@ -253,7 +253,7 @@ public class ChapterTabsTest extends PlayerTestBase {
 
     /** The analysis page of the popup that the sentence's "[解析]" entry opens. */
     private View analysis() {
-        sentencePopup(0).findViewById(R.id.tv_pop_jiexi).performClick();
+        tap(sentencePopup(0).findViewById(R.id.tv_pop_jiexi));
         await(() -> fragment(VideoJieXiFragment.class) != null && fragment(VideoJieXiFragment.class).getView() != null);
         // the chat key comes with the app's settings: a user asks once they are loaded
         await(() -> !"".equals(com.belbedor.learn.utils.MMKVUtils.INSTANCE.getString("doubao_key")));
@@ -267,10 +267,10 @@ public class ChapterTabsTest extends PlayerTestBase {
 
     /** Edits the first note in the edit dialog of its row. */
     private static void edit(RecyclerView list, String note) {
-        holder(list, 0).itemView.findViewById(R.id.tv_bianji).performClick();
+        tap(holder(list, 0).itemView.findViewById(R.id.tv_bianji));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.tv_input_message)).setText(note);
-        dialog.findViewById(R.id.tv_ui_confirm).performClick();
+        tap(dialog.findViewById(R.id.tv_ui_confirm));
     }
 
     /** The phone's gallery: a row for each picture saved to it, the picture in a file. */

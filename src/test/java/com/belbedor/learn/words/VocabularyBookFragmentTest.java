@@ -35,7 +35,7 @@ public class VocabularyBookFragmentTest extends WordsTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         TabsActivity activity = open(TabsActivity.class, new Intent());
         // the vocabulary tab, its second page
-        activity.findViewById(R.id.rb_three_btn).performClick();
+        tap(activity.findViewById(R.id.rb_three_btn));
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pages = ((WordsCollectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.tabs_frame)).getMBinding().wordsCollectVp;
         pages.setCurrentItem(1);
@@ -45,7 +45,7 @@ public class VocabularyBookFragmentTest extends WordsTestBase {
         assertEquals("jump", text(row(list, 0), R.id.tv_content));
         assertEquals("英/dʒʌmp/", text(row(list, 0), R.id.tv_uk_voice));
 
-        row(list, 0).findViewById(R.id.shengci_root).performClick();
+        tap(row(list, 0).findViewById(R.id.shengci_root));
         assertEquals(WordsDetailsActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals("jump", EventBus.getDefault().removeStickyEvent(EventWordStickyBean.class).getWords().get(0).getWords());
     }

@@ -38,7 +38,7 @@ public class VocabularyTest extends WordsTestBase {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         await(() -> count(list) == 1);
 
-        row(list, 0).findViewById(R.id.words_list_item_content_btn).performClick();
+        tap(row(list, 0).findViewById(R.id.words_list_item_content_btn));
         Intent next = next(activity);
         assertEquals(WordsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("jumpType", 0));
@@ -55,16 +55,16 @@ public class VocabularyTest extends WordsTestBase {
                 .putExtra("wordId", 0).putExtra("word", "apple").putExtra("zhKeywords", "苹果").putExtra("desc", "n. 苹果")
                 .putExtra("enSymbols", "/ˈæpl/").putExtra("usSymbols", "/ˈæpl/").putExtra("ukMp3", "").putExtra("usMp3", ""));
         settle();
-        activity.findViewById(R.id.tv_uk_voice).performClick();
+        tap(activity.findViewById(R.id.tv_uk_voice));
         // the device's speech engine gets ready, then speaks the word
         ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("apple", engine.getLastSpokenText());
         assertEquals(Locale.UK, engine.getCurrentLanguage());
 
-        activity.findViewById(R.id.iv_collect).performClick();
+        tap(activity.findViewById(R.id.iv_collect));
         await(() -> Integer.valueOf(1).equals(send(new SearchKeywordsApi().setData("apple"), Integer.class)));
-        activity.findViewById(R.id.iv_collect).performClick();
+        tap(activity.findViewById(R.id.iv_collect));
         await(() -> Integer.valueOf(0).equals(send(new SearchKeywordsApi().setData("apple"), Integer.class)));
     }
 }

@@ -39,7 +39,7 @@ public class WordClassifyActivityTest extends WordsTestBase {
         RecyclerView shelf = activity.findViewById(R.id.recycler_view);
         assertEquals("三年级上册", text(row(shelf, 0), R.id.word_stack_book_title));
 
-        row(shelf, 0).performClick();
+        tap(row(shelf, 0));
         assertEquals(3, (int) MMKVUtils.INSTANCE.getInt("wordBookId"));
         assertTrue(activity.isFinishing());
     }
@@ -50,18 +50,18 @@ public class WordClassifyActivityTest extends WordsTestBase {
         WordBookSearchActivity activity = open(WordBookSearchActivity.class, new Intent());
         RecyclerView tabs = activity.findViewById(R.id.word_search_classify_tab_rv);
         await(() -> count(tabs) == 3);
-        activity.findViewById(R.id.book_search_back_btn).performClick();
+        tap(activity.findViewById(R.id.book_search_back_btn));
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.book_search_et)).setText("年级");
-        activity.findViewById(R.id.book_search_back_btn).performClick();
+        tap(activity.findViewById(R.id.book_search_back_btn));
         RecyclerView books = activity.findViewById(R.id.recycler_view);
         await(() -> count(books) == 2);
-        row(tabs, 2).performClick();
+        tap(row(tabs, 2));
         await(() -> count(books) == 1);
         assertEquals("七年级上册", text(row(books, 0), R.id.word_stack_book_title));
 
-        row(books, 0).performClick();
+        tap(row(books, 0));
         assertEquals(8, (int) MMKVUtils.INSTANCE.getInt("wordBookId"));
         assertEquals(0, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());

@@ -35,7 +35,7 @@ public class WordCollectActivityTest extends WordsTestBase {
         await(() -> count(list) == 2);
         assertEquals("coat", text(row(list, 0), R.id.words_list_item_name));
 
-        row(list, 0).findViewById(R.id.words_list_item_content_btn).performClick();
+        tap(row(list, 0).findViewById(R.id.words_list_item_content_btn));
         assertEquals(WordsDetailsActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals("coat", EventBus.getDefault().removeStickyEvent(EventWordStickyBean.class).getWords().get(0).getWords());
     }

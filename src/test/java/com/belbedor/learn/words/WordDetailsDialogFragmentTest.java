@@ -35,8 +35,8 @@ public class WordDetailsDialogFragmentTest extends WordsTestBase {
         View root = dialog.getView();
         assertEquals(4, ((ViewPager) root.findViewById(R.id.word_details_vp)).getAdapter().getCount());
 
-        root.findViewById(R.id.word_details_collect_btn).performClick();
-        root.findViewById(R.id.word_details_strange_btn).performClick();
+        tap(root.findViewById(R.id.word_details_collect_btn));
+        tap(root.findViewById(R.id.word_details_strange_btn));
         await(() -> {
             WordsBean word = send(new WordDetailsApi().setId(2), WordsBean.class);
             return word.getWords_collect_status() == 1 && word.getWords_study_log_status() == 2;

@@ -48,7 +48,7 @@ public class WordFragmentTest extends WordsTestBase {
         int[] buttons = {R.id.word_study_btn, R.id.word_search_btn, R.id.word_collect_btn, R.id.word_review_btn, R.id.word_classify_btn};
         Class<?>[] screens = {WordsListActivity.class, WordSearchActivity.class, WordCollectActivity.class, WordReviewActivity.class, WordClassifyActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            tab.findViewById(buttons[i]).performClick();
+            tap(tab.findViewById(buttons[i]));
             assertEquals(screens[i].getName(), next(word.requireActivity()).getComponent().getClassName());
         }
     }
@@ -58,13 +58,13 @@ public class WordFragmentTest extends WordsTestBase {
         WordFragment word = tab();
         View loggedOut = word.requireView();
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.word_book_empty_data_view).getVisibility());
-        loggedOut.findViewById(R.id.word_study_btn).performClick();
+        tap(loggedOut.findViewById(R.id.word_study_btn));
         assertEquals(LoginActivity.class.getName(), next(word.requireActivity()).getComponent().getClassName());
 
         login(newUser());
         View noBook = tab().requireView();
         settle();
-        noBook.findViewById(R.id.word_study_btn).performClick();
+        tap(noBook.findViewById(R.id.word_study_btn));
         assertEquals("请选择教材", ShadowToast.getTextOfLatestToast());
     }
 

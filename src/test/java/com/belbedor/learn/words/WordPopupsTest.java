@@ -34,10 +34,10 @@ public class WordPopupsTest extends WordsTestBase {
         assertEquals("英/dʒʌmp/", text(pop, R.id.tv_uk_voice));
         assertEquals("v. 跳 跃 \n", text(pop, R.id.tv_cidian));
 
-        pop.findViewById(R.id.iv_shoucang).performClick();
+        tap(pop.findViewById(R.id.iv_shoucang));
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, (int) send(new SearchKeywordsApi().setData("jump"), Integer.class));
-        pop.findViewById(R.id.iv_shoucang).performClick();
+        tap(pop.findViewById(R.id.iv_shoucang));
         await(() -> send(new SearchKeywordsApi().setData("jump"), Integer.class) == 0);
     }
 
@@ -50,7 +50,7 @@ public class WordPopupsTest extends WordsTestBase {
         settle();
         assertEquals("muddy", text(pop, R.id.tv_word_select));
 
-        pop.findViewById(R.id.iv_shoucang).performClick();
+        tap(pop.findViewById(R.id.iv_shoucang));
         await(() -> send(new WordDetailsApi().setId(3), WordsBean.class).getWords_collect_status() == 1);
     }
 }

@@ -25,16 +25,16 @@ public class WordReviewActivityTest extends WordsTestBase {
     public void todaysWordsFilterAndDelete() {
         WordReviewActivity activity = studyTwoWordsAndReview();
         RecyclerView list = activity.findViewById(R.id.words_list_rv);
-        activity.findViewById(R.id.words_list_three_btn).performClick();
+        tap(activity.findViewById(R.id.words_list_three_btn));
         await(() -> count(list) == 1);
         assertEquals("dinosaur", text(row(list, 0), R.id.words_list_item_name));
 
-        activity.findViewById(R.id.words_list_one_btn).performClick();
+        tap(activity.findViewById(R.id.words_list_one_btn));
         await(() -> count(list) == 2);
-        activity.findViewById(R.id.words_review_set_btn).performClick();
-        row(list, 1).findViewById(R.id.words_review_edit_btn).performClick();
-        activity.findViewById(R.id.words_review_del_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        tap(activity.findViewById(R.id.words_review_set_btn));
+        tap(row(list, 1).findViewById(R.id.words_review_edit_btn));
+        tap(activity.findViewById(R.id.words_review_del_btn));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
         await(() -> count(list) == 1 && "全部(1)".equals(text(activity.getWindow().getDecorView(), R.id.words_list_one_btn)));
         assertEquals("dinosaur", text(row(list, 0), R.id.words_list_item_name));
     }
@@ -42,10 +42,10 @@ public class WordReviewActivityTest extends WordsTestBase {
     @Test
     public void managingRefusesDeletingNothingAndChangingTheFilter() {
         WordReviewActivity activity = studyTwoWordsAndReview();
-        activity.findViewById(R.id.words_review_set_btn).performClick();
-        activity.findViewById(R.id.words_review_del_btn).performClick();
+        tap(activity.findViewById(R.id.words_review_set_btn));
+        tap(activity.findViewById(R.id.words_review_del_btn));
         assertEquals("请先选择要删除的单词", ShadowToast.getTextOfLatestToast());
-        activity.findViewById(R.id.words_list_two_btn).performClick();
+        tap(activity.findViewById(R.id.words_list_two_btn));
         assertEquals("请先退出管理！", ShadowToast.getTextOfLatestToast());
         assertEquals(2, count(activity.findViewById(R.id.words_list_rv)));
     }

@@ -29,21 +29,21 @@ public class WordSearchActivityTest extends WordsTestBase {
         WordSearchActivity activity = open(WordSearchActivity.class, new Intent());
         RecyclerView results = activity.findViewById(R.id.recycler_view);
         ((EditText) activity.findViewById(R.id.book_search_et)).setText("pu");
-        activity.findViewById(R.id.book_search_back_btn).performClick();
+        tap(activity.findViewById(R.id.book_search_back_btn));
         await(() -> count(results) == 1);
         assertEquals("puddle", text(row(results, 0), R.id.words_list_item_name));
         RecyclerView history = activity.findViewById(R.id.history_recyclerView);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.word_search_history_view).getVisibility());
         assertEquals("pu", text(row(history, 0), R.id.tv_content));
 
-        row(results, 0).findViewById(R.id.words_list_item_content_btn).performClick();
+        tap(row(results, 0).findViewById(R.id.words_list_item_content_btn));
         assertEquals(WordsDetailsActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals("puddle", EventBus.getDefault().removeStickyEvent(EventWordStickyBean.class).getWords().get(0).getWords());
 
         // the history of a later visit searches again with one tap
         WordSearchActivity again = open(WordSearchActivity.class, new Intent());
         RecyclerView kept = again.findViewById(R.id.history_recyclerView);
-        row(kept, 0).performClick();
+        tap(row(kept, 0));
         await(() -> count(again.findViewById(R.id.recycler_view)) == 1);
     }
 
@@ -52,7 +52,7 @@ public class WordSearchActivityTest extends WordsTestBase {
         login(newUser());
         WordSearchActivity activity = open(WordSearchActivity.class, new Intent());
         ((EditText) activity.findViewById(R.id.book_search_et)).setText("  ");
-        activity.findViewById(R.id.book_search_back_btn).performClick();
+        tap(activity.findViewById(R.id.book_search_back_btn));
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.word_search_history_view).getVisibility());
     }

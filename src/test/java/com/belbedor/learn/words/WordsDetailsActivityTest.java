@@ -54,18 +54,18 @@ public class WordsDetailsActivityTest extends WordsTestBase {
         ViewPager pages = activity.findViewById(R.id.words_details_vp);
         await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
 
-        activity.findViewById(R.id.word_details_two_btn).performClick();
+        tap(activity.findViewById(R.id.word_details_two_btn));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, pages.getCurrentItem());
         View follow = activity.findViewById(R.id.words_read_follow_btn);
-        follow.performClick();
+        tap(follow);
         await(() -> audio.get() == 0);
-        follow.performClick();
+        tap(follow);
         await(() -> activity.findViewById(R.id.words_read_result_view).getVisibility() == View.VISIBLE);
         assertTrue(text(activity.getWindow().getDecorView(), R.id.words_read_score_tv).startsWith("评分:"));
         assertEquals("dinosaur".length(), count(activity.findViewById(R.id.words_read_result_rv)));
 
-        activity.findViewById(R.id.word_details_mastered_btn).performClick();
+        tap(activity.findViewById(R.id.word_details_mastered_btn));
         settle();
         assertEquals(1, send(new WordDetailsApi().setId(1), WordsBean.class).getWords_study_log_status());
     }
@@ -81,12 +81,12 @@ public class WordsDetailsActivityTest extends WordsTestBase {
         WordsDetailsActivity activity = open(WordsDetailsActivity.class, new Intent());
         await(() -> activity.findViewById(R.id.word_study_case_read_btn) != null);
 
-        activity.findViewById(R.id.word_study_case_read_btn).performClick();
+        tap(activity.findViewById(R.id.word_study_case_read_btn));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.word_case_assess_record_btn) != null);
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        popup.findViewById(R.id.word_case_assess_record_btn).performClick();
+        tap(popup.findViewById(R.id.word_case_assess_record_btn));
         await(() -> audio.get() == 0);
-        popup.findViewById(R.id.word_case_assess_record_btn).performClick();
+        tap(popup.findViewById(R.id.word_case_assess_record_btn));
         await(() -> popup.findViewById(R.id.word_case_assess_result_view).getVisibility() == View.VISIBLE);
         RecyclerView said = popup.findViewById(R.id.word_case_assess_en);
         assertEquals(words.get(0).getLi_ju().get(0).getWordRelatedSentences().trim().split("\\s+").length, count(said));
@@ -104,7 +104,7 @@ public class WordsDetailsActivityTest extends WordsTestBase {
         WordsDetailsActivity activity = open(WordsDetailsActivity.class, new Intent().putExtra("jumpType", 1).putExtra("page", 1).putExtra("more", false));
         await(() -> ((ViewPager) activity.findViewById(R.id.words_details_vp)).getAdapter() != null);
 
-        activity.findViewById(R.id.word_details_collect_btn).performClick();
+        tap(activity.findViewById(R.id.word_details_collect_btn));
         await(activity::isFinishing);
         assertEquals(0, send(new WordDetailsApi().setId(7), WordsBean.class).getWords_collect_status());
     }

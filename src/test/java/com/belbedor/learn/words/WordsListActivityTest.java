@@ -30,16 +30,16 @@ public class WordsListActivityTest extends WordsTestBase {
         await(() -> count(list) == 5);
         assertEquals("全部(5)", text(activity.getWindow().getDecorView(), R.id.words_list_one_btn));
 
-        row(list, 0).findViewById(R.id.words_list_item_three_btn).performClick();
+        tap(row(list, 0).findViewById(R.id.words_list_item_three_btn));
         await(() -> "已掌握(1)".equals(text(activity.getWindow().getDecorView(), R.id.words_list_three_btn)));
-        activity.findViewById(R.id.words_list_three_btn).performClick();
+        tap(activity.findViewById(R.id.words_list_three_btn));
         await(() -> count(list) == 1);
         assertEquals("dinosaur", text(row(list, 0), R.id.words_list_item_name));
 
-        row(list, 0).findViewById(R.id.words_list_item_one_btn).performClick();
+        tap(row(list, 0).findViewById(R.id.words_list_item_one_btn));
         await(() -> "取消\n收藏".equals(text(row(list, 0), R.id.words_list_item_one_btn)));
 
-        activity.findViewById(R.id.words_study_btn).performClick();
+        tap(activity.findViewById(R.id.words_study_btn));
         assertEquals(WordsDetailsActivity.class.getName(), next(activity).getComponent().getClassName());
         EventWordStickyBean sent = EventBus.getDefault().removeStickyEvent(EventWordStickyBean.class);
         assertEquals("dinosaur", sent.getWords().get(0).getWords());
