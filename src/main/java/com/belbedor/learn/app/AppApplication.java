@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.belbedor.learn.http.model.RequestHandler;
 import com.belbedor.learn.http.model.RequestInterceptor;
 import com.belbedor.learn.http.model.RequestServer;
+import com.belbedor.learn.manager.ActivityManager;
 import com.belbedor.learn.other.ToastStyle;
 import com.belbedor.learn.widget.FloatWindowWidget;
 import com.hjq.http.EasyConfig;
@@ -18,8 +19,9 @@ import com.tencent.mmkv.MMKV;
 import okhttp3.OkHttpClient;
 
 /**
- * The application. Only local storage and toasts start with it (the privacy consent itself is kept in MMKV);
- * the SDKs start in {@link #initSDK()} once the user has agreed. It also holds the app-wide ViewModels.
+ * The application. Only local storage, toasts and the list of open screens start with it (the privacy consent
+ * itself is kept in MMKV); the SDKs start in {@link #initSDK()} once the user has agreed. It also holds the
+ * app-wide ViewModels.
  */
 public class AppApplication extends Application implements ViewModelStoreOwner {
 
@@ -37,6 +39,7 @@ public class AppApplication extends Application implements ViewModelStoreOwner {
         sInstance = this;
         MMKV.initialize(this);
         ToastUtils.init(this, new ToastStyle());
+        ActivityManager.Companion.getInstance().init(this);
     }
 
     /**

@@ -34,6 +34,7 @@ import com.belbedor.learn.ui.fragment.WordsCollectFragment;
 import com.belbedor.learn.utils.MMKVUtils;
 import com.belbedor.learn.utils.notification.MediaPlayerService;
 import com.belbedor.learn.utils.notification.NotificationEvent;
+import com.belbedor.learn.utils.notification.PlaybackBroadcastReceiver;
 import com.belbedor.learn.widget.FloatWindowWidget;
 
 import org.greenrobot.eventbus.EventBus;
@@ -105,6 +106,18 @@ public class TabsActivityTest extends ShellTestBase {
         assertEquals("第2集 The Lost Dinosaur", window.getBookChapterName());
         assertEquals("Puddle Pals 第一季", window.getBookName());
         assertTrue(window.isShowWindow());
+    }
+
+    @Test
+    public void theNotificationsPreviousButtonSwitchesTheFloatingWindowsChapter() {
+        login(newUser());
+        send(new SaveUserStudyProgressLogApi().setdata(1, 102, 30, "60", 12f));
+        tabs();
+        FloatWindowWidget window = FloatWindowWidget.getInstance();
+        await(() -> window.getBookChapterId() == 102);
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(app, PlaybackBroadcastReceiver.class).setAction(PlaybackBroadcastReceiver.ACTION_PREV));
+        await(() -> window.getBookChapterId() == 101);
     }
 
     @Test
