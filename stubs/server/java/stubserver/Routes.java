@@ -111,7 +111,7 @@ abstract class Routes {
         o.addProperty("fans", st.count("follow", id));
         o.addProperty("likes", st.count("like_user", id));
         o.addProperty("is_follower", st.flag(viewer, "follow", id));
-        o.addProperty("invite_url", srv.url() + "files/invite.png?code=" + s(u, "invite_code"));
+        o.addProperty("invite_url", srv.url() + "files/invite.png?a=" + s(u, "invite_code"));
         o.addProperty("invite_switch", 1);
         o.addProperty("vip_bgimg", s(st.cfg, vip ? "have_vip_img" : "not_vip_img"));
         for (String k : new String[]{"creator_vip_img", "creator_center_img"}) o.addProperty(k, s(st.cfg, "set_image"));

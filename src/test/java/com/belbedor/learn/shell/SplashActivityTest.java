@@ -99,9 +99,15 @@ public class SplashActivityTest extends ShellTestBase {
     }
 
     @Test
-    public void aLinksInviteCodeIsSentWhenANewNumberSignsUp() {
+    public void aTappedInviteLinkOpensTheAppAndItsCodeIsSentWhenANewNumberSignsUp() {
         first().encode("agree_privacy", true);
-        SplashActivity splash = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "app?a=DEMO01")));
+        login(USER);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(MMKVUtils.INSTANCE.getUserInfo().getInvite_url()))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        MMKVUtils.INSTANCE.clearAll();
+        assertEquals(SplashActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+        SplashActivity splash = launch(link);
         assertNull("no terms for a returning user", over(splash, AppProtocolDialog.class));
         assertEquals("DEMO01", splash.getSharedPreferences("MY_PREFERENCE", Context.MODE_PRIVATE).getString("invite_code", ""));
         int invited = invitedBy(USER);
