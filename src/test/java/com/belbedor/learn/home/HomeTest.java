@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -23,6 +24,7 @@ import com.belbedor.learn.ui.fragment.HomeNewFragment;
 import com.belbedor.learn.ui.fragment.IndepthBookListFragment;
 import com.belbedor.learn.ui.fragment.SuggestFragment;
 import com.belbedor.learn.utils.MMKVUtils;
+import com.hjq.http.EasyConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 /** The home tab: its tabs, a category as a list of books, a category as a grid down to in-depth chapters; the partner tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,19 @@ public class HomeTest extends HomeTestBase {
         // categories with tags are book lists, the one without is a grid
         assertTrue(((FragmentPagerAdapter<?>) adapter).getItem(3) instanceof CourseListFragment);
         assertTrue(((FragmentPagerAdapter<?>) adapter).getItem(5) instanceof CourseGridFragment);
+    }
+
+    @Test
+    public void theCategoryTabsShowWhenTheWordSwitchAnswersFirst() {
+        EasyConfig config = EasyConfig.getInstance();
+        EasyConfig.with(config.getClient().newBuilder().addInterceptor(chain -> { // categories answer last
+            if (chain.request().url().toString().contains("getIndexCatList")) LockSupport.parkNanos(800_000_000L);
+            return chain.proceed(chain.request());
+        }).build()).setServer(config.getServer()).setHandler(config.getHandler()).into();
+        HomeNewFragment home = home();
+        pages(home);
+        tap(find(home.getMBinding().homeTabLayout, v -> v instanceof TextView && "精读故事".contentEquals(((TextView) v).getText())));
+        assertEquals(5, home.getMBinding().vpHomePager.getCurrentItem());
     }
 
     @Test

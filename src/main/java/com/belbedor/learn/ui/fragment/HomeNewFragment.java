@@ -161,13 +161,16 @@ public class HomeNewFragment extends BaseViewBindFragment<TabsActivity, Fragment
                         for (int i = 0; i < data.getData().size(); i++) {
                             viewModel.setData("course" + data.getData().get(i).getId(), data.getData().get(i));
                             if (data.getData().get(i).is_show_switch() == 1 && StringUtil.isListNullOrEmpty(data.getData().get(i).getTag_list())) {
-                                // The adapter is not notified here. The new tabs appear once
-                                // setAddWord or setRemoveWord rebinds the pager.
                                 mTabPagerAdapter.addFragment(CourseListFragment.newInstance(data.getData().get(i).getId()), data.getData().get(i).getVideo_cat_name());
                             } else {
                                 mTabPagerAdapter.addFragment(CourseGridFragment.newInstance(data.getData().get(i).getId()), data.getData().get(i).getVideo_cat_name());
                             }
                         }
+                        // The pager and the tab strip are rebound, as setAddWord does, so the
+                        // category tabs show whichever reply comes first.
+                        mTabPagerAdapter.notifyDataSetChanged();
+                        mBinding.vpHomePager.setAdapter(mTabPagerAdapter);
+                        mBinding.homeTabLayout.setViewPager(mBinding.vpHomePager);
                         hideDialog();
                     }
 
