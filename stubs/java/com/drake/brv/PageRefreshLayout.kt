@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.addModels
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -63,8 +64,13 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         return this
     }
 
-    /** Loads page 1 again. */
+    /**
+     * Loads page 1 again. As SmartRefreshLayout does, it is ignored while a refresh or a load-more is under way;
+     * showContent/showEmpty/showError end it.
+     */
     fun refresh() {
+        if (state != RefreshState.None) return
+        notifyStateChanged(RefreshState.Refreshing)
         index = 1
         onRefresh?.invoke(this)
     }

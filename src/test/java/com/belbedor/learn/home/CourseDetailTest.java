@@ -72,6 +72,14 @@ public class CourseDetailTest extends HomeTestBase {
     }
 
     @Test
+    public void theCatalogListsEachChapterOnce() {
+        RecyclerView chapters = catalog(course(1));
+        await(() -> chapters.getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(2, chapters.getAdapter().getItemCount());
+    }
+
+    @Test
     public void shelfAndChaptersNeedALoginOfflineChaptersNeedADownloadAndBuyOpensThePurchase() {
         CourseDetailActivity detail = course(3);
         tap(detail.mBinding.addBookShelfBtn);
