@@ -13,7 +13,10 @@ import android.widget.TextView;
 import com.belbedor.learn.R;
 import com.belbedor.learn.ui.mine.data.UserEditPageActivity;
 import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.luck.picture.lib.basic.PictureCommonFragment;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
-/** Edit page: nickname through the input popup, the inviter and exchange codes, the avatar picker. */
+/** Edit page: nickname through the input popup, the inviter and exchange codes, a picked avatar cropped and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class UserEditPageActivityTest extends AccountTestBase {
 
@@ -64,13 +71,23 @@ public class UserEditPageActivityTest extends AccountTestBase {
     }
 
     @Test
-    public void avatarOpensThePictureSelector() {
+    public void aPickedAvatarIsCroppedAndSaved() throws Exception {
         newUser("13900000403");
         UserEditPageActivity page = open();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        tap(page.findViewById(R.id.avatar));
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.avatar).performClick(); // its layout gives it no size yet (issue 21)
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
+        PictureCommonFragment gallery = (PictureCommonFragment) start(PictureSelectorSupporterActivity.class, picker)
+                .getSupportFragmentManager().getFragments().get(0);
+        File photo = File.createTempFile("photo", ".png");
+        Files.copy(Paths.get("stubs/server/data/media/cover.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        String before = me().getAvatar();
+        // the user picks the photo; the picker crops it with the app's engine
+        gallery.confirmSelect(LocalMedia.generateLocalMedia(page, photo.getPath()), false);
+        gallery.onCrop(SelectorProviders.getInstance().getSelectorConfig().getSelectedResult());
+        await(() -> !before.equals(me().getAvatar()));
     }
 }
