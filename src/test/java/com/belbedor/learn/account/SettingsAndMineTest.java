@@ -11,7 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belbedor.learn.R;
+import com.belbedor.learn.http.api.OpenVipApi;
+import com.belbedor.learn.pay.OrderPayBean;
 import com.belbedor.learn.ui.activity.FollowAndFansActivity;
 import com.belbedor.learn.ui.activity.TabsActivity;
 import com.belbedor.learn.ui.mine.data.SettingActivity;
@@ -72,6 +76,22 @@ public class SettingsAndMineTest extends AccountTestBase {
         Intent fans = next(tabs);
         assertEquals(FollowAndFansActivity.class.getName(), fans.getComponent().getClassName());
         assertEquals(1, fans.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aBoughtCategoryShowsOnTheMineTab() {
+        newUser("13900001103");
+        OpenVipApi plan = new OpenVipApi();
+        plan.setId(3); // 少儿动画年卡
+        plan.setType(1);
+        assertTrue(server.markPaid(send(plan, OrderPayBean.class).getOrder_id()));
+        TabsActivity tabs = start(TabsActivity.class, new Intent());
+        tabs.findViewById(R.id.rb_five_btn).performClick(); // the tab bar has no size yet (issue 21)
+        await(() -> tabs.findViewById(R.id.mine_top_vip_recycler_view) != null);
+        RecyclerView cats = tabs.findViewById(R.id.mine_top_vip_recycler_view);
+        await(() -> cats.getAdapter().getItemCount() == 1);
+        assertEquals("少儿动画", text(shownRow(cats, 0), R.id.me_course_vip_item_title));
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.mine_top_vip_view).getVisibility());
     }
 
     @Test
