@@ -37,13 +37,13 @@ public class SharePopupTest extends ShellTestBase {
         SharePopup popup = share(tabs, invite);
         RecyclerView targets = popup.findViewById(R.id.rv_share_list);
         assertEquals(3, targets.getAdapter().getItemCount());
-        assertEquals(tabs.getString(R.string.share_platform_wechat), text(row(targets, 0), R.id.tv_share_text));
-        tap(row(targets, 0));
+        assertEquals(tabs.getString(R.string.share_platform_wechat), text(shownRow(targets, 0), R.id.tv_share_text));
+        tap(shownRow(targets, 0));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertFalse(popup.isShow());
 
         SharePopup again = share(tabs, invite);
-        View copy = row(again.findViewById(R.id.rv_share_list), 2);
+        View copy = shownRow(again.findViewById(R.id.rv_share_list), 2);
         assertEquals(tabs.getString(R.string.share_platform_link), text(copy, R.id.tv_share_text));
         tap(copy);
         ClipboardManager clipboard = (ClipboardManager) tabs.getSystemService(Context.CLIPBOARD_SERVICE);

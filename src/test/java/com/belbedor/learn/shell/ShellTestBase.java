@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.learn.R;
 import com.belbedor.learn.commerce.CommerceTestBase;
@@ -82,13 +81,6 @@ abstract class ShellTestBase extends CommerceTestBase {
         tap(tabs.findViewById(button));
         shadowOf(Looper.getMainLooper()).idle();
         return shown(tabs);
-    }
-
-    /** Row of a list laid out on a phone-sized area. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The view of this type over the activity (popups are laid over its window), or null. */
