@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
@@ -51,7 +52,10 @@ public class MediaPlayerServiceTest extends CommerceTestBase {
         service.updateNotification("Unit 1", "", 45.5f, 182, true);
         await(() -> shadowOf(bound).getLastForegroundNotification().bigContentView != null);
         Notification notification = shadowOf(bound).getLastForegroundNotification();
-        View big = notification.bigContentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+        FrameLayout shade = new FrameLayout(RuntimeEnvironment.getApplication());
+        Robolectric.setupActivity(Activity.class).setContentView(shade); // shown as the notification shade shows it
+        View big = notification.bigContentView.apply(RuntimeEnvironment.getApplication(), shade);
+        shade.addView(big);
         assertEquals("Unit 1", ((TextView) big.findViewById(R.id.tv_notification_big_title)).getText().toString());
 
         tap(big.findViewById(R.id.iv_notification_play_big_pause));
