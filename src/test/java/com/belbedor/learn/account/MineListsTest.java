@@ -44,10 +44,6 @@ public class MineListsTest extends AccountTestBase {
         return rv;
     }
 
-    private static View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void anotherDeviceIsSignedOutWhileThisOneStaysFirst() {
         newUser("13900000501");
@@ -58,10 +54,10 @@ public class MineListsTest extends AccountTestBase {
         EquipmentManagementActivity devices = start(EquipmentManagementActivity.class,
                 intent(EquipmentManagementActivity.class).putExtra("userId", userId));
         RecyclerView rv = list(devices, R.id.recycler_view, 3);
-        assertEquals("本机设备", text(row(rv, 0), R.id.equipment_item_desc));
-        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.equipment_item_out_btn).getVisibility());
+        assertEquals("本机设备", text(shownRow(rv, 0), R.id.equipment_item_desc));
+        assertEquals(View.GONE, shownRow(rv, 0).findViewById(R.id.equipment_item_out_btn).getVisibility());
         await(() -> "同账号可以保持3台设备同时登录".equals(text(decor(devices), R.id.app_management_max_num_title)));
-        tap(row(rv, 1).findViewById(R.id.equipment_item_out_btn));
+        tap(shownRow(rv, 1).findViewById(R.id.equipment_item_out_btn));
         list(devices, R.id.recycler_view, 2);
     }
 
@@ -69,8 +65,8 @@ public class MineListsTest extends AccountTestBase {
     public void aNoticeOpensItsDetail() {
         MessageCenterActivity center = start(MessageCenterActivity.class, intent(MessageCenterActivity.class));
         RecyclerView rv = list(center, R.id.rv_message_center, 2);
-        assertEquals("新课上线", text(row(rv, 0), R.id.tv_system_message));
-        tap(row(rv, 0).findViewById(R.id.scl_system_message));
+        assertEquals("新课上线", text(shownRow(rv, 0), R.id.tv_system_message));
+        tap(shownRow(rv, 0).findViewById(R.id.scl_system_message));
         Intent detail = next(center);
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         MessageDetailActivity page = start(MessageDetailActivity.class, detail);
@@ -93,7 +89,7 @@ public class MineListsTest extends AccountTestBase {
         await(push::isFinishing);
         assertEquals("反馈已提交", ShadowToast.getTextOfLatestToast());
         shadowOf(history).receiveResult(request.intent, shadowOf(push).getResultCode(), null);
-        assertEquals("字幕有错", text(row(list(history, R.id.recycler_view, 1), 0), R.id.feed_back_item_title));
+        assertEquals("字幕有错", text(shownRow(list(history, R.id.recycler_view, 1), 0), R.id.feed_back_item_title));
     }
 
     @Test
@@ -116,7 +112,7 @@ public class MineListsTest extends AccountTestBase {
         tap(add.findViewById(R.id.btn_save));
         await(add::isFinishing);
         shadowOf(addresses).receiveResult(request.intent, shadowOf(add).getResultCode(), null);
-        tap(row(list(addresses, R.id.recycler_view, 1), 0));
+        tap(shownRow(list(addresses, R.id.recycler_view, 1), 0));
         assertTrue(addresses.isFinishing());
         UserAddressBean picked = (UserAddressBean) shadowOf(addresses).getResultIntent().getSerializableExtra("address");
         assertEquals("北京市", picked.getProvince());
