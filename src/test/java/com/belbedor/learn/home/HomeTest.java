@@ -57,7 +57,7 @@ public class HomeTest extends HomeTestBase {
     @Test
     public void aCategoryListsItsBooksByLabelAndOpensACourse() {
         ViewPager pager = pages(home());
-        pager.setCurrentItem(3);
+        pager.setCurrentItem(3, false); // swiped to
         CourseListFragment list = (CourseListFragment) ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(3);
         RecyclerView books = list.getMBinding().recyclerView;
         await(() -> books.getAdapter().getItemCount() > 0);
@@ -75,7 +75,7 @@ public class HomeTest extends HomeTestBase {
     public void aGridCategoryOpensAnInDepthChapterAndShowsItsProgress() {
         login(USER);
         ViewPager pager = pages(home());
-        pager.setCurrentItem(5);
+        pager.setCurrentItem(5, false); // swiped to
         CourseGridFragment grid = (CourseGridFragment) ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(5);
         ViewPager sub = grid.getMBinding().coursePager;
         await(() -> sub.getAdapter() != null && sub.getAdapter().getCount() == 1);
