@@ -21,9 +21,9 @@ final class WordRoutes extends Routes {
             int uid = r.uid();
             JsonObject b = need(st.byId("word_cats", r.i("book_id", r.i("three_cat_id", r.i("id")))), "词书");
             List<JsonObject> ws = wordsUnder(st, n(b, "id"));
-            int studied = 0;
-            for (JsonObject w : ws) if (studyStatus(st, uid, n(w, "id")) >= 0) studied++;
-            return o("all_num", ws.size(), "study_num", studied, "not_study_num", ws.size() - studied, "book_res", classifyOut(b));
+            int mastered = 0;
+            for (JsonObject w : ws) if (studyStatus(st, uid, n(w, "id")) == 1) mastered++;
+            return o("all_num", ws.size(), "study_num", mastered, "not_study_num", ws.size() - mastered, "book_res", classifyOut(b));
         });
         on("cat/getStudyBook", r -> {
             JsonObject u = r.user();
@@ -183,20 +183,21 @@ final class WordRoutes extends Routes {
         return -1;
     }
 
-    /** WordsListBean: counts over all the words, list filtered by 0 all / 1 not mastered / 2 mastered / 3 new words. */
+    /** WordsListBean: list filtered by 0 all / 1 not mastered / 2 mastered / 3 new words, and each filter's count over all the words. */
     private JsonObject wordList(int uid, List<JsonObject> ws, int filter, int sort) {
-        int studied = 0, sheng = 0;
+        int mastered = 0, notMastered = 0, sheng = 0;
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject w : ws) {
             int st0 = studyStatus(st, uid, n(w, "id"));
-            if (st0 >= 0) studied++;
+            if (st0 == 1) mastered++;
+            if (st0 <= 0) notMastered++;
             if (st0 == 2) sheng++;
             if (filter == 0 || st0 == filter - 1 || (filter == 1 && st0 == -1)) list.add(wordOut(st, w, uid));
         }
         if (sort == 1) list.sort(Comparator.comparing(w -> s(w, "words").toLowerCase()));
         else if (sort == 2) list.sort(Comparator.comparing((JsonObject w) -> s(w, "words").toLowerCase()).reversed());
         for (int i = 0; i < list.size(); i++) list.get(i).addProperty("num", String.valueOf(i + 1));
-        return o("all_num", ws.size(), "study_num", studied, "not_study_num", ws.size() - studied, "sheng_ci_num", sheng, "list", list);
+        return o("all_num", ws.size(), "study_num", mastered, "not_study_num", notMastered, "sheng_ci_num", sheng, "list", list);
     }
 
     /** A word as WordsBean, with this user's study status and collect flag and four choice options. */

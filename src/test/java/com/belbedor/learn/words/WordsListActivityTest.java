@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.learn.R;
 import com.belbedor.learn.databean.EventWordStickyBean;
+import com.belbedor.learn.http.api.WordAddStudyApi;
 import com.belbedor.learn.ui.word.activity.WordsDetailsActivity;
 import com.belbedor.learn.ui.word.activity.WordsListActivity;
 import com.belbedor.learn.utils.MMKVUtils;
@@ -17,18 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A unit's word list of the chosen book: mark a word, filter by status, collect, go to study. */
+/** A unit's word list of the chosen book: mark a word, count and filter by status, collect, go to study. */
 @RunWith(RobolectricTestRunner.class)
 public class WordsListActivityTest extends WordsTestBase {
 
     @Test
     public void markedWordCountsAsMasteredAndStudyOpensTheList() {
         login(newUser());
+        send(new WordAddStudyApi().setId(2).setStatus(2).setCatId(3));  // a new word (生词), not mastered
         MMKVUtils.INSTANCE.put("wordBookId", 3);
         WordsListActivity activity = open(WordsListActivity.class, new Intent());
         RecyclerView list = activity.findViewById(R.id.words_list_rv);
         await(() -> count(list) == 5);
         assertEquals("全部(5)", text(activity.getWindow().getDecorView(), R.id.words_list_one_btn));
+        assertEquals("已掌握(0)", text(activity.getWindow().getDecorView(), R.id.words_list_three_btn));
 
         tap(row(list, 0).findViewById(R.id.words_list_item_three_btn));
         await(() -> "已掌握(1)".equals(text(activity.getWindow().getDecorView(), R.id.words_list_three_btn)));
