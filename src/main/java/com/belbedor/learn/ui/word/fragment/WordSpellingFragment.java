@@ -217,7 +217,7 @@ public class WordSpellingFragment extends BaseViewBindFragment<AppActivity, Word
         }
         mPlayType = -1;
         String assetsCacheFile = FileUtils.getAssetsCacheFile(requireContext(), "man", mList.get(mPlayIndex).getLetterSymbolFile() + ".mp3");
-        if (StringUtil.isNullOrEmpty(assetsCacheFile)) {
+        if (!StringUtil.isNullOrEmpty(assetsCacheFile)) {
             mTXVodPlayer.startVodPlay(assetsCacheFile);
             mTXVodPlayer.resume();
         }
