@@ -35,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,6 +55,20 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
         assertEquals("Put on your boots first.", text(R.id.video_item_subsection_en));
         assertEquals("先穿上你的靴子。", text(R.id.video_item_subsection_cn));
         assertEquals("00:05/01:00", text(R.id.video_time_tv));
+    }
+
+    @Test
+    public void everySubtitleFontChosenInTheSettingsBecomesTheSubtitleFace() {
+        login(USER);
+        open(1, 101);
+        for (String font : new String[]{"Arial", "Baskerville", "Georgia", "Helvetica", "Palatino", "TimesNewRoman"}) {
+            click(R.id.video_set_btn);
+            tap(decor().findViewById(R.id.ll_zimuziti_fonts));
+            tap(font);
+            TextView word = (TextView) find(row(0), v -> v.getId() == R.id.captions_en_text);
+            ShadowLegacyTypeface face = Shadow.extract(word.getTypeface());
+            assertTrue(face.getFontDescription().getFamilyName().startsWith("fonts/" + font + "."));
+        }
     }
 
     @Test
