@@ -34,6 +34,7 @@ public class LoginActivityTest extends AccountTestBase {
     @Test
     public void smsCodeLoginKeepsTheTokenAndSendsItFromThenOn() {
         LoginActivity login = open();
+        assertFalse(login.findViewById(R.id.password_et).isShown());
         type(login, R.id.phone_et, "13900000101");
         tap(login.findViewById(R.id.get_code));
         await(() -> server.lastCode("13900000101") != null);
@@ -50,6 +51,7 @@ public class LoginActivityTest extends AccountTestBase {
     public void passwordLoginAndItsChecks() {
         LoginActivity login = open();
         tap(login.findViewById(R.id.change_text));
+        assertFalse(login.findViewById(R.id.code_et).isShown());
         type(login, R.id.phone_et, "13800000001");
         tap(login.findViewById(R.id.btn_login));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
