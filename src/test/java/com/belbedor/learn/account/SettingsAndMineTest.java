@@ -86,7 +86,7 @@ public class SettingsAndMineTest extends AccountTestBase {
         plan.setType(1);
         assertTrue(server.markPaid(send(plan, OrderPayBean.class).getOrder_id()));
         TabsActivity tabs = start(TabsActivity.class, new Intent());
-        tabs.findViewById(R.id.rb_five_btn).performClick(); // the tab bar has no size yet (issue 21)
+        tap(tabs.findViewById(R.id.rb_five_btn));
         await(() -> tabs.findViewById(R.id.mine_top_vip_recycler_view) != null);
         RecyclerView cats = tabs.findViewById(R.id.mine_top_vip_recycler_view);
         await(() -> cats.getAdapter().getItemCount() == 1);

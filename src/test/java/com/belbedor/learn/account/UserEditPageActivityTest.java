@@ -77,7 +77,7 @@ public class UserEditPageActivityTest extends AccountTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        page.findViewById(R.id.avatar).performClick(); // its layout gives it no size yet (issue 21)
+        tap(page.findViewById(R.id.avatar));
         Intent picker = shadowOf(page).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
         PictureCommonFragment gallery = (PictureCommonFragment) start(PictureSelectorSupporterActivity.class, picker)
