@@ -102,6 +102,7 @@ public class FollowReadActivityTest extends FollowReadTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_cancel));
         assertEquals("请授权APP录音权限才能使用此功能", ShadowToast.getTextOfLatestToast());
         // not recording: a tap on another sentence is not refused
+        tap(row(list, 1));
         tap(row(list, 1).findViewById(R.id.btn_record));
         assertEquals("录音权限说明", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_title)).getText().toString());
     }

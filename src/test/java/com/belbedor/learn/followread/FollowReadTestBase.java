@@ -58,13 +58,9 @@ public abstract class FollowReadTestBase extends CommerceTestBase {
         return ids[1];
     }
 
-    /** A row of the list as its adapter binds it. */
-    @SuppressWarnings("unchecked")
+    /** A row of the list as it shows on screen. */
     static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        return shownRow(list, position);
     }
 
     /** Until no request is running and the replies are handled. */

@@ -97,12 +97,9 @@ public abstract class PlayerTestBase extends CommerceTestBase {
         return activity.getSupportFragmentManager().findFragmentByTag(title).getView();
     }
 
-    /** The holder at a position, scrolled to and laid out on a large list. */
+    /** The holder at a position, as its list shows it on screen. */
     protected static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 5000, 5000);
-        return list.findViewHolderForAdapterPosition(position);
+        return list.getChildViewHolder(shownRow(list, position));
     }
 
     protected int rows() {
@@ -129,12 +126,9 @@ public abstract class PlayerTestBase extends CommerceTestBase {
         tap(v[0]);
     }
 
-    /** A subtitle row, laid out on a tall list so every row has a view. */
+    /** A subtitle row, as the list shows it on screen. */
     protected View row(int position) {
-        RecyclerView list = list();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_root_view);
+        return shownRow(list(), position).findViewById(R.id.ll_root_view);
     }
 
     /** Selects the row, then taps its "[解析]" entry, which opens the sentence popup. */
