@@ -205,18 +205,22 @@ abstract class Routes {
         o.addProperty("yun_style", 0);
         o.addProperty("is_buy", bought(uid, b) || n(c, "is_free") == 1 ? 1 : 0);
         if (full) {
-            JsonArray en = new JsonArray(), zh = new JsonArray(), zhEn = new JsonArray();
+            JsonArray en = new JsonArray(), zh = new JsonArray(), zhEn = new JsonArray(), sections = new JsonArray();
             for (JsonElement e : Store.arr(c, "vtt")) {
                 JsonObject v = e.getAsJsonObject();
+                // a section a page, numbered as the player reads it: its id - 1 is the index of the page's first subtitle
+                String page = String.valueOf(n(v, "page"));
+                if (sections.isEmpty() || !page.equals(s(sections.get(sections.size() - 1).getAsJsonObject(), "pageNum")))
+                    sections.add(o("id", en.size() + 1, "pageNum", page));
                 int col = st.where("sentences", x -> n(x, "user_id") == uid && n(x, "book_chapter_id") == id && n(x, "vtt_id") == n(v, "id")).isEmpty() ? 0 : 1;
                 en.add(o("id", n(v, "id"), "start_time", s(v, "start_time"), "end_time", s(v, "end_time"), "text", s(v, "en"), "is_collect", col, "radioUrl", ""));
-                zh.add(o("id", n(v, "id"), "start_time", s(v, "start_time"), "end_time", s(v, "end_time"), "text", s(v, "zh"), "is_collect", String.valueOf(col), "pageNum", String.valueOf(n(v, "page"))));
+                zh.add(o("id", n(v, "id"), "start_time", s(v, "start_time"), "end_time", s(v, "end_time"), "text", s(v, "zh"), "is_collect", String.valueOf(col), "pageNum", page));
                 zhEn.add(o("id", n(v, "id"), "start_time", s(v, "start_time"), "end_time", s(v, "end_time"), "text", s(v, "en") + "\n" + s(v, "zh"), "is_collect", String.valueOf(col)));
             }
             o.add("en_vtt_url_json", en);
             o.add("zh_vtt_url_json", zh);
             o.add("zh_en_vtt_url_json", zhEn);
-            o.add("vtt_arr", zh.deepCopy());
+            o.add("vtt_arr", sections);
             if (!o.has("book_chapter_animation")) o.add("book_chapter_animation", new JsonArray());
         } else {
             o.addProperty("en_vtt_url_json", "");

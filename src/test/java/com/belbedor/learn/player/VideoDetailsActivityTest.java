@@ -103,6 +103,16 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
     }
 
     @Test
+    public void tappedSectionPlaysFromItsPagesFirstSentence() {
+        login(USER);
+        open(1, 101);
+        click(R.id.video_play_btn);
+        tap(shownRow(play.findViewById(R.id.video_rv_subsection_view), 1));
+        run(2000);
+        assertEquals("I love jumping!", text(R.id.video_item_subsection_en));
+    }
+
+    @Test
     public void chapterIsSwitchedByNextAndByTheChapterSheetAndPreviousStopsAtTheFirst() {
         login(USER);
         open(1, 101);
