@@ -100,6 +100,24 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
         run(5000);
         assertEquals("I love jumping!", text(R.id.video_item_subsection_en));
         assertEquals("00:10/01:00", text(R.id.video_time_tv));
+        tap(row(0));  // after a sentence's end another row plays with the play button
+        click(R.id.video_play_btn);
+        run(5000);
+        assertEquals("00:03/01:00", text(R.id.video_time_tv));
+    }
+
+    @Test
+    public void singleChapterLoopStartsTheChapterAgainAtItsEnd() {
+        login(USER);
+        open(1, 101);
+        click(R.id.video_sort_btn);
+        tap("单篇循环");
+        click(R.id.video_play_btn);
+        run(61000);  // the chapter ends at 01:00, then plays again from 00:00
+        await(() -> {
+            run(100);
+            return text(R.id.video_time_tv).startsWith("00:0");
+        });
     }
 
     @Test

@@ -1611,6 +1611,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
         mRepeatStartTime = startTime2;
         mRepeatEndTime = endTime1;
         mBinding.superPlayerView.seek(startTime1);
+        mBinding.superPlayerView.mSuperPlayer.resume(); //继续播放
     }
 
     //播放播放顺序选择器
@@ -2933,6 +2934,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
         // Sort type 2 replays the current chapter from the start instead of switching.
         if (mVideoSortType == 2) {
             mBinding.superPlayerView.mSuperPlayer.seek(0);
+            mBinding.superPlayerView.mSuperPlayer.resume(); //继续播放
             return;
         }
         // In sequential mode, playback stops after the last chapter of the range.
