@@ -10,6 +10,7 @@ import com.belbedor.learn.http.model.RequestHandler;
 import com.belbedor.learn.http.model.RequestInterceptor;
 import com.belbedor.learn.http.model.RequestServer;
 import com.belbedor.learn.other.ToastStyle;
+import com.belbedor.learn.utils.MyActivityLifecycleCallbacks;
 import com.belbedor.learn.widget.FloatWindowWidget;
 import com.hjq.http.EasyConfig;
 import com.hjq.toast.ToastUtils;
@@ -50,8 +51,10 @@ public class AppApplication extends Application implements ViewModelStoreOwner {
                 .setServer(new RequestServer())
                 .setHandler(new RequestHandler())
                 .into();
-        // the floating window's player (TabsActivity fills it with the last-watched chapter)
+        // the floating window's player (TabsActivity fills it with the last-watched chapter), and its window moved
+        // onto each screen that the user comes to
         FloatWindowWidget.getInstance().init(this);
+        registerActivityLifecycleCallbacks(new MyActivityLifecycleCallbacks());
     }
 
     @NonNull

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.belbedor.learn.R;
 import com.belbedor.learn.app.AppApplication;
+import com.belbedor.learn.databean.EventVideoStickyBean;
 import com.belbedor.learn.http.api.SaveUserStudyProgressLogApi;
 import com.belbedor.learn.http.model.HttpData;
 import com.belbedor.learn.ui.activity.FollowReadActivity;
@@ -30,11 +32,15 @@ import com.hjq.permissions.Permission;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -128,6 +134,24 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
         tap(shownRow(play.findViewById(R.id.video_rv_subsection_view), 1));
         run(2000);
         assertEquals("I love jumping!", text(R.id.video_item_subsection_en));
+    }
+
+    @Test
+    public void backLeavesTheChapterPlayingInTheMiniPlayerOverTheScreenBelowWhichReturnsToIt() {
+        login(USER);
+        ActivityController<Activity> below = Robolectric.buildActivity(Activity.class).setup().pause();
+        open(1, 101);
+        click(R.id.video_play_btn);
+        run(3000);
+        tap(activity.findViewById(R.id.iv_back));
+        close();
+        below.resume();
+        run(2000);
+        ShadowWindowManagerImpl wm = Shadow.extract(below.get().getWindowManager());
+        tap(wm.getViews().get(wm.getViews().size() - 1).findViewById(R.id.siv_cover_image));
+        EventVideoStickyBean back = EventBus.getDefault().getStickyEvent(EventVideoStickyBean.class);  // what the player opens with
+        assertEquals(101, back.getBookChapterId());
+        assertTrue(back.getPlayProgress() > 4);
     }
 
     @Test
