@@ -138,7 +138,7 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
 
     @Test
     public void backLeavesTheChapterPlayingInTheMiniPlayerOverTheScreenBelowWhichReturnsToIt() {
-        login(USER);
+        login(newUser());  // leaving saves this user's progress, not the one that the other tests start from
         ActivityController<Activity> below = Robolectric.buildActivity(Activity.class).setup().pause();
         open(1, 101);
         click(R.id.video_play_btn);
