@@ -24,13 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** A course's detail and catalog, the bookshelf and the way to buying it, as the course lists open it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // room below the course header for the catalog
 public class CourseDetailTest extends HomeTestBase {
 
     private static CourseDetailActivity course(long id) {

@@ -33,5 +33,6 @@ public class DaySentenceShareTest extends HomeTestBase {
         assertEquals("4s", text(card, R.id.day_sentence_share_audio_time));
         assertEquals(View.VISIBLE, card.findViewById(R.id.day_sentence_share_audio_view).getVisibility());
         assertNotNull(((ImageView) card.findViewById(R.id.day_sentence_share_code_icon)).getDrawable());
+        tap(card.findViewById(R.id.day_sentence_share_wechat_btn)); // shares the card drawn as a picture
     }
 }
