@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,11 +56,9 @@ public class CreatorCenterActivityTest extends CommerceTestBase {
         login(CREATOR);
         CreatorCenterActivity center = openCenter();
         await(() -> count(center, R.id.recycler_view) > 0);
-        RecyclerView list = center.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        assertEquals(book, text(list.getChildAt(0), R.id.tv_name));
-        assertEquals("¥3.00", text(list.getChildAt(0), R.id.tv_price_all));
+        View row = shownRow(center.findViewById(R.id.recycler_view), 0);
+        assertEquals(book, text(row, R.id.tv_name));
+        assertEquals("¥3.00", text(row, R.id.tv_price_all));
         assertTrue(Integer.parseInt(text(center, R.id.creator_order_count)) >= 1);
 
         tap(center.findViewById(R.id.creator_add_cdk_btn));

@@ -74,7 +74,7 @@ public class WordFragmentTest extends WordsTestBase {
         TabsActivity activity = open(TabsActivity.class, new Intent());
         ViewPager pages = ((HomeNewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.tabs_frame)).getMBinding().vpHomePager;
         await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 2 && "单词".contentEquals(pages.getAdapter().getPageTitle(2)));
-        pages.setCurrentItem(2);
+        pages.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         return (WordFragment) ((FragmentPagerAdapter<?>) pages.getAdapter()).getItem(2);
     }
