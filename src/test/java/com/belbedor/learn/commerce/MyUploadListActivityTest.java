@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -55,7 +54,7 @@ public class MyUploadListActivityTest extends CommerceTestBase {
         sortBy(list, R.id.ll_3);
         await(() -> title(list, 0).startsWith("Alpha"));
 
-        tap(laidOut(list.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.my_upload_item_edit_btn));
+        tap(shownRow(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.my_upload_item_edit_btn));
         Intent open = next(list);
         assertEquals(alpha.getId(), open.getIntExtra("itemId", 0));
         CreationBookDetailsActivity details = start(CreationBookDetailsActivity.class, open);
@@ -63,7 +62,7 @@ public class MyUploadListActivityTest extends CommerceTestBase {
         RecyclerView chapters = chapterList(details);
         await(() -> chapters.getAdapter().getItemCount() == 2);
 
-        laidOut(chapters);
+        shownRow(chapters, 1);
         DragItemTouchHelperCallback drag = new DragItemTouchHelperCallback((CreationBookChapterAdapter) chapters.getAdapter());
         RecyclerView.ViewHolder first = chapters.findViewHolderForAdapterPosition(0), second = chapters.findViewHolderForAdapterPosition(1);
         drag.onSelectedChanged(first, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
@@ -73,9 +72,9 @@ public class MyUploadListActivityTest extends CommerceTestBase {
         CreationBookDetailsActivity reopened = start(CreationBookDetailsActivity.class, open);
         RecyclerView reordered = chapterList(reopened);
         await(() -> reordered.getAdapter().getItemCount() == 2);
-        assertEquals("Lesson B", text(laidOut(reordered).getChildAt(0), R.id.creation_book_chapter_item_title));
+        assertEquals("Lesson B", text(shownRow(reordered, 0), R.id.creation_book_chapter_item_title));
 
-        tap(reordered.getChildAt(0));
+        tap(shownRow(reordered, 0));
         assertEquals(VideoDetailsActivity.class.getName(), next(reopened).getComponent().getClassName());
         EventVideoStickyBean play = EventBus.getDefault().removeStickyEvent(EventVideoStickyBean.class);
         assertTrue(play != null);
@@ -87,14 +86,8 @@ public class MyUploadListActivityTest extends CommerceTestBase {
     }
 
     private static String title(MyUploadListActivity list, int position) {
-        View row = laidOut(list.findViewById(R.id.recycler_view)).getChildAt(position);
-        return row == null ? "" : text(row, R.id.my_upload_item_title);
-    }
-
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
-        return rv;
+        RecyclerView.ViewHolder row = ((RecyclerView) list.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position);
+        return row == null ? "" : text(row.itemView, R.id.my_upload_item_title);
     }
 
     private static RecyclerView chapterList(CreationBookDetailsActivity details) {

@@ -1,8 +1,11 @@
 package com.belbedor.learn.words;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,11 +14,14 @@ import com.belbedor.learn.databean.EventWordStickyBean;
 import com.belbedor.learn.ui.word.activity.WordsDetailsActivity;
 import com.belbedor.learn.ui.word.activity.WordsListActivity;
 import com.belbedor.learn.utils.MMKVUtils;
+import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** A unit's word list of the chosen book: mark a word, filter by status, collect, go to study. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,18 +36,25 @@ public class WordsListActivityTest extends WordsTestBase {
         await(() -> count(list) == 5);
         assertEquals("全部(5)", text(activity.getWindow().getDecorView(), R.id.words_list_one_btn));
 
-        tap(row(list, 0).findViewById(R.id.words_list_item_three_btn));
+        tap(swiped(row(list, 0)).findViewById(R.id.words_list_item_three_btn));
         await(() -> "已掌握(1)".equals(text(activity.getWindow().getDecorView(), R.id.words_list_three_btn)));
         tap(activity.findViewById(R.id.words_list_three_btn));
         await(() -> count(list) == 1);
         assertEquals("dinosaur", text(row(list, 0), R.id.words_list_item_name));
 
-        tap(row(list, 0).findViewById(R.id.words_list_item_one_btn));
+        tap(swiped(row(list, 0)).findViewById(R.id.words_list_item_one_btn));
         await(() -> "取消\n收藏".equals(text(row(list, 0), R.id.words_list_item_one_btn)));
 
         tap(activity.findViewById(R.id.words_study_btn));
         assertEquals(WordsDetailsActivity.class.getName(), next(activity).getComponent().getClassName());
         EventWordStickyBean sent = EventBus.getDefault().removeStickyEvent(EventWordStickyBean.class);
         assertEquals("dinosaur", sent.getWords().get(0).getWords());
+    }
+
+    /** The row with its menu revealed, as a swipe to the left leaves it. */
+    private static View swiped(View row) {
+        ((SwipeMenuLayout) row).smoothExpand();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return row;
     }
 }

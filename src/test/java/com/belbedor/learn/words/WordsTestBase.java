@@ -37,12 +37,9 @@ abstract class WordsTestBase extends CommerceTestBase {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** Row of a list laid out on a phone-sized area (its click listeners are the adapter's own). */
+    /** Row of a list as its screen shows it (its click listeners are the adapter's own). */
     static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return shownRow(list, position);
     }
 
     /** A plain screen hosting a fragment or dialog the way the tabs, the player and the textbook do. */
