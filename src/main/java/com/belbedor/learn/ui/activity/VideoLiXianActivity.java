@@ -221,6 +221,7 @@ public class VideoLiXianActivity extends AppActivity {
         } else {
             // When no files are found, the empty state is shown and the title bar goes back to
             // view mode. This keeps the left button from staying as "删除" with nothing to delete.
+            mRecyclerAdapter.notifyDataSetChanged();
             statusLayout.show();
             statusLayout.setIcon(ContextCompat.getDrawable(this, R.drawable.img_status_empty));
             statusLayout.setHint("空空如也");
