@@ -25,7 +25,9 @@ public class VideoZuijinActivityTest extends LibraryTestBase {
         send(new SaveUserStudyProgressLogApi().setdata(1, 102, 30, "60", 12f));
         VideoZuijinActivity page = start(VideoZuijinActivity.class, new Intent());
         await(() -> text(page, "第2集 The Lost Dinosaur") != null);
-        tap(((View) text(page, "第2集 The Lost Dinosaur").getParent()));
+        View row = text(page, "第2集 The Lost Dinosaur");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        tap(row);
         assertEquals(VideoDetailsActivity.class.getName(), next(page).getComponent().getClassName());
         EventVideoStickyBean event = EventBus.getDefault().getStickyEvent(EventVideoStickyBean.class);
         assertEquals(1, event.getBookId());
