@@ -38,7 +38,7 @@ public class VocabularyBookFragmentTest extends WordsTestBase {
         tap(activity.findViewById(R.id.rb_three_btn));
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pages = ((WordsCollectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.tabs_frame)).getMBinding().wordsCollectVp;
-        pages.setCurrentItem(1);
+        pages.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ((FragmentStatePagerAdapter<?>) pages.getAdapter()).getItem(1).requireView().findViewById(R.id.rv);
         await(() -> count(list) == 1);

@@ -34,7 +34,7 @@ public class WordClassifyActivityTest extends WordsTestBase {
 
         row(books, 0).performLongClick();
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         await(() -> count(activity.findViewById(R.id.recycler_view)) == 1);
         RecyclerView shelf = activity.findViewById(R.id.recycler_view);
         assertEquals("三年级上册", text(row(shelf, 0), R.id.word_stack_book_title));

@@ -55,7 +55,8 @@ public class WordsDetailsActivityTest extends WordsTestBase {
         await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
 
         tap(activity.findViewById(R.id.word_details_two_btn));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pages.computeScroll(); // the drawn frame that ends the page's slide
         assertEquals(1, pages.getCurrentItem());
         View follow = activity.findViewById(R.id.words_read_follow_btn);
         tap(follow);
