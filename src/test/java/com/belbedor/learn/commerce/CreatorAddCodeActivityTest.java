@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.learn.R;
 import com.belbedor.learn.ui.activity.PayMentActivity;
@@ -71,10 +70,7 @@ public class CreatorAddCodeActivityTest extends CommerceTestBase {
     }
 
     private static View row(CreatorAddCodeActivity screen) {
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        return list.getChildAt(0);
+        return shownRow(screen.findViewById(R.id.recycler_view), 0);
     }
 
     private static int codesLeft(CreatorAddCodeActivity screen) {

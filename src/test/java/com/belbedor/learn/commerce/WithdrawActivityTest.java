@@ -42,16 +42,11 @@ public class WithdrawActivityTest extends CommerceTestBase {
     }
 
     private static void clickTab(WithdrawActivity screen, int tab) {
-        RecyclerView tabs = screen.findViewById(R.id.tab_rv);
-        tabs.measure(0, 0);
-        tabs.layout(0, 0, 1000, 100);
-        tap(tabs.getChildAt(tab));
+        tap(shownRow(screen.findViewById(R.id.tab_rv), tab));
     }
 
     private static View firstRow(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        return list.getChildAt(0);
+        return shownRow(list, 0);
     }
 
     /** The loaded list of the log page of one tab (0 all, 1 yesterday, 2 today, 3 this week, 4 this month). */
