@@ -22,6 +22,7 @@ import com.belbedor.learn.ui.word.activity.WordReviewActivity;
 import com.belbedor.learn.ui.word.activity.WordSearchActivity;
 import com.belbedor.learn.ui.word.activity.WordsListActivity;
 import com.belbedor.learn.ui.word.fragment.WordFragment;
+import com.belbedor.learn.utils.MMKVUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,7 @@ public class WordFragmentTest extends WordsTestBase {
         send(new WordAddStudyApi().setId(1).setStatus(1).setCatId(3));
         WordFragment word = tab();
         View tab = word.requireView();
-        await(() -> "总11".equals(text(tab, R.id.word_total_tv)));
+        await(() -> "总11".equals(text(tab, R.id.word_total_tv)) && MMKVUtils.INSTANCE.getInt("wordVipStatus") == 1);
         assertEquals("已掌握1", text(tab, R.id.word_master_tv));
         assertEquals("学习中10", text(tab, R.id.word_study_tv));
         assertEquals("三年级上册", text(tab, R.id.word_chapter_title));
