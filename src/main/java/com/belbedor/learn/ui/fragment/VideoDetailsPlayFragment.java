@@ -3403,10 +3403,11 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
                                 long startTime = TimePercentage.getTimeLong(mDetailsData.getEn_vtt_url_json().get(i).getStart_time());
                                 long endTime = TimePercentage.getTimeLong(mDetailsData.getEn_vtt_url_json().get(i).getEnd_time());
                                 // A cue matches when the position is after its start and up to its
-                                // end, both in milliseconds. The Chinese list is read at the same
-                                // index, so it must hold at least as many cues as the English
-                                // list.
-                                if (playInt > startTime && playInt <= endTime) {
+                                // end, both in milliseconds; in repeat mode a position past the
+                                // repeated cue's end matches none, so the repeated cue stays shown.
+                                // The Chinese list is read at the same index, so it must hold at
+                                // least as many cues as the English list.
+                                if (playInt > startTime && playInt <= endTime && (!mRepeatType || playInt <= mRepeatEndTime)) {
                                     int pos = mRecyclerAdapter.getSelectPosition();
                                     // 给英语字幕赋值
                                     mBinding.videoItemSubsectionEn.setText(mDetailsData.getEn_vtt_url_json().get(i).getText());
@@ -3813,9 +3814,10 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
             for (int i = 0; i < mDetailsData.getEn_vtt_url_json().size(); i++) {
                 long startTime = TimePercentage.getTimeLong(mDetailsData.getEn_vtt_url_json().get(i).getStart_time());
                 long endTime = TimePercentage.getTimeLong(mDetailsData.getEn_vtt_url_json().get(i).getEnd_time());
-                // A cue matches when the position is after its start and at or before its end. The
-                // loop does not break, so if cues overlap, the last matching one wins.
-                if (currentDuration > startTime && currentDuration <= endTime) {
+                // A cue matches when the position is after its start and at or before its end, and
+                // in repeat mode not past the repeated cue's end. The loop does not break, so if cues
+                // overlap, the last matching one wins.
+                if (currentDuration > startTime && currentDuration <= endTime && (!mRepeatType || currentDuration <= mRepeatEndTime)) {
                     int selectPosition = mRecyclerAdapter.getSelectPosition();
                     mBinding.videoItemSubsectionEn.setText(mDetailsData.getEn_vtt_url_json().get(i).getText());
                     // The Chinese list is read with the English index, so both lists must be
