@@ -305,6 +305,13 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
     }
 
     @Test
+    public void freeChapterOpensUncovered() {
+        login(USER);
+        open(1, 101);
+        assertEquals(View.GONE, activity.findViewById(R.id.zhezhao).getVisibility());
+    }
+
+    @Test
     public void chapterNeitherBoughtNorFreeStaysCoveredAndDoesNotPlay() {
         login(USER);
         open(1, 102);

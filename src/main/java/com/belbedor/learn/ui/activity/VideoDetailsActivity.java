@@ -473,7 +473,7 @@ public class VideoDetailsActivity extends BaseViewBindActivity<VideoallActivityB
         // therefore rechecked here once both flags are known.
         isstudy = detailData.getIs_study();
         // A chapter that is neither bought nor free to study keeps the overlay up, and local and
-        // cast playback both stop.
+        // cast playback both stop; any other chapter is uncovered.
         if (isbuy == 0 && detailData.getIs_study() == 0) {
             mBinding.zhezhao.setVisibility(View.VISIBLE);
             EventBus.getDefault().post(new NotificationEvent(7));
@@ -481,6 +481,8 @@ public class VideoDetailsActivity extends BaseViewBindActivity<VideoallActivityB
                 mVideoDetailsPlayFragment.setStopPlay();//停止播放
                 mVideoDetailsPlayFragment.setDlnaStopPlay();
             }
+        } else {
+            mBinding.zhezhao.setVisibility(View.GONE);
         }
         // book_id follows the chapter's own book, so the notes tab and floating window use the
         // chapter's book.
