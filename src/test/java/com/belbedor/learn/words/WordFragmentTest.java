@@ -69,13 +69,14 @@ public class WordFragmentTest extends WordsTestBase {
         assertEquals("请选择教材", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The word page of the home tab in the home screen (there while the server's word switch is on). */
+    /** The word page of the home tab in the home screen (there while the server's word switch is on), once all tabs are in. */
     private WordFragment tab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         TabsActivity activity = open(TabsActivity.class, new Intent());
         ViewPager pages = ((HomeNewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.tabs_frame)).getMBinding().vpHomePager;
         await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 2 && "单词".contentEquals(pages.getAdapter().getPageTitle(2)));
-        pages.setCurrentItem(2, false);
+        pages.setCurrentItem(2, false);  // chosen as soon as it shows; the category tabs may come after, and it stays
+        await(() -> pages.getAdapter().getCount() == 6);
         shadowOf(Looper.getMainLooper()).idle();
         return (WordFragment) ((FragmentPagerAdapter<?>) pages.getAdapter()).getItem(2);
     }

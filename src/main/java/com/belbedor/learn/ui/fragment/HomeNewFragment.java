@@ -167,10 +167,11 @@ public class HomeNewFragment extends BaseViewBindFragment<TabsActivity, Fragment
                             }
                         }
                         // The pager and the tab strip are rebound, as setAddWord does, so the
-                        // category tabs show whichever reply comes first.
+                        // category tabs show whichever reply comes first; the page shown stays.
                         mTabPagerAdapter.notifyDataSetChanged();
                         mBinding.vpHomePager.setAdapter(mTabPagerAdapter);
                         mBinding.homeTabLayout.setViewPager(mBinding.vpHomePager);
+                        mBinding.vpHomePager.setCurrentItem(mPagePosition);
                         hideDialog();
                     }
 
