@@ -38,7 +38,7 @@ public class WordPracticeTest extends WordsTestBase {
     @Test
     public void rightMeaningMovesOnToTheSplit() {
         WordsBean happy = practise().get(0);
-        tap(activity.findViewById(R.id.word_details_three_btn));
+        toPage(R.id.word_details_three_btn);
         int right = 0;
         while (!happy.getOptionsList().get(right).isRightFlg()) right++;
         tap(shownRow(page().findViewById(R.id.word_select_rv), right));
@@ -49,7 +49,7 @@ public class WordPracticeTest extends WordsTestBase {
     @Test
     public void rightSplitMovesOnToTheLetterSpelling() {
         practise();
-        tap(activity.findViewById(R.id.word_details_four_btn));
+        toPage(R.id.word_details_four_btn);
         RecyclerView tiles = page().findViewById(R.id.word_write_ipa_rv);
         pick(tiles, "hap");
         pick(tiles, "py");
@@ -60,7 +60,7 @@ public class WordPracticeTest extends WordsTestBase {
     @Test
     public void rightSpellingMovesOnToTheNextWord() {
         practise();
-        tap(activity.findViewById(R.id.word_details_six_btn));
+        toPage(R.id.word_details_six_btn);
         ((EditText) page().findViewById(R.id.word_write_et)).setText("happy");
         tap(page().findViewById(R.id.word_write_confirm_btn));
         soundsEnd(1);
@@ -90,6 +90,13 @@ public class WordPracticeTest extends WordsTestBase {
         pages = activity.findViewById(R.id.words_details_vp);
         await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 6);
         return words;
+    }
+
+    /** Taps a practice button and lets its page slide in: nothing draws frames here, so the slide's last one is drawn by hand. */
+    private void toPage(int button) {
+        tap(activity.findViewById(button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pages.computeScroll();
     }
 
     /** The view of the page on screen. */
