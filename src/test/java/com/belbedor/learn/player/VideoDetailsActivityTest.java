@@ -68,6 +68,7 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
         open(1, 101);
         for (String font : new String[]{"Arial", "Baskerville", "Georgia", "Helvetica", "Palatino", "TimesNewRoman"}) {
             click(R.id.video_set_btn);
+            run(100);  // the settings sheet is laid out before a user reaches into it
             tap(decor().findViewById(R.id.ll_zimuziti_fonts));
             tap(font);
             TextView word = (TextView) find(row(0), v -> v.getId() == R.id.captions_en_text);
