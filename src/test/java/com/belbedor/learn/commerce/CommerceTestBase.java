@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belbedor.learn.TestServer;
 import com.belbedor.learn.app.AppApplication;
@@ -202,6 +203,12 @@ public abstract class CommerceTestBase {
         assertTrue(view + " is not on screen with a size", view.isShown() && view.getWidth() > 0
                 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
         view.performClick();
+    }
+
+    /** Ends a page slide that the app started: nothing draws frames here, so the slide's last frame is run by hand. */
+    protected static void slideEnds(ViewPager pager) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
     }
 
     /** The row at this position as its list shows it on screen, scrolled into view. */

@@ -47,18 +47,18 @@ public class FollowReadActivityTest extends FollowReadTestBase {
         RecyclerView list = activity.findViewById(R.id.rl_zimu_recycler_view);
         await(() -> list.getAdapter().getItemCount() == 4);
 
-        tap(row(list, 1).findViewById(R.id.btn_record));
+        tap(shownRow(list, 1).findViewById(R.id.btn_record));
         await(() -> audio.get() == 0);
-        tap(row(list, 1).findViewById(R.id.btn_record));
-        await(() -> row(list, 1).findViewById(R.id.ll_result_wrap).getVisibility() == View.VISIBLE);
+        tap(shownRow(list, 1).findViewById(R.id.btn_record));
+        await(() -> shownRow(list, 1).findViewById(R.id.ll_result_wrap).getVisibility() == View.VISIBLE);
 
-        View row = row(list, 1);
+        View row = shownRow(list, 1);
         RecyclerView words = row.findViewById(R.id.rv_en_words);
         String[] said = {"Put", "on", "your", "boots", "first."};
         assertEquals(said.length, words.getAdapter().getItemCount());
         int sum = 0;
         for (int i = 0; i < said.length; i++) {
-            View word = row(words, i);
+            View word = shownRow(words, i);
             assertEquals(said[i], ((TextView) word.findViewById(R.id.tv_en_text)).getText().toString());
             TextView point = word.findViewById(R.id.tv_point_text);
             assertEquals(View.VISIBLE, point.getVisibility());
@@ -83,10 +83,10 @@ public class FollowReadActivityTest extends FollowReadTestBase {
         microphoneGives(0);
         FollowReadActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rl_zimu_recycler_view);
-        tap(row(list, 0).findViewById(R.id.btn_record));
-        tap(row(list, 0).findViewById(R.id.btn_record));
+        tap(shownRow(list, 0).findViewById(R.id.btn_record));
+        tap(shownRow(list, 0).findViewById(R.id.btn_record));
         await(() -> "PCM数据为空".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_result_wrap).getVisibility());
+        assertEquals(View.GONE, shownRow(list, 0).findViewById(R.id.ll_result_wrap).getVisibility());
 
         tap(activity.findViewById(R.id.dub_send_view));
         assertEquals("请先进行跟读录音", ShadowToast.getTextOfLatestToast());
@@ -98,12 +98,12 @@ public class FollowReadActivityTest extends FollowReadTestBase {
         signIn(USER);
         FollowReadActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rl_zimu_recycler_view);
-        tap(row(list, 0).findViewById(R.id.btn_record));
+        tap(shownRow(list, 0).findViewById(R.id.btn_record));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_cancel));
         assertEquals("请授权APP录音权限才能使用此功能", ShadowToast.getTextOfLatestToast());
         // not recording: a tap on another sentence is not refused
-        tap(row(list, 1));
-        tap(row(list, 1).findViewById(R.id.btn_record));
+        tap(shownRow(list, 1));
+        tap(shownRow(list, 1).findViewById(R.id.btn_record));
         assertEquals("录音权限说明", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_title)).getText().toString());
     }
 

@@ -3,9 +3,7 @@ package com.belbedor.learn.followread;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.learn.commerce.CommerceTestBase;
 import com.belbedor.learn.databean.VideoFollowLog;
@@ -56,11 +54,6 @@ public abstract class FollowReadTestBase extends CommerceTestBase {
                 });
         await(() -> ids[1] > 0);
         return ids[1];
-    }
-
-    /** A row of the list as it shows on screen. */
-    static View row(RecyclerView list, int position) {
-        return shownRow(list, position);
     }
 
     /** Until no request is running and the replies are handled. */

@@ -112,8 +112,7 @@ public class BookshelfFragmentTest extends LibraryTestBase {
         settle();
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.rv)).getAdapter().getItemCount()); // no shelf asked for
         tap(((View) text(page, "已兑换").getParent()));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page slides in; Robolectric draws no frame, so one is run here
-        ((ViewPager) page.findViewById(R.id.vp_bookshelf_pager)).computeScroll();
+        slideEnds(page.findViewById(R.id.vp_bookshelf_pager));
         View empty = page.findViewById(R.id.purchased_empty_view);
         assertEquals(View.VISIBLE, empty.getVisibility());
         tap(empty);

@@ -42,10 +42,10 @@ public class VocabularyBookFragmentTest extends WordsTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ((FragmentStatePagerAdapter<?>) pages.getAdapter()).getItem(1).requireView().findViewById(R.id.rv);
         await(() -> count(list) == 1);
-        assertEquals("jump", text(row(list, 0), R.id.tv_content));
-        assertEquals("英/dʒʌmp/", text(row(list, 0), R.id.tv_uk_voice));
+        assertEquals("jump", text(shownRow(list, 0), R.id.tv_content));
+        assertEquals("英/dʒʌmp/", text(shownRow(list, 0), R.id.tv_uk_voice));
 
-        tap(row(list, 0).findViewById(R.id.shengci_root));
+        tap(shownRow(list, 0).findViewById(R.id.shengci_root));
         assertEquals(WordsDetailsActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals("jump", EventBus.getDefault().removeStickyEvent(EventWordStickyBean.class).getWords().get(0).getWords());
     }

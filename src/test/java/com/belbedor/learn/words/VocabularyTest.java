@@ -38,7 +38,7 @@ public class VocabularyTest extends WordsTestBase {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         await(() -> count(list) == 1);
 
-        tap(row(list, 0).findViewById(R.id.words_list_item_content_btn));
+        tap(shownRow(list, 0).findViewById(R.id.words_list_item_content_btn));
         Intent next = next(activity);
         assertEquals(WordsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("jumpType", 0));

@@ -30,16 +30,16 @@ public class WordClassifyActivityTest extends WordsTestBase {
         WordClassifyActivity activity = open(WordClassifyActivity.class, new Intent());
         await(() -> count(activity.findViewById(R.id.word_stack_bottom_rv)) == 1); // the pager makes its pages on layout
         RecyclerView books = activity.findViewById(R.id.word_stack_bottom_rv);
-        assertEquals("三年级上册", text(row(books, 0), R.id.word_stack_book_title));
+        assertEquals("三年级上册", text(shownRow(books, 0), R.id.word_stack_book_title));
 
-        row(books, 0).performLongClick();
+        shownRow(books, 0).performLongClick();
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         await(() -> count(activity.findViewById(R.id.recycler_view)) == 1);
         RecyclerView shelf = activity.findViewById(R.id.recycler_view);
-        assertEquals("三年级上册", text(row(shelf, 0), R.id.word_stack_book_title));
+        assertEquals("三年级上册", text(shownRow(shelf, 0), R.id.word_stack_book_title));
 
-        tap(row(shelf, 0));
+        tap(shownRow(shelf, 0));
         assertEquals(3, (int) MMKVUtils.INSTANCE.getInt("wordBookId"));
         assertTrue(activity.isFinishing());
     }
@@ -57,11 +57,11 @@ public class WordClassifyActivityTest extends WordsTestBase {
         tap(activity.findViewById(R.id.book_search_back_btn));
         RecyclerView books = activity.findViewById(R.id.recycler_view);
         await(() -> count(books) == 2);
-        tap(row(tabs, 2));
+        tap(shownRow(tabs, 2));
         await(() -> count(books) == 1);
-        assertEquals("七年级上册", text(row(books, 0), R.id.word_stack_book_title));
+        assertEquals("七年级上册", text(shownRow(books, 0), R.id.word_stack_book_title));
 
-        tap(row(books, 0));
+        tap(shownRow(books, 0));
         assertEquals(8, (int) MMKVUtils.INSTANCE.getInt("wordBookId"));
         assertEquals(0, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());

@@ -33,9 +33,9 @@ public class WordCollectActivityTest extends WordsTestBase {
         WordCollectActivity activity = open(WordCollectActivity.class, new Intent());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         await(() -> count(list) == 2);
-        assertEquals("coat", text(row(list, 0), R.id.words_list_item_name));
+        assertEquals("coat", text(shownRow(list, 0), R.id.words_list_item_name));
 
-        tap(row(list, 0).findViewById(R.id.words_list_item_content_btn));
+        tap(shownRow(list, 0).findViewById(R.id.words_list_item_content_btn));
         assertEquals(WordsDetailsActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals("coat", EventBus.getDefault().removeStickyEvent(EventWordStickyBean.class).getWords().get(0).getWords());
     }

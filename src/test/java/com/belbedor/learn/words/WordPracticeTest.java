@@ -92,11 +92,10 @@ public class WordPracticeTest extends WordsTestBase {
         return words;
     }
 
-    /** Taps a practice button and lets its page slide in: nothing draws frames here, so the slide's last one is drawn by hand. */
+    /** Taps a practice button and lets its page slide in. */
     private void toPage(int button) {
         tap(activity.findViewById(button));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        pages.computeScroll();
+        slideEnds(pages);
     }
 
     /** The view of the page on screen. */

@@ -27,16 +27,16 @@ public class WordReviewActivityTest extends WordsTestBase {
         RecyclerView list = activity.findViewById(R.id.words_list_rv);
         tap(activity.findViewById(R.id.words_list_three_btn));
         await(() -> count(list) == 1);
-        assertEquals("dinosaur", text(row(list, 0), R.id.words_list_item_name));
+        assertEquals("dinosaur", text(shownRow(list, 0), R.id.words_list_item_name));
 
         tap(activity.findViewById(R.id.words_list_one_btn));
         await(() -> count(list) == 2);
         tap(activity.findViewById(R.id.words_review_set_btn));
-        tap(row(list, 1).findViewById(R.id.words_review_edit_btn));
+        tap(shownRow(list, 1).findViewById(R.id.words_review_edit_btn));
         tap(activity.findViewById(R.id.words_review_del_btn));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
         await(() -> count(list) == 1 && "全部(1)".equals(text(activity.getWindow().getDecorView(), R.id.words_list_one_btn)));
-        assertEquals("dinosaur", text(row(list, 0), R.id.words_list_item_name));
+        assertEquals("dinosaur", text(shownRow(list, 0), R.id.words_list_item_name));
     }
 
     @Test

@@ -31,19 +31,19 @@ public class WordSearchActivityTest extends WordsTestBase {
         ((EditText) activity.findViewById(R.id.book_search_et)).setText("pu");
         tap(activity.findViewById(R.id.book_search_back_btn));
         await(() -> count(results) == 1);
-        assertEquals("puddle", text(row(results, 0), R.id.words_list_item_name));
+        assertEquals("puddle", text(shownRow(results, 0), R.id.words_list_item_name));
         RecyclerView history = activity.findViewById(R.id.history_recyclerView);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.word_search_history_view).getVisibility());
-        assertEquals("pu", text(row(history, 0), R.id.tv_content));
+        assertEquals("pu", text(shownRow(history, 0), R.id.tv_content));
 
-        tap(row(results, 0).findViewById(R.id.words_list_item_content_btn));
+        tap(shownRow(results, 0).findViewById(R.id.words_list_item_content_btn));
         assertEquals(WordsDetailsActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals("puddle", EventBus.getDefault().removeStickyEvent(EventWordStickyBean.class).getWords().get(0).getWords());
 
         // the history of a later visit searches again with one tap
         WordSearchActivity again = open(WordSearchActivity.class, new Intent());
         RecyclerView kept = again.findViewById(R.id.history_recyclerView);
-        tap(row(kept, 0));
+        tap(shownRow(kept, 0));
         await(() -> count(again.findViewById(R.id.recycler_view)) == 1);
     }
 

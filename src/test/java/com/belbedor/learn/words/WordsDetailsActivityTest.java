@@ -55,8 +55,7 @@ public class WordsDetailsActivityTest extends WordsTestBase {
         await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
 
         tap(activity.findViewById(R.id.word_details_two_btn));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        pages.computeScroll(); // the drawn frame that ends the page's slide
+        slideEnds(pages);
         assertEquals(1, pages.getCurrentItem());
         View follow = activity.findViewById(R.id.words_read_follow_btn);
         tap(follow);
@@ -91,7 +90,7 @@ public class WordsDetailsActivityTest extends WordsTestBase {
         await(() -> popup.findViewById(R.id.word_case_assess_result_view).getVisibility() == View.VISIBLE);
         RecyclerView said = popup.findViewById(R.id.word_case_assess_en);
         assertEquals(words.get(0).getLi_ju().get(0).getWordRelatedSentences().trim().split("\\s+").length, count(said));
-        assertEquals(View.VISIBLE, row(said, 0).findViewById(R.id.tv_point_text).getVisibility());
+        assertEquals(View.VISIBLE, shownRow(said, 0).findViewById(R.id.tv_point_text).getVisibility());
     }
 
     @Test

@@ -39,14 +39,14 @@ public class WordsListActivityTest extends WordsTestBase {
         assertEquals("全部(5)", text(activity.getWindow().getDecorView(), R.id.words_list_one_btn));
         assertEquals("已掌握(0)", text(activity.getWindow().getDecorView(), R.id.words_list_three_btn));
 
-        tap(swiped(row(list, 0)).findViewById(R.id.words_list_item_three_btn));
+        tap(swiped(shownRow(list, 0)).findViewById(R.id.words_list_item_three_btn));
         await(() -> "已掌握(1)".equals(text(activity.getWindow().getDecorView(), R.id.words_list_three_btn)));
         tap(activity.findViewById(R.id.words_list_three_btn));
         await(() -> count(list) == 1);
-        assertEquals("dinosaur", text(row(list, 0), R.id.words_list_item_name));
+        assertEquals("dinosaur", text(shownRow(list, 0), R.id.words_list_item_name));
 
-        tap(swiped(row(list, 0)).findViewById(R.id.words_list_item_one_btn));
-        await(() -> "取消\n收藏".equals(text(row(list, 0), R.id.words_list_item_one_btn)));
+        tap(swiped(shownRow(list, 0)).findViewById(R.id.words_list_item_one_btn));
+        await(() -> "取消\n收藏".equals(text(shownRow(list, 0), R.id.words_list_item_one_btn)));
 
         tap(activity.findViewById(R.id.words_study_btn));
         assertEquals(WordsDetailsActivity.class.getName(), next(activity).getComponent().getClassName());

@@ -2,7 +2,6 @@ package com.belbedor.learn.words;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,11 +34,6 @@ abstract class WordsTestBase extends CommerceTestBase {
             mScreens.get(i).pause().stop().destroy();
         }
         EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    /** Row of a list as its screen shows it (its click listeners are the adapter's own). */
-    static View row(RecyclerView list, int position) {
-        return shownRow(list, position);
     }
 
     /** A plain screen hosting a fragment or dialog the way the tabs, the player and the textbook do. */
