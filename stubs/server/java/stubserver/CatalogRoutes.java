@@ -137,20 +137,20 @@ final class CatalogRoutes extends Routes {
         on("book_chapter/getBookChapterAllWords", r -> {
             int uid = r.uidOrZero();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject w : chapterWords(r)) rows.add(StudyRoutes.keywordRow(st, w, uid));
+            for (JsonObject w : chapterWords(r, x -> n(x, "chapter_word_cat_id") == r.i("words_cat_id"))) rows.add(StudyRoutes.keywordRow(st, w, uid));
             return page(rows, r, 20);
         });
-        on("book_chapter/getBookChapterAllWordsNew", r -> {
+        on("book_chapter/getBookChapterAllWordsNew", r -> {  // words_cat_id: a first-level category of the word books
             int uid = r.uidOrZero();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject w : chapterWords(r)) rows.add(WordRoutes.wordOut(st, w, uid));
+            for (JsonObject w : chapterWords(r, WordRoutes.wordsUnder(st, r.i("words_cat_id"))::contains)) rows.add(WordRoutes.wordOut(st, w, uid));
             return page(rows, r, 20);
         });
         on("neo/words/getChapterDetail", r -> {
             int uid = r.uidOrZero();
             r.p.put("book_chapter_id", r.s("chapter_id", "book_chapter_id"));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject w : chapterWords(r)) rows.add(WordRoutes.wordOut(st, w, uid));
+            for (JsonObject w : chapterWords(r, x -> true)) rows.add(WordRoutes.wordOut(st, w, uid));
             return page(rows, r, 20);
         });
         on("textbook_reading/getImageVttList", r -> {
@@ -244,13 +244,14 @@ final class CatalogRoutes extends Routes {
         return page(rows, r, 20);
     }
 
-    private List<JsonObject> chapterWords(Req r) {
+    /** The chapter's words; when a category is asked (words_cat_id), those in it. */
+    private List<JsonObject> chapterWords(Req r, java.util.function.Predicate<JsonObject> inCat) {
         JsonObject c = need(st.byId("chapters", r.i("book_chapter_id")), "章节");
         int cat = r.i("words_cat_id");
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement id : Store.arr(c, "words")) {
             JsonObject w = st.byId("words", id.getAsLong());
-            if (w != null && (cat <= 0 || n(w, "chapter_word_cat_id") == cat)) out.add(w);
+            if (w != null && (cat <= 0 || inCat.test(w))) out.add(w);
         }
         return out;
     }

@@ -13,6 +13,7 @@ import com.belbedor.learn.manager.ActivityManager;
 import com.belbedor.learn.other.ToastStyle;
 import com.belbedor.learn.utils.MyActivityLifecycleCallbacks;
 import com.belbedor.learn.widget.FloatWindowWidget;
+import com.blankj.utilcode.util.Utils;
 import com.hjq.http.EasyConfig;
 import com.hjq.toast.ToastUtils;
 import com.tencent.mmkv.MMKV;
@@ -41,6 +42,7 @@ public class AppApplication extends Application implements ViewModelStoreOwner {
         MMKV.initialize(this);
         ToastUtils.init(this, new ToastStyle());
         ActivityManager.Companion.getInstance().init(this);
+        Utils.init(this);
     }
 
     /**

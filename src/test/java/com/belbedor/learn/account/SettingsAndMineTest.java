@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.learn.R;
@@ -76,6 +78,16 @@ public class SettingsAndMineTest extends AccountTestBase {
         Intent fans = next(tabs);
         assertEquals(FollowAndFansActivity.class.getName(), fans.getComponent().getClassName());
         assertEquals(1, fans.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void theOrientationButtonTurnsTheScreenAndWidensTheFunctionGrid() {
+        login(USER);
+        TabsActivity tabs = mine();
+        tap(tabs.findViewById(R.id.app_portrait_btn));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, tabs.getRequestedOrientation());
+        RecyclerView functions = tabs.findViewById(R.id.commonly_used_rv);
+        assertEquals(8, ((GridLayoutManager) functions.getLayoutManager()).getSpanCount());
     }
 
     @Test

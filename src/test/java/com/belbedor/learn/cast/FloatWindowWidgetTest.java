@@ -13,6 +13,7 @@ import android.view.View;
 import com.belbedor.learn.R;
 import com.belbedor.learn.commerce.CommerceTestBase;
 import com.belbedor.learn.databean.EventVideoStickyBean;
+import com.belbedor.learn.databean.VideoZhangjieBottomListPop;
 import com.belbedor.learn.ui.activity.VideoDetailsActivity;
 import com.belbedor.learn.utils.MMKVUtils;
 import com.belbedor.learn.widget.FloatWindowWidget;
@@ -54,9 +55,10 @@ public class FloatWindowWidgetTest extends CommerceTestBase {
         idleFor(2);
     }
 
+    /** The view in the last window that holds it (the mini player's window follows the screen in front). */
     private View windowView(int id) {
         ShadowWindowManagerImpl wm = Shadow.extract(host.getWindowManager());
-        return wm.getViews().get(wm.getViews().size() - 1).findViewById(id);
+        for (int i = wm.getViews().size() - 1; ; i--) if (wm.getViews().get(i).findViewById(id) != null) return wm.getViews().get(i).findViewById(id);
     }
 
     private static void idleFor(long seconds) {
@@ -86,6 +88,13 @@ public class FloatWindowWidgetTest extends CommerceTestBase {
         window.setCloseFloatWindow();
         assertFalse(MMKVUtils.INSTANCE.getBoolean("isShow"));
         assertFalse(window.isPlaying());
+    }
+
+    @Test
+    public void theChapterListOpensOverTheScreenInFront() {
+        Activity front = Robolectric.buildActivity(Activity.class).setup().get();
+        tap(windowView(R.id.btn_play_list));
+        assertTrue(find(decor(front), v -> v instanceof VideoZhangjieBottomListPop) != null);
     }
 
     /** At the chapter's end the next one plays, unless the timer says stop after this chapter. */

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.belbedor.base.FragmentPagerAdapter;
 import com.belbedor.learn.R;
 import com.belbedor.learn.ui.activity.CourseDetailActivity;
 import com.belbedor.learn.ui.activity.IndepthBookDetailsActivity;
+import com.belbedor.learn.ui.activity.LoginActivity;
 import com.belbedor.learn.ui.activity.TabsActivity;
 import com.belbedor.learn.ui.course.CourseGridFragment;
 import com.belbedor.learn.ui.course.CourseListFragment;
@@ -68,6 +71,24 @@ public class HomeTest extends HomeTestBase {
         pages(home);
         tap(find(home.getMBinding().homeTabLayout, v -> v instanceof TextView && "精读故事".contentEquals(((TextView) v).getText())));
         assertEquals(5, home.getMBinding().vpHomePager.getCurrentItem());
+    }
+
+    @Test
+    public void loggingInKeepsOneTabPerCategoryAndThePageShown() {
+        HomeNewFragment home = home();
+        ViewPager pager = pages(home);
+        tap(find(home.getMBinding().homeTabLayout, v -> v instanceof TextView && "教材同步".contentEquals(((TextView) v).getText())));
+        PagerAdapter adapter = pager.getAdapter();
+        Object shown = ((FragmentPagerAdapter<?>) adapter).getItem(4);
+        LoginActivity login = start(LoginActivity.class, LoginActivity.Companion.start(home.requireContext(), "", "", 0));
+        ((CheckBox) login.findViewById(R.id.login_checkbox)).setChecked(true);
+        tap(login.findViewById(R.id.change_text));
+        ((EditText) login.findViewById(R.id.phone_et)).setText(USER);
+        ((EditText) login.findViewById(R.id.password_et)).setText("123456");
+        tap(login.findViewById(R.id.btn_login));
+        await(() -> adapter.getCount() > 6 || ((FragmentPagerAdapter<?>) adapter).getItem(4) != shown); // the categories came again
+        assertEquals(6, adapter.getCount());
+        assertEquals(4, pager.getCurrentItem());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,10 +123,34 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
         run(5000);
         assertEquals("I love jumping!", text(R.id.video_item_subsection_en));
         assertEquals("00:10/01:00", text(R.id.video_time_tv));
-        tap(row(0));  // after a sentence's end another row plays with the play button
-        click(R.id.video_play_btn);
+        tap(row(0));  // after a sentence's end a tapped row plays
         run(5000);
         assertEquals("00:03/01:00", text(R.id.video_time_tv));
+    }
+
+    @Test
+    public void playAfterARepeatedSentenceEndedPlaysItAgain() {
+        login(USER);
+        MMKVUtils.INSTANCE.put("videoRepeatNum", 1);  // chosen earlier in the settings, play once then stop
+        open(1, 101);
+        click(R.id.video_repeat_btn);
+        tap(row(1));
+        click(R.id.video_play_btn);
+        run(5000);
+        assertEquals("00:07/01:00", text(R.id.video_time_tv));
+        click(R.id.video_play_btn);
+        run(1000);
+        assertEquals("00:04/01:00", text(R.id.video_time_tv));
+    }
+
+    @Test
+    public void fullScreenButtonOfThePlayerBarTurnsItFullScreen() {
+        login(USER);
+        open(1, 101);
+        ViewGroup bar = (ViewGroup) play.<SuperPlayerView>findViewById(R.id.super_player_view).mWindowPlayer.mIvDlna.getParent();
+        tap(bar.getChildAt(bar.getChildCount() - 1));
+        assertEquals(View.VISIBLE, play.findViewById(R.id.video_subtitles_open_btn).getVisibility());
+        assertEquals(View.GONE, list().getVisibility());
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belbedor.base.FragmentStatePagerAdapter;
 import com.belbedor.learn.R;
 import com.belbedor.learn.app.AppApplication;
 import com.belbedor.learn.databean.EventVideoStickyBean;
@@ -86,6 +87,23 @@ public class ChapterTabsTest extends PlayerTestBase {
         assertEquals(WordsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("jumpType", 0));
         assertEquals(101, detail.getIntExtra("chapterId", 0));
+    }
+
+    @Test
+    public void chapterWordsAreListedUnderTheirWordBookTabs() {
+        login(USER);
+        openTabs(3, 302);
+        View words = tab("词汇");
+        View[] junior = new View[1];
+        await(() -> (junior[0] = find(words.findViewById(R.id.chapter_words_tab_layout),
+                v -> v instanceof TextView && "初中".contentEquals(((TextView) v).getText()))) != null);
+        tap(junior[0]);
+        ViewPager pages = words.findViewById(R.id.chapter_words_pager);
+        await(() -> {
+            run(100);
+            View page = ((FragmentStatePagerAdapter<?>) pages.getAdapter()).getShowFragment().getView();
+            return page != null && "1个单词".equals(text(page, R.id.word_total_count_tv));
+        });
     }
 
     @Test

@@ -5,6 +5,7 @@
 package com.tencent.liteav.demo.superplayer;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -65,14 +66,14 @@ public class SuperPlayerView extends FrameLayout {
             ((LayoutParams) mImageStartAndResume.getLayoutParams()).gravity = Gravity.CENTER;
             bottom = new LinearLayout(c);
             addView(bottom, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-            superplayer_iv_pause_up = image(bottom);
-            mIvPause = image(bottom);
+            superplayer_iv_pause_up = button(bottom, 0xFF1E88E5);
+            mIvPause = button(bottom, 0xFF43A047);
             mIvPause.setImageResource(android.R.drawable.ic_media_play);
-            superplayer_iv_pause_down = image(bottom);
-            mIvPrev = image(bottom);
-            mIvNext = image(bottom);
-            mIvDlna = image(bottom);
-            fullScreen = image(bottom);
+            superplayer_iv_pause_down = button(bottom, 0xFF3949AB);
+            mIvPrev = button(bottom, 0xFF00897B);
+            mIvNext = button(bottom, 0xFF8E24AA);
+            mIvDlna = button(bottom, 0xFF6D4C41);
+            fullScreen = button(bottom, 0xFFF4511E);
         }
 
         public void toggleCoverView(boolean show) {
@@ -82,6 +83,19 @@ public class SuperPlayerView extends FrameLayout {
         private static ImageView image(ViewGroup parent) {
             ImageView v = new ImageView(parent.getContext());
             parent.addView(v);
+            return v;
+        }
+
+        /** A bar button, 40 dp square, showing a plain dot of its own colour until the app gives it an image. */
+        private static ImageView button(LinearLayout bar, int color) {
+            ImageView v = image(bar);
+            int size = Math.round(40 * bar.getResources().getDisplayMetrics().density);
+            v.setLayoutParams(new LinearLayout.LayoutParams(size, size));
+            v.setPadding(size / 4, size / 4, size / 4, size / 4);
+            GradientDrawable dot = new GradientDrawable();
+            dot.setShape(GradientDrawable.OVAL);
+            dot.setColor(color);
+            v.setImageDrawable(dot);
             return v;
         }
     }

@@ -158,6 +158,14 @@ public class HomeNewFragment extends BaseViewBindFragment<TabsActivity, Fragment
                         // plus its id. Categories with is_show_switch == 1 and no tags get a list
                         // tab; all others get a grid tab.
                         LargeDataViewModel viewModel = new ViewModelProvider(requireActivity()).get(LargeDataViewModel.class);
+                        // A reload (after login) replaces the category tabs. Removing the page
+                        // shown moves the pager, so the page the user is on is kept aside.
+                        int page = mPagePosition;
+                        for (int i = mTabPagerAdapter.getCount() - 1; i >= 0; i--) {
+                            Fragment tab = mTabPagerAdapter.getItem(i);
+                            if (tab instanceof CourseListFragment || tab instanceof CourseGridFragment) mTabPagerAdapter.removeFragment(tab);
+                        }
+                        mPagePosition = page;
                         for (int i = 0; i < data.getData().size(); i++) {
                             viewModel.setData("course" + data.getData().get(i).getId(), data.getData().get(i));
                             if (data.getData().get(i).is_show_switch() == 1 && StringUtil.isListNullOrEmpty(data.getData().get(i).getTag_list())) {

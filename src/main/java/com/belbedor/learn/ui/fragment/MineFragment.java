@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.drake.brv.layoutmanager.HoverGridLayoutManager;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
@@ -331,7 +330,7 @@ public class MineFragment extends BaseViewBindFragment<TabsActivity, MeFragmentB
                         : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 //更新功能列表布局
                 if (mBinding.commonlyUsedRv.getLayoutManager() != null) {
-                    ((HoverGridLayoutManager) mBinding.commonlyUsedRv.getLayoutManager()).
+                    ((GridLayoutManager) mBinding.commonlyUsedRv.getLayoutManager()).
                             setSpanCount(isPortrait ? 8 : 4);
                 }
             }

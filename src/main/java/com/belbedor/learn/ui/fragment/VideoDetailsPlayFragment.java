@@ -1498,6 +1498,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
                     // resumes in place.
                     if (mRepeatStartSeek > 0 && mVideoProgressMS >= mClickReadEndTime) {
                         mBinding.superPlayerView.mSuperPlayer.seek(mRepeatStartSeek);
+                        mBinding.superPlayerView.mSuperPlayer.resume(); //继续播放
                     } else {
                         mBinding.superPlayerView.mSuperPlayer.resume(); //继续播放
                     }
@@ -1957,6 +1958,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
             } else {
                 // The local player takes fractional seconds. For example, 12345 ms becomes 12.345.
                 mBinding.superPlayerView.seek(lStart / 1000f);
+                mBinding.superPlayerView.mSuperPlayer.resume(); //继续播放
             }
             mBinding.videoPlayBtn.setImageResource(R.drawable.video_zanting);
             mBinding.videoFullPlayBtn.setImageResource(R.drawable.superplayer_ic_vod_pause_normal);
