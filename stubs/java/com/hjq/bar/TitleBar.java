@@ -1,8 +1,10 @@
 // Stand-in for com.hjq.bar.TitleBar (getActivity TitleBar): a bar with a left (back), a centred title and
-// a right text view, a bottom line, and an OnTitleBarListener for their clicks.
+// a right text view, a bottom line, and an OnTitleBarListener for their clicks. Layouts may give the title,
+// the right title and the left icon (attributes in stubs/res).
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -38,6 +40,14 @@ public class TitleBar extends FrameLayout {
         mLeftView.setOnClickListener(v -> { if (mListener != null) mListener.onLeftClick(v); });
         mTitleView.setOnClickListener(v -> { if (mListener != null) mListener.onTitleClick(v); });
         mRightView.setOnClickListener(v -> { if (mListener != null) mListener.onRightClick(v); });
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        mTitleView.setText(array.getText(R.styleable.TitleBar_title));
+        mRightView.setText(array.getText(R.styleable.TitleBar_rightTitle));
+        array.recycle();
+        // a left icon the layout names takes the place of the "\u2039"; "@null" leaves the left empty
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if (attrs.getAttributeNameResource(i) == R.attr.leftIcon) setLeftTitle("").setLeftIcon(attrs.getAttributeResourceValue(i, 0));
+        }
     }
 
     private TextView addText(int gravity, int pad) {

@@ -1,10 +1,14 @@
 package com.belbedor.learn.account;
 
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belbedor.learn.R;
 import com.belbedor.learn.commerce.CommerceTestBase;
 import com.belbedor.learn.http.api.CodeLoginApi;
 import com.belbedor.learn.http.api.GetSmsApi;
@@ -38,6 +42,14 @@ abstract class AccountTestBase extends CommerceTestBase {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The page's title bar shows no back "\u2039", and its right button 关闭 closes the page. */
+    static void assertTitleBarClosesOnTheRight(Activity page) {
+        View bar = page.findViewById(R.id.title_bar);
+        assertNull(find(bar, v -> v instanceof TextView && "\u2039".contentEquals(((TextView) v).getText())));
+        click(bar, "关闭");
+        assertTrue(page.isFinishing());
     }
 
     /** Clicks the view under root showing this text (popup and dialog buttons have no ids). */

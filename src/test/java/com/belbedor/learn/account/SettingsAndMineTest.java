@@ -119,6 +119,12 @@ public class SettingsAndMineTest extends AccountTestBase {
     }
 
     @Test
+    public void theTitleBarShowsNoBackAndItsRightButtonCloses() {
+        newUser("13900001104");
+        assertTitleBarClosesOnTheRight(settings());
+    }
+
+    @Test
     public void deletingTheAccountRemovesItOnTheServer() {
         newUser("13900001102");
         SettingActivity page = settings();

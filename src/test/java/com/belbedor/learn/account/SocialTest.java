@@ -3,6 +3,7 @@ package com.belbedor.learn.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.learn.R;
 import com.belbedor.learn.http.api.BindInviteApi;
+import com.belbedor.learn.http.api.OpenVipApi;
 import com.belbedor.learn.http.api.SaveFollowerUserApi;
+import com.belbedor.learn.pay.OrderPayBean;
 import com.belbedor.learn.ui.activity.AboutActivity;
 import com.belbedor.learn.ui.activity.FollowAndFansActivity;
 import com.belbedor.learn.ui.activity.InviteAvtivity;
@@ -44,18 +47,42 @@ public class SocialTest extends AccountTestBase {
         return me().getUser_id();
     }
 
-    @Test
-    public void anInvitedFriendIsCounted() {
-        newUser("13900000601");
-        String code = me().getInvite_code();
-        newUser("13900000602");
+    /** A new user who binds the invite code, as the profile page binds it; the stored login then is this user's. */
+    private void newInvitee(String mobile, String code) {
+        newUser(mobile);
         BindInviteApi bind = new BindInviteApi();
         bind.setInvite_code(code);
         send(bind);
+    }
+
+    @Test
+    public void anInvitedFriendIsCounted() {
+        newUser("13900000601");
+        newInvitee("13900000602", me().getInvite_code());
         login("13900000601");
         InviteAvtivity invite = start(InviteAvtivity.class, intent(InviteAvtivity.class));
         await(() -> "1".equals(text(decor(invite), R.id.tv_zjyq)));
         assertEquals("0", text(decor(invite), R.id.tv_zjyj));
+    }
+
+    @Test
+    public void eachTierTabListsTheTierItNames() {
+        newUser("13900000603");
+        newInvitee("13900000604", me().getInvite_code());
+        newInvitee("13900000605", me().getInvite_code()); // the first user's second tier
+        OpenVipApi plan = new OpenVipApi();
+        plan.setId(3);
+        plan.setType(1);
+        assertTrue(server.markPaid(send(plan, OrderPayBean.class).getOrder_id()));
+        login("13900000603");
+        InviteAvtivity invite = start(InviteAvtivity.class, intent(InviteAvtivity.class));
+        RecyclerView rows = invite.findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() == 1); // 全部, the first load
+        click(decor(invite), "一级");
+        await(() -> rows.getAdapter().getItemCount() == 0);
+        click(decor(invite), "二级");
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("二级邀请佣金", text(shownRow(rows, 0), R.id.tv_yongjin_type));
     }
 
     @Test

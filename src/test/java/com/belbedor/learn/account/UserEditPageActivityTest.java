@@ -59,6 +59,12 @@ public class UserEditPageActivityTest extends AccountTestBase {
     }
 
     @Test
+    public void theTitleBarShowsNoBackAndItsRightButtonCloses() {
+        newUser("13900000404");
+        assertTitleBarClosesOnTheRight(open());
+    }
+
+    @Test
     public void inviterBindsOnceAndAnUnknownExchangeCodeIsRefused() {
         newUser("13900000402");
         UserEditPageActivity page = open();

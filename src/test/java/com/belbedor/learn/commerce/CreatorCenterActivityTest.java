@@ -1,10 +1,12 @@
 package com.belbedor.learn.commerce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,9 +32,7 @@ public class CreatorCenterActivityTest extends CommerceTestBase {
         CreatorCenterActivity center = openCenter();
         assertEquals("创作者尚未开通", text(center, R.id.tv_create_content));
 
-        tap(center.findViewById(R.id.open_btn));
-        CreatorOpenActivity open = start(CreatorOpenActivity.class, next(center));
-        await(() -> count(open, R.id.rv) == 1);
+        CreatorOpenActivity open = plans(center);
         tap(open.findViewById(R.id.btn_buy));
         Intent pay = next(open);
         assertEquals("post_create", pay.getStringExtra("buy_type"));
@@ -51,6 +51,13 @@ public class CreatorCenterActivityTest extends CommerceTestBase {
     }
 
     @Test
+    public void aPlanRowShowsNoFixedWords() {
+        login(newUser());
+        View plan = shownRow(plans(openCenter()).findViewById(R.id.rv), 0);
+        assertNull(find(plan, v -> v instanceof TextView && v.isShown() && ((TextView) v).length() > 0));
+    }
+
+    @Test
     public void centreListsThePaidSalesOfTheCreatorsBooks() {
         String book = sellBook("3.00");
         login(CREATOR);
@@ -65,6 +72,14 @@ public class CreatorCenterActivityTest extends CommerceTestBase {
         Intent codes = next(center);
         assertEquals(CreatorAddCodeActivity.class.getName(), codes.getComponent().getClassName());
         assertEquals(3, codes.getIntExtra("type", 0));
+    }
+
+    /** The creator plans that the centre's open button shows, once they are listed. */
+    private static CreatorOpenActivity plans(CreatorCenterActivity center) {
+        tap(center.findViewById(R.id.open_btn));
+        CreatorOpenActivity open = start(CreatorOpenActivity.class, next(center));
+        await(() -> count(open, R.id.rv) == 1);
+        return open;
     }
 
     private CreatorCenterActivity openCenter() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,5 +78,14 @@ public class MyGenduActivityTest extends FollowReadTestBase {
         tap(bar.getChildAt(0)); // 删除
         assertEquals("请先选择要删除的跟读信息", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm) == null);
+    }
+
+    @Test
+    public void theEditButtonShowsItsWordFromTheStart() {
+        signIn(USER);
+        MyGenduActivity activity = start(MyGenduActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGenduActivity.class).putExtra("type", 3));
+        TextView edit = (TextView) find(activity.findViewById(R.id.super_video_title), v -> v instanceof TextView && "编辑".contentEquals(((TextView) v).getText()));
+        tap(edit);
+        assertEquals("完成", edit.getText().toString());
     }
 }

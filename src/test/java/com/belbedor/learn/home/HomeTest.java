@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -68,6 +69,19 @@ public class HomeTest extends HomeTestBase {
         pages(home);
         tap(find(home.getMBinding().homeTabLayout, v -> v instanceof TextView && "精读故事".contentEquals(((TextView) v).getText())));
         assertEquals(5, home.getMBinding().vpHomePager.getCurrentItem());
+    }
+
+    @Test
+    public void eachTabIsAsWideAsItsOneLineTitleAndScrollsIntoView() {
+        HomeNewFragment home = home();
+        pages(home);
+        TextView tab = (TextView) find(home.getMBinding().homeTabLayout, v -> v instanceof TextView && "精读故事".contentEquals(((TextView) v).getText()));
+        assertEquals(1, tab.getLineCount());
+        assertEquals(tab.getTotalPaddingLeft() + (int) Math.ceil(tab.getLayout().getLineWidth(0)) + tab.getTotalPaddingRight(), tab.getWidth());
+        tap(tab);
+        Rect shown = new Rect();
+        tab.getGlobalVisibleRect(shown);
+        assertEquals(tab.getWidth(), shown.width());
     }
 
     @Test

@@ -76,6 +76,18 @@ public class ChapterTabsTest extends PlayerTestBase {
     }
 
     @Test
+    public void aTextbookSentencePopupShowsNoFixedTranslation() {
+        login(USER);
+        openTabs(3, 301);
+        View book = activity.getSupportFragmentManager().findFragmentByTag("课本").getView();
+        await(() -> book.findViewById(R.id.rect_parse_view) != null);
+        tap(book.findViewById(R.id.rect_parse_view));
+        tap(book.findViewById(R.id.rect_parse_btn));
+        await(() -> find(decor(), v -> v.getId() == R.id.text_book_dialog_zh_title) != null);
+        assertEquals("", text(decor(), R.id.text_book_dialog_zh_title));
+    }
+
+    @Test
     public void chapterWordOpensItsDetailWithTheChapterAndPage() {
         login(USER);
         open(1, 101);
