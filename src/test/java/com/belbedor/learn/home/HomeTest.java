@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -89,6 +90,19 @@ public class HomeTest extends HomeTestBase {
         await(() -> adapter.getCount() > 6 || ((FragmentPagerAdapter<?>) adapter).getItem(4) != shown); // the categories came again
         assertEquals(6, adapter.getCount());
         assertEquals(4, pager.getCurrentItem());
+    }
+
+    @Test
+    public void eachTabIsAsWideAsItsOneLineTitleAndScrollsIntoView() {
+        HomeNewFragment home = home();
+        pages(home);
+        TextView tab = (TextView) find(home.getMBinding().homeTabLayout, v -> v instanceof TextView && "精读故事".contentEquals(((TextView) v).getText()));
+        assertEquals(1, tab.getLineCount());
+        assertEquals(tab.getTotalPaddingLeft() + (int) Math.ceil(tab.getLayout().getLineWidth(0)) + tab.getTotalPaddingRight(), tab.getWidth());
+        tap(tab);
+        Rect shown = new Rect();
+        tab.getGlobalVisibleRect(shown);
+        assertEquals(tab.getWidth(), shown.width());
     }
 
     @Test
