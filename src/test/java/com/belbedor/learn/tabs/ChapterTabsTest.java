@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -180,7 +181,9 @@ public class ChapterTabsTest extends PlayerTestBase {
         View material = tab("教材");
         shadowOf(AppApplication.getInstance()).grantPermissions(Permission.Group.STORAGE);
         Gallery gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        await(() -> ((ImageView) material.findViewById(R.id.iv_jiaocai)).getDrawable() != null);  // the page shows its picture
+        ImageView picture = material.findViewById(R.id.iv_jiaocai);
+        Drawable.ConstantState loading = picture.getResources().getDrawable(R.drawable.image_loading_ic, null).getConstantState();
+        await(() -> picture.getDrawable() != null && picture.getDrawable().getConstantState() != loading);  // the page shows its picture, not the layout's
         tap(material.findViewById(R.id.tv_text));
         await(() -> ShadowToast.showedToast("图片保存成功！"));  // a later toast may cover it
         assertEquals("Lesson 1 Excuse me!.jpg", gallery.rows.get(0).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
