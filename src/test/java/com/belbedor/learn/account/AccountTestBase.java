@@ -13,7 +13,9 @@ import com.belbedor.learn.commerce.CommerceTestBase;
 import com.belbedor.learn.http.api.CodeLoginApi;
 import com.belbedor.learn.http.api.GetSmsApi;
 import com.belbedor.learn.http.api.LoginApi;
+import com.belbedor.learn.http.api.OpenVipApi;
 import com.belbedor.learn.http.api.UserInfoApi;
+import com.belbedor.learn.pay.OrderPayBean;
 
 
 /** Account screens: a fresh user made through the app's own SMS login requests, and finding views in popups. */
@@ -33,6 +35,14 @@ abstract class AccountTestBase extends CommerceTestBase {
         send(sms);
         return send(new CodeLoginApi().setPhone(mobile).setCode(server.lastCode(mobile)).setDeviceModel(deviceModel),
                 LoginApi.Bean.class);
+    }
+
+    /** The logged-in user orders the category plan with this id (3: 少儿动画年卡), and the test marks it paid. */
+    void buyCategoryPlan(int id) {
+        OpenVipApi plan = new OpenVipApi();
+        plan.setId(id);
+        plan.setType(1);
+        assertTrue(server.markPaid(send(plan, OrderPayBean.class).getOrder_id()));
     }
 
     /** The user the stored token stands for, as the server sees it. */

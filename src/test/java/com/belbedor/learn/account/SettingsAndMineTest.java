@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.learn.R;
-import com.belbedor.learn.http.api.OpenVipApi;
-import com.belbedor.learn.pay.OrderPayBean;
 import com.belbedor.learn.ui.activity.FollowAndFansActivity;
 import com.belbedor.learn.ui.activity.TabsActivity;
 import com.belbedor.learn.ui.mine.data.SettingActivity;
@@ -93,10 +91,7 @@ public class SettingsAndMineTest extends AccountTestBase {
     @Test
     public void aBoughtCategoryShowsOnTheMineTab() {
         newUser("13900001103");
-        OpenVipApi plan = new OpenVipApi();
-        plan.setId(3); // 少儿动画年卡
-        plan.setType(1);
-        assertTrue(server.markPaid(send(plan, OrderPayBean.class).getOrder_id()));
+        buyCategoryPlan(3);
         TabsActivity tabs = start(TabsActivity.class, new Intent());
         tap(tabs.findViewById(R.id.rb_five_btn));
         await(() -> tabs.findViewById(R.id.mine_top_vip_recycler_view) != null);

@@ -3,7 +3,6 @@ package com.belbedor.learn.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.learn.R;
 import com.belbedor.learn.http.api.BindInviteApi;
-import com.belbedor.learn.http.api.OpenVipApi;
 import com.belbedor.learn.http.api.SaveFollowerUserApi;
-import com.belbedor.learn.pay.OrderPayBean;
 import com.belbedor.learn.ui.activity.AboutActivity;
 import com.belbedor.learn.ui.activity.FollowAndFansActivity;
 import com.belbedor.learn.ui.activity.InviteAvtivity;
@@ -70,10 +67,7 @@ public class SocialTest extends AccountTestBase {
         newUser("13900000603");
         newInvitee("13900000604", me().getInvite_code());
         newInvitee("13900000605", me().getInvite_code()); // the first user's second tier
-        OpenVipApi plan = new OpenVipApi();
-        plan.setId(3);
-        plan.setType(1);
-        assertTrue(server.markPaid(send(plan, OrderPayBean.class).getOrder_id()));
+        buyCategoryPlan(3);
         login("13900000603");
         InviteAvtivity invite = start(InviteAvtivity.class, intent(InviteAvtivity.class));
         RecyclerView rows = invite.findViewById(R.id.recyclerView);
