@@ -144,13 +144,27 @@ public class VideoDetailsActivityTest extends PlayerTestBase {
     }
 
     @Test
-    public void fullScreenButtonOfThePlayerBarTurnsItFullScreen() {
+    public void fullScreenFromThePlayerBarFillsTheWindowWithTheAppsBarAndItsBackControlReturnsToTheWindow() {
         login(USER);
         open(1, 101);
-        ViewGroup bar = (ViewGroup) play.<SuperPlayerView>findViewById(R.id.super_player_view).mWindowPlayer.mIvDlna.getParent();
+        SuperPlayerView player = play.findViewById(R.id.super_player_view);
+        ViewGroup bar = (ViewGroup) player.mWindowPlayer.mIvDlna.getParent();
         tap(bar.getChildAt(bar.getChildCount() - 1));
+        run(100);
+        assertEquals(decor().getHeight(), player.getHeight());
+        View fullBar = play.findViewById(R.id.video_full_bottom_view);
+        assertEquals(View.VISIBLE, fullBar.getVisibility());
         assertEquals(View.VISIBLE, play.findViewById(R.id.video_subtitles_open_btn).getVisibility());
         assertEquals(View.GONE, list().getVisibility());
+        tap(player.mFullScreenPlayer);  // a tap on the video hides the controls, a second shows them again
+        assertEquals(View.GONE, fullBar.getVisibility());
+        tap(player.mFullScreenPlayer);
+        tap("‹ Back");
+        run(100);
+        assertEquals(View.VISIBLE, list().getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_all_video_top).getVisibility());
+        assertEquals(View.GONE, fullBar.getVisibility());
+        assertTrue(player.getHeight() < decor().getHeight() / 2);
     }
 
     @Test

@@ -1,7 +1,8 @@
 // Stand-in for the player component's view (com.tencent.liteav.demo.superplayer.SuperPlayerView): a FrameLayout with
 // a window control layer, a full-screen control layer and a subtitle line, driving the stand-in TXVodPlayer. It plays
 // the model's URL (no licence is asked for), passes every player event to the ISuperPlayerListener and reports
-// playing, end, error, stop and the switches between window and full screen to the OnSuperPlayerViewCallback.
+// playing, end, error, stop and the switches between window and full screen to the OnSuperPlayerViewCallback. In full
+// screen it takes all the room its parents give; on leaving it, the app sets the window size again.
 package com.tencent.liteav.demo.superplayer;
 
 import android.content.Context;
@@ -137,7 +138,7 @@ public class SuperPlayerView extends FrameLayout {
         });
         mSuperPlayer = new SuperPlayer(player, () -> { if (callback != null) callback.onPlayStop(); });
         mWindowPlayer = new WindowPlayer(context);
-        mFullScreenPlayer = new FullScreenPlayer(context);
+        mFullScreenPlayer = new FullScreenPlayer(context, mControllerCallback);
         mFullScreenPlayer.setVisibility(GONE);
         mSubtitleView = new TextView(context);
         addView(mWindowPlayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -220,6 +221,11 @@ public class SuperPlayerView extends FrameLayout {
         if (full && mFullScreenPlayer.getParent() == null) addView(mFullScreenPlayer, 0);
         mFullScreenPlayer.setVisibility(full ? VISIBLE : GONE);
         mWindowPlayer.setVisibility(full ? GONE : VISIBLE);
+        mFullScreenPlayer.showControls(full);
+        if (full && getLayoutParams() != null) {
+            getLayoutParams().width = getLayoutParams().height = LayoutParams.MATCH_PARENT;
+            requestLayout();
+        }
         if (callback == null) return;
         if (full) callback.onStartFullScreenPlay(); else callback.onStopFullScreenPlay();
     }
@@ -255,6 +261,18 @@ public class SuperPlayerView extends FrameLayout {
 
     public void setScreenLayoutBottomMargins(int px) {
         mFullScreenPlayer.setPadding(0, 0, 0, px);
+    }
+
+    /** Full screen fills what the parents offer, also where they only wrap their content. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        if (mode == SuperPlayerDef.PlayerMode.FULLSCREEN) {
+            if (MeasureSpec.getMode(widthSpec) == MeasureSpec.AT_MOST)
+                widthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), MeasureSpec.EXACTLY);
+            if (MeasureSpec.getMode(heightSpec) == MeasureSpec.AT_MOST)
+                heightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightSpec), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthSpec, heightSpec);
     }
 
     private void updateBottom() {
