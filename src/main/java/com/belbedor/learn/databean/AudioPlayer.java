@@ -43,6 +43,8 @@ public class AudioPlayer {
 
             byte[] buffer = new byte[1024];
             int bytesRead;
+            int startFrame = audioTrack.getPlaybackHeadPosition();
+            int totalBytes = 0;
 
             audioTrack.play();
             isPlaying = true;
@@ -52,6 +54,7 @@ public class AudioPlayer {
             // kHz.
             while ((bytesRead = inputStream.read(buffer)) != -1) {
                 audioTrack.write(buffer, 0, bytesRead);
+                totalBytes += bytesRead;
             }
 
             audioTrack.setPlaybackPositionUpdateListener(new AudioTrack.OnPlaybackPositionUpdateListener() {
@@ -65,6 +68,8 @@ public class AudioPlayer {
                 public void onPeriodicNotification(AudioTrack track) {
                 }
             });
+            // 16-bit mono: two bytes per frame
+            audioTrack.setNotificationMarkerPosition(startFrame + totalBytes / 2);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -88,6 +93,7 @@ public class AudioPlayer {
         if (isPlaying) {
             audioTrack.stop();
             audioTrack.release();
+            audioTrack = newTrack();
             isPlaying = false;
             Log.d("AudioPlayer", "音频停止。");
         } else {
@@ -97,6 +103,15 @@ public class AudioPlayer {
 
     public boolean isPlaying() {
         return isPlaying;
+    }
+
+    private AudioTrack newTrack() {
+        int sampleRateInHz = 16000;
+        int channelConfig = AudioFormat.CHANNEL_OUT_MONO;
+        int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
+        int bufferSize = AudioTrack.getMinBufferSize(sampleRateInHz, channelConfig, audioFormat);
+        return new AudioTrack(AudioManager.STREAM_MUSIC, sampleRateInHz, channelConfig,
+                audioFormat, bufferSize, AudioTrack.MODE_STREAM);
     }
 
     /**
