@@ -1,6 +1,7 @@
 package com.belbedor.learn.databean;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class ChapterVideoAdater extends RecyclerView.Adapter<ChapterVideoAdater.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 加载布局
-        View view = View.inflate(parent.getContext(), R.layout.course_catalog_video_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.course_catalog_video_item, parent, false);
         // 提供给当前的行创建一个ViewHolder对象
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
