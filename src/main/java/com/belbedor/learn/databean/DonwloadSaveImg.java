@@ -73,8 +73,9 @@ public class DonwloadSaveImg {
      * @param type 图片类型
      */
     public static void donwloadImg(final Context context, Bitmap bitmap, int type) {
-        // setSaveFile checks filePath first, so this Bitmap is used only while filePath is empty.
+        // setSaveFile checks filePath first, so it is cleared here for this Bitmap to be used.
         DonwloadSaveImg.context = context;
+        DonwloadSaveImg.filePath = null;
         mBitmap = bitmap;
         mType = type;
         mSaveDialog = ProgressDialog.show(context, "保存图片", "图片正在保存中，请稍等...", true);
