@@ -3,6 +3,8 @@ package com.belbedor.learn.databean;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -74,7 +76,7 @@ public class TimePercentage {
             double totalSeconds = minutes * 60 + seconds + softSeconds/1000.0;
             // Formatting through "#.000" and parsing the text back rounds the sum to three
             // decimals using DecimalFormat's default half-even rounding.
-            DecimalFormat d = new DecimalFormat("#.000");
+            DecimalFormat d = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
             return Double.parseDouble(d.format(totalSeconds));
         } else {
             System.out.println("时间格式不匹配");
