@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -207,6 +208,8 @@ public class VideoZhangjieBottomListPop extends BottomPopupView{
                         // Server's last page number, used as the upper bound for load-more.
                         totalPage = result.getData().getLastPage();
                         List<CatalogApi.Entity> entities = result.getData().getItems();
+                        if (mList == null)
+                            mList = new ArrayList<>();
                         // An empty or null page leaves the list untouched, even on refresh.
                         if (entities != null && entities.size() > 0) {
                             // a refresh starts the list over instead of appending page 1 again
@@ -227,6 +230,8 @@ public class VideoZhangjieBottomListPop extends BottomPopupView{
                     public void onFail(Exception e) {
                         // Indicators stop on failure too, otherwise the spinner would stay
                         // visible.
+                        if (isLoadMore)
+                            currentPage = currentPage - 1;
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -237,7 +242,7 @@ public class VideoZhangjieBottomListPop extends BottomPopupView{
     @Override
     protected void onDismiss() {
         if (mOnViewDismissListener != null) {
-            // Reports the last page requested, which may be past the starting page after
+            // Reports the last page loaded, which may be past the starting page after
             // load-more.
             mOnViewDismissListener.onDismissData(currentPage);
         }
