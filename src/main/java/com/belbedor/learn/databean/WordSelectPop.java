@@ -90,9 +90,12 @@ public class WordSelectPop extends CenterPopupView {
           return;
         }
         //(2) 如果有资源，创建一个媒体播放器
+        if (mediaPlayer != null) {
+          mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
-        // Each click makes a new player and overwrites the field, so onDestroy stops and releases
-        // only the most recent one.
+        // Each click releases the previous player before making a new one, so onDestroy stops and
+        // releases only the most recent one.
         try {
           //(3) 根据资源文件地址，设置数据源
           mediaPlayer.setDataSource(srcTTS);
@@ -101,6 +104,10 @@ public class WordSelectPop extends CenterPopupView {
           //添加播放错误监听
           mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             Toast.makeText(mContext, "播放错误", Toast.LENGTH_SHORT).show();
+            mp.release();
+            if (mediaPlayer == mp) {
+              mediaPlayer = null;
+            }
             // Returning true marks the error as handled, so MediaPlayer does not go on to call an
             // OnCompletionListener.
             return true;
@@ -122,6 +129,9 @@ public class WordSelectPop extends CenterPopupView {
           return;
         }
         //(2) 如果有资源，创建一个媒体播放器
+        if (mediaPlayer != null) {
+          mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         // Same as the UK button, but errors are swallowed silently with no toast.
         try {
@@ -130,7 +140,13 @@ public class WordSelectPop extends CenterPopupView {
           //(4) 准备完成后开始播放
           mediaPlayer.setOnPreparedListener(mp -> mediaPlayer.start());
           //添加播放错误监听
-          mediaPlayer.setOnErrorListener((mp, what, extra) -> true);
+          mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            mp.release();
+            if (mediaPlayer == mp) {
+              mediaPlayer = null;
+            }
+            return true;
+          });
           //开始异步准备，准备好后回调MediaPlayer.OnPreparedListener接口的onPrepared（）方法
           mediaPlayer.prepareAsync();
         } catch (Exception e) {
