@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.belbedor.learn.databean.ChatRequestBean;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -88,12 +90,11 @@ public class ArkChatService {
                 // With no body, no message follows onStart at all, neither error nor onEnd.
                 if (responseBody != null) {
                     try (InputStream inputStream = responseBody.byteStream()) {
-                        // Each read of up to 1024 bytes is decoded and matched on its own.
-                        byte[] buffer = new byte[1024];
-                        int bytes;
-                        while ((bytes = inputStream.read(buffer)) != -1) {
-                            // 把接收到的字节数据转换为字符串
-                            String jsonBean = new String(buffer, 0, bytes, Charset.defaultCharset());
+                        // Each line of the stream is decoded and matched on its own.
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charset.forName("UTF-8")));
+                        String jsonBean;
+                        while ((jsonBean = reader.readLine()) != null) {
+                            if (jsonBean.isEmpty()) continue;
                             // 用正则提取content内容，发送到界面展示
                             boolean b = jsonBean.startsWith("{\"error\":");
                             String content="";//内容
@@ -104,7 +105,7 @@ public class ArkChatService {
                                      Matcher matcher = pattern.matcher(jsonBean);
                                     // 拼接所有匹配结果
                                      while (matcher.find()) {
-                                         content+=matcher.group(1);
+                                         content+=new Gson().fromJson("\"" + matcher.group(1) + "\"", String.class);
                                    }
 
                                 Message message = mHandler.obtainMessage();
