@@ -13,6 +13,6 @@ open class AuthorPayApi : IRequestApi {
 
 
     var order_id = "0"
-    var pay_type = "wx "
+    var pay_type = "wx"
     var method:String="app"//支付类型
 }
