@@ -20,6 +20,7 @@ class ActivityManager private constructor() : Application.ActivityLifecycleCallb
     private val activities = mutableListOf<Activity>()
     private val lifecycleCallbacks = mutableListOf<ApplicationLifecycleCallback>()
     private var startedCount = 0
+    private var recreating = false
 
     /** The most recently opened activity that is still open. */
     val topActivity: Activity?
@@ -57,9 +58,10 @@ class ActivityManager private constructor() : Application.ActivityLifecycleCallb
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activities.remove(activity)
         activities.add(activity)
-        if (activities.size == 1) {
+        if (activities.size == 1 && !recreating) {
             lifecycleCallbacks.toList().forEach { it.onApplicationCreate(activity) }
         }
+        recreating = false
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -98,7 +100,10 @@ class ActivityManager private constructor() : Application.ActivityLifecycleCallb
             resumedActivity = null
         }
         if (activities.isEmpty()) {
-            lifecycleCallbacks.toList().forEach { it.onApplicationDestroy(activity) }
+            recreating = activity.isChangingConfigurations
+            if (!recreating) {
+                lifecycleCallbacks.toList().forEach { it.onApplicationDestroy(activity) }
+            }
         }
     }
 
