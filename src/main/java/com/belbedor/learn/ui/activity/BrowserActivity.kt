@@ -71,12 +71,12 @@ class BrowserActivity : AppActivity(), StatusAction, OnRefreshListener {
                     .api(TextDataApi())
                     .request(object : HttpCallback<HttpData<Map<String, Any>>>(this@BrowserActivity) {
                         override fun onSucceed(data: HttpData<Map<String, Any>>) {
-                            // The response map must hold a String under the type key, or the cast
-                            // below throws.
+                            // A missing or non-String entry under the type key shows an empty
+                            // page.
                             val content = type?.let { data.data?.get(it) }
                             // A null base URL means relative links in the fetched HTML have no
                             // page address to resolve against.
-                            loadDataWithBaseURL(null, makeContent(content as String), "text/html", "UTF-8", null)
+                            loadDataWithBaseURL(null, makeContent(content as? String ?: ""), "text/html", "UTF-8", null)
                         }
 
                         override fun onFail(e: java.lang.Exception?) {
