@@ -384,9 +384,9 @@ class BuyActivity : BaseViewBindActivity<BuyActivityBinding>() {
                                     override fun onSucceed(result: HttpData<OrderPayBean?>) {
 
 
-                                        // The book order passes line_price, not the discounted
-                                        // price, to the payment screen as "price1".
-                                        val price = curveData?.line_price
+                                        // The book order passes the price shown on the button to
+                                        // the payment screen as "price1".
+                                        val price = if (curveData?.coupon_end_time == 0L) curveData?.line_price else curveData?.price
                                         val intent = Intent(context, PayMentActivity::class.java)
                                         intent.putExtra("order_sn", result?.data?.order_sn)
                                             .putExtra("order_id", result?.data?.order_id)
