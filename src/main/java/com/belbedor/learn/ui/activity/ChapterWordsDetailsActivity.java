@@ -127,6 +127,14 @@ public class ChapterWordsDetailsActivity extends BaseViewBindActivity<ActivityWo
         mTXVodPlayer.setConfig(mPlayConfig);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTXVodPlayer != null) {
+            mTXVodPlayer.stopPlay(true);
+        }
+        super.onDestroy();
+    }
+
     private void getWordCollect() {
         if (mWordBean == null) return;
         KeyWordApi keyWordApi = new KeyWordApi();
