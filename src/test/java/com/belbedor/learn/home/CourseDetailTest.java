@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,5 +94,18 @@ public class CourseDetailTest extends HomeTestBase {
         Intent buy = next(detail);
         assertEquals(BuyActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(2, buy.getIntExtra("cat_id", 0));
+    }
+
+    @Test
+    public void loggingInFromTheDetailKeepsOneTabPerCategory() {
+        CourseDetailActivity detail = course(1);
+        tap(detail.mBinding.addBookShelfBtn);
+        ShadowActivity.IntentForResult toLogin = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), toLogin.intent.getComponent().getClassName());
+        login(USER);
+        shadowOf(detail).receiveResult(toLogin.intent, Activity.RESULT_OK, new Intent());
+        settle();
+        assertEquals(2, detail.mBinding.tabRv.getAdapter().getItemCount());
+        assertEquals(2, detail.mBinding.vpPager.getAdapter().getCount());
     }
 }

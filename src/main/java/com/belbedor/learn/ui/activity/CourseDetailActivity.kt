@@ -351,6 +351,7 @@ class CourseDetailActivity : BaseViewBindActivity<CourseDetailActivityBinding>()
                 // The "全部" tab is always added first, with category id 0, so tab index and page
                 // index match. onTabSelected and onPageSelected rely on that to pass positions
                 // straight across.
+                if (pagerAdapter.count == 0) {
                 tabAdapter.addItem("全部")
                 pagerAdapter.addFragment(
                     CourseCatalogFragment.newInstance(
@@ -382,6 +383,7 @@ class CourseDetailActivity : BaseViewBindActivity<CourseDetailActivityBinding>()
                 mBinding.vpPager.adapter = pagerAdapter
                 mBinding.vpPager.addOnPageChangeListener(this@CourseDetailActivity);
                 tabAdapter.setOnTabListener(this@CourseDetailActivity)
+                }
 
                 // 详情图片列表
                 mBinding.catalogImg.linear().setup {
