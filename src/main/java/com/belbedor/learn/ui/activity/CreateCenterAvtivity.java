@@ -71,6 +71,10 @@ public class CreateCenterAvtivity extends AppActivity implements View.OnClickLis
      * after the adapter's current items; when false, it replaces them.
      */
     private boolean isLoadMore = false;
+    /**
+     * Type code of the last list request, reused by refresh and load-more.
+     */
+    private String currentType = "0";
     private ShapeButton open_btn;
     private TextView customer_service;
     private TextView tv_type_1, tv_type_2, tv_type_3, tv_type_4, tv_type_5, tv_type_6;
@@ -248,6 +252,7 @@ public class CreateCenterAvtivity extends AppActivity implements View.OnClickLis
      * up here.
      */
     public void getListData(String phone_type) {
+        currentType = phone_type;
         ((PostRequest) EasyHttp.post(this).api(new CreateResApi().setPhone(phone_type, currentPage))).request(new HttpCallback<HttpData<CreateCenterListBean>>(this) {
 
             @Override
@@ -401,8 +406,8 @@ public class CreateCenterAvtivity extends AppActivity implements View.OnClickLis
         if (currentPage < totalPage) {
             currentPage++;
             isLoadMore = true;
-            // Load-more always requests type code "0", whichever tab is highlighted.
-            getListData("0");
+            // Load-more requests the type code of the highlighted tab.
+            getListData(currentType);
         } else {
             mRefreshLayout.finishLoadMoreWithNoMoreData(); // 没有更多数据了
         }
@@ -410,9 +415,9 @@ public class CreateCenterAvtivity extends AppActivity implements View.OnClickLis
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Refresh starts again from page 1 in replace mode and requests type code "0".
+        // Refresh starts again from page 1 in replace mode and requests the current type code.
         currentPage = 1;
         isLoadMore = false;
-        getListData("0");
+        getListData(currentType);
     }
 }
