@@ -276,7 +276,7 @@ public class FollowReadDetailsActivity extends BaseViewBindActivity<Videosuperpl
         if (!StringUtil.isNullOrEmpty(mPlayUrl) && mPlayUrl.contains("https://vod.example/")) {
             mPlayUrl = mPlayUrl.replace("https://vod.example/","");
         }
-        mPlayUrl = mPlayUrl.replace("\\/","/");
+        mPlayUrl = mPlayUrl == null ? "" : mPlayUrl.replace("\\/","/");
         // The normalized URL is written back, so downloadFollowMedia later builds its URL from the
         // same value.
         mFollowReadData.setFile_url(mPlayUrl);
@@ -333,9 +333,9 @@ public class FollowReadDetailsActivity extends BaseViewBindActivity<Videosuperpl
                         BigDecimal mBigDecimal = new BigDecimal(String.valueOf(mProgress));
                         BigDecimal mLBigDecimal = new BigDecimal(String.valueOf(mDuration));
                         // Progress percent is rounded up to two decimals before scaling. Example:
-                        // 12345 / 60000 = 0.20575, which becomes 0.21 and then 21. The duration
-                        // must be non-zero, because BigDecimal.divide throws on a zero divisor.
-                        int mPro = mBigDecimal.divide(mLBigDecimal, 2, RoundingMode.UP).multiply(new BigDecimal("100")).intValue();
+                        // 12345 / 60000 = 0.20575, which becomes 0.21 and then 21. A zero duration
+                        // gives 0, because BigDecimal.divide throws on a zero divisor.
+                        int mPro = mDuration > 0 ? mBigDecimal.divide(mLBigDecimal, 2, RoundingMode.UP).multiply(new BigDecimal("100")).intValue() : 0;
                         mBinding.seekbarProgress.setProgress(mPro);
                         if (StringUtil.isListNullOrEmpty(mList)) {
                             // Cue times are compared in seconds. Example: 2500 ms becomes 2.5 s.
@@ -368,7 +368,7 @@ public class FollowReadDetailsActivity extends BaseViewBindActivity<Videosuperpl
                         BigDecimal mDurationEnd = new BigDecimal(String.valueOf(mDura));
                         // Same round-up percent as the progress branch, here computed from the
                         // float values the player returns.
-                        int progress = mDurationBig.divide(mDurationEnd, 2, RoundingMode.UP).multiply(new BigDecimal("100")).intValue();
+                        int progress = mDura > 0 ? mDurationBig.divide(mDurationEnd, 2, RoundingMode.UP).multiply(new BigDecimal("100")).intValue() : 0;
                         mBinding.seekbarProgress.setProgress(progress);
                         mBinding.tvTime.setText(TimePercentage.getTimeStr((int) current) + "/" + TimePercentage.getTimeStr((int) mDura));
                         // The seekbar is only made interactive in this branch.
@@ -655,6 +655,7 @@ public class FollowReadDetailsActivity extends BaseViewBindActivity<Videosuperpl
 
                     @Override
                     public void onFailure(String message, Exception e) {
+                        hideDialog();
                         ToastUtil.show(getContext(), "下载失败：" + message);
                     }
 
