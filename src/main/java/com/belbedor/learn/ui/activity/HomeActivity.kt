@@ -234,6 +234,10 @@ class HomeActivity : BaseViewBindActivity<HomeActivityBinding>() {
             resultLauncher.launch(LoginActivity.start(this,null,null,i))
             return
         }
+        // Tabs are built only when the text request ends; until then there is nothing to switch.
+        if (mFragments == null) {
+            return
+        }
         // Re-selecting the current tab skips the transaction and only refreshes the selected
         // state.
         if (currentTabIndex != i) {
