@@ -105,7 +105,7 @@ class InputCodeActivity : BaseViewBindActivity<InputCodeActivityBinding>() {
                 // and everything from index 9, so an 11-digit number shows its first two and last
                 // two digits.
                 mBinding.phoneTv.text =
-                    "验证码已通过短信发送至 ${phone.substring(0, 2)} **** ${phone.substring(9)}"
+                    "验证码已通过短信发送至 ${phone.take(2)} **** ${phone.drop(9)}"
             }
 
             override fun onFail(e: Exception?) {
