@@ -61,6 +61,8 @@ public class InviteAvtivity extends AppActivity implements View.OnClickListener 
      * them.
      */
     private boolean isLoadMore = false;
+    /** Tier string of the selected tab, sent again by refresh and load-more. */
+    private String memberGrade = "0";
 
     @Override
     protected int getLayoutId() {
@@ -148,6 +150,8 @@ public class InviteAvtivity extends AppActivity implements View.OnClickListener 
      * then highlights itself with its tab number.
      */
     public void onClick(View view) {
+        currentPage = 1;
+        isLoadMore = false;
         switch (view.getId()) {
             case R.id.tv_type_1: {
                 getListData("0");
@@ -189,6 +193,7 @@ public class InviteAvtivity extends AppActivity implements View.OnClickListener 
      * and onFail, because onEnd is empty.
      */
     public  void  getListData(String member_grade){
+        memberGrade = member_grade;
         EasyHttp.post(this).api(new InviteResApi()
                 .setPhone(member_grade,currentPage)).request(new HttpCallback<HttpData<InviteDetailBean>>(this) {
             @Override
@@ -238,6 +243,8 @@ public class InviteAvtivity extends AppActivity implements View.OnClickListener 
                 super.onFail(e);
                 toast(e != null ? e.getMessage() : "Unknown error");
                 hideDialog();
+                if (isLoadMore)
+                    currentPage--;
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
@@ -393,7 +400,7 @@ public class InviteAvtivity extends AppActivity implements View.OnClickListener 
         if (currentPage < totalPage) {
             currentPage++;
             isLoadMore = true;
-            getListData("0");
+            getListData(memberGrade);
         } else
             mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
@@ -404,7 +411,7 @@ public class InviteAvtivity extends AppActivity implements View.OnClickListener 
         // response arrives.
         currentPage = 1;
         isLoadMore = false;
-        getListData("0");
+        getListData(memberGrade);
     }
 
 }
