@@ -85,6 +85,12 @@ public class MessageCenterActivity extends AppActivity implements OnRefreshLoadM
                 rl_status_refresh.finishRefresh();
                 rl_status_refresh.finishLoadMore();
             }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                rl_status_refresh.finishRefresh();
+            }
         });
 
     }
@@ -110,6 +116,13 @@ public class MessageCenterActivity extends AppActivity implements OnRefreshLoadM
                 rl_status_refresh.finishRefresh();
                 rl_status_refresh.finishLoadMore();
             }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                page--;
+                rl_status_refresh.finishLoadMore();
+            }
         });
         }
     }
@@ -119,6 +132,7 @@ public class MessageCenterActivity extends AppActivity implements OnRefreshLoadM
         // Page and rows are reset before refetching, so page 1 is not appended to old rows.
         page = 1;
         data2.clear();
+        messageCenterAdater.notifyDataSetChanged();
         getdata();
     }
 }
