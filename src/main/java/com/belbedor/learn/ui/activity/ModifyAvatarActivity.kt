@@ -311,6 +311,19 @@ class ModifyAvatarActivity : BaseViewBindActivity<ModifyAvatarActivityBinding>()
         }
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE && grantResults.isNotEmpty()
+            && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        ) {
+            selectImage()
+        }
+    }
+
     /**
      * 剪裁头像
      */
