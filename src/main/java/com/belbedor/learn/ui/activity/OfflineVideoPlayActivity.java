@@ -51,7 +51,6 @@ public class OfflineVideoPlayActivity extends AppActivity implements View.OnClic
      * Index order matches the positions handled by setPlaySequence.
      */
     private static final String[] PLAY_ORDERS = new String[]{"顺序播放", "随机播放", "单篇循环"};
-    private int mNextChapterId;
     private LinearLayout mOptionView;
     private TextView mSpeedBtn;
     private TextView mSwitchBtn;
@@ -246,15 +245,16 @@ public class OfflineVideoPlayActivity extends AppActivity implements View.OnClic
                 // end handling, while 299 seeks normally.
                 if (progress > videoAllTime - 1f) {
                     mSuperPlayer.pause();
+                    final int endedItemId = mVideoData.getItemId();
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (mCycleType == 2) {
                                 mSuperPlayerView.mSuperPlayer.seek(0);
                             } else {
-                                // In sequential mode, nothing advances when the current item
-                                // equals mNextChapterId, the item last set by switchBookChapter.
-                                if (mCycleType==0&&mVideoData.getItemId()==mNextChapterId){
+                                // In sequential mode, nothing advances when the item has already
+                                // changed since the pause.
+                                if (mCycleType==0&&mVideoData.getItemId()!=endedItemId){
                                     return;
                                 }
                                 switchBookChapter(2);
@@ -466,18 +466,18 @@ public class OfflineVideoPlayActivity extends AppActivity implements View.OnClic
                             mVideoPlayBtn.setImageResource(R.drawable.bofang);
                         }
                         // Near the end, playback pauses. One second later it either restarts at 0
-                        // (mRepeatType 2) or advances to the next chapter. Sequential mode stops
-                        // instead if the current item is the one last reached through
-                        // switchBookChapter.
+                        // (mCycleType 2) or advances to the next chapter. Sequential mode skips
+                        // the advance if the item has already changed since the pause.
                         if (progress > 99) {
                             mSuperPlayer.pause();
+                            final int endedItemId = mVideoData.getItemId();
                             postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (mRepeatType == 2) {
+                                    if (mCycleType == 2) {
                                         mSuperPlayerView.mSuperPlayer.seek(0);
                                     } else {
-                                        if (mCycleType==0&&mVideoData.getItemId()==mNextChapterId){
+                                        if (mCycleType==0&&mVideoData.getItemId()!=endedItemId){
                                             return;
                                         }
                                         switchBookChapter(2);
@@ -631,8 +631,6 @@ public class OfflineVideoPlayActivity extends AppActivity implements View.OnClic
                 mVideoData = mList.get(mPlayIndex - 1);
                 mPlayIndex = (mPlayIndex - 1);
             }
-            // Records the item just switched to. The end-of-video checks compare against this id.
-            mNextChapterId = mVideoData.getItemId();
             // Resets the position so the 2013 event starts the new chapter from 0 rather than the
             // old position.
             videoNowTime = 0;
@@ -710,6 +708,7 @@ public class OfflineVideoPlayActivity extends AppActivity implements View.OnClic
             //单读
             String timeEndStr = mVttEnList.get(mVideoSubtitlesIndex).getEnd_time();
             mSinglePlayEndTime = TimePercentage.getTimeLong(timeEndStr);
+            mRepeatTimeEnd = mSinglePlayEndTime;
             mRepeatType = 0;
             isSinglePlay = !isSinglePlay;
             if (isSinglePlay) {
@@ -857,8 +856,7 @@ public class OfflineVideoPlayActivity extends AppActivity implements View.OnClic
     }
 
     /**
-     * The chosen position is stored in mRepeatType. setRepeatType and the end-of-video check both
-     * read that field, so picking 1 or 2 also changes repeat behaviour.
+     * The chosen position is stored in mCycleType, which the end-of-video checks read.
      */
     private void setPlaySequence(int seqPosition) {
         mSequenceBtn.setTextColor(getContext().getColor(R.color.color_ff4501));
@@ -878,7 +876,7 @@ public class OfflineVideoPlayActivity extends AppActivity implements View.OnClic
             default:
                 break;
         }
-        mRepeatType = seqPosition;
+        mCycleType = seqPosition;
     }
 
     /**
