@@ -93,6 +93,7 @@ class OpenCreaterActivity : BaseViewBindActivity<OpenCreatorActivityBinding>() {
      * Creates an order for the checked plan, then opens PayMentActivity with its id and amount.
      */
     fun sendPostCreate(){
+        if (mBinding.rv.bindingAdapter.getCheckedModels<OpenCreaterApi.Entity>().isEmpty()) return
         EasyHttp.post(this)
             .api(OpenCreateApi().apply {
                 // singleMode allows at most one checked plan, and loadData checks item 0 after
@@ -156,10 +157,10 @@ class OpenCreaterActivity : BaseViewBindActivity<OpenCreatorActivityBinding>() {
                     hideDialog()
                     // Only is_vip == 0 counts as not opened. Any other value, including missing
                     // data_info, shows the expiry text.
-                    if (data.data?.data_info?.get(0)?.is_vip==0){
+                    if (data.data?.data_info?.firstOrNull()?.is_vip==0){
                         mBinding.vipDesc.text = "创作者尚未开通"
                     }else{
-                        mBinding.vipDesc.text = "${data.data?.data_info?.get(0)?.expires_time}到期"
+                        mBinding.vipDesc.text = "${data.data?.data_info?.firstOrNull()?.expires_time}到期"
                     }
                 }
 
@@ -194,8 +195,8 @@ class OpenCreaterActivity : BaseViewBindActivity<OpenCreatorActivityBinding>() {
                             .asCustom(
                                 CustomerServicePopup(
                                     context = this@OpenCreaterActivity,
-                                    data.data?.get(key) as String,
-                                    data.data?.get("server_url") as String
+                                    data.data?.get(key) as? String ?: "",
+                                    data.data?.get("server_url") as? String ?: ""
                                 )
                             )
                             .show()
@@ -224,6 +225,7 @@ class OpenCreaterActivity : BaseViewBindActivity<OpenCreatorActivityBinding>() {
                 override fun onSucceed(data: HttpData<MutableList<OpenCreaterApi.Entity>?>) {
                     hideDialog()
                     mBinding.rv.models = data.data
+                    if (data.data.isNullOrEmpty()) return
                     // Checking item 0 runs onChecked, which sets its border, but it does not run
                     // the click handler. So the first plan's HTML is loaded here by hand.
                     mBinding.rv.bindingAdapter.setChecked(0,true)
