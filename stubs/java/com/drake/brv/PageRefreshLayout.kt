@@ -104,7 +104,8 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         finish(false, true)
     }
 
-    private fun finish(success: Boolean, hasMore: Boolean) {
+    @JvmOverloads
+    fun finish(success: Boolean = true, hasMore: Boolean = true) {
         finishRefresh(success)
         finishLoadMore(success)
         setNoMoreData(!hasMore)

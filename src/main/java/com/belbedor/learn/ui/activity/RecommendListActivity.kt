@@ -61,6 +61,8 @@ class RecommendListActivity             : BaseViewBindActivity<RecommendListActi
                     binding.recommendItemPlayCount.text = "\uD83D\uDD25${play_num}播放"
                     if (word_stock > 0) {
                         binding.recommendItemChCount.text = "词汇量：$word_stock"
+                    } else {
+                        binding.recommendItemChCount.text = ""
                     }
                     binding.recommendItemContent.text = content
                     val list = arrayListOf<String>()
@@ -139,6 +141,11 @@ class RecommendListActivity             : BaseViewBindActivity<RecommendListActi
                 // Undoes the increment from onLoadMore so the next load-more retries the same
                 // page. Page 1 is never decremented.
                 if (pageIndex > 1) pageIndex -= 1
+                if ((mBinding.rv?.getModels()?.size ?: 0) > 0) {
+                    mBinding.page?.finish(false)
+                } else {
+                    mBinding.page?.showError()
+                }
 
 
             }
