@@ -112,6 +112,8 @@ class SearchActivity : BaseViewBindActivity<SearchActivityBinding>(), KeyboardAc
                 viewBinding.searchItemPlayCount.text = "🔥${item.play_num}播放"
                 if (item.word_stock > 0) {
                     viewBinding.searchItemChCount.text = "词汇量：${item.word_stock}"
+                } else {
+                    viewBinding.searchItemChCount.text = ""
                 }
                 viewBinding.searchItemContent.text = item.content
 
@@ -262,11 +264,15 @@ class SearchActivity : BaseViewBindActivity<SearchActivityBinding>(), KeyboardAc
                             mBinding.bookRv.models = chapterList
                             mBinding.bookRoot.visibility = View.VISIBLE
                         }
+                        setEmptyData()
                     }
 
                     override fun onFail(e: Exception?) {
                         super.onFail(e)
                         toast(e?.message)
+                        mBinding.bookRv.models = null
+                        mBinding.bookRoot.visibility = View.GONE
+                        setEmptyData()
                     }
                 })
 
@@ -294,8 +300,8 @@ class SearchActivity : BaseViewBindActivity<SearchActivityBinding>(), KeyboardAc
                             mBinding.catalogRv.visibility = View.VISIBLE
                         }
 
-                        // Only the catalog response updates the status layout. It reads whatever
-                        // book models are set when this response arrives.
+                        // Both the book and catalog responses update the status layout, so the
+                        // later one decides it with both sections in place.
                         setEmptyData()
                     }
 
