@@ -486,6 +486,15 @@ class SetActivity : BaseViewBindActivity<SetActivityBinding>() {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE && grantResults.isNotEmpty() &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        ) {
+            selectImage()
+        }
+    }
+
     private fun loadData() {
         EasyHttp.post(this).api(UserInfoApi()).request(
             object : HttpCallback<HttpData<LoginApi.Bean>>(this) {
