@@ -70,6 +70,16 @@ public class SplashActivityTest extends ShellTestBase {
     }
 
     @Test
+    public void acceptingTheTermsOpensOneHomeScreen() {
+        SplashActivity splash = launch(launcher());
+        tap(splash.findViewById(R.id.tv_ui_confirm));
+        await(() -> "https://study.local".equals(first().getString("appReferer", "")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(TabsActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void decliningTheTermsEndsTheApp() {
         SplashActivity splash = launch(launcher());
         int[] status = {-1};

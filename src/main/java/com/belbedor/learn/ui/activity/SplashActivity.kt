@@ -100,7 +100,11 @@ class SplashActivity : AppActivity(), HandlerAction {
     }
 
 
+    private var homeScheduled = false
+
     fun toHome() {
+        if (homeScheduled) return
+        homeScheduled = true
         // startTime is 1000 ms, or 3000 ms when an ad image is shown.
         handler.postDelayed({
             // 跳转到主页
