@@ -353,7 +353,7 @@ public class SuperVideoGenduActivity extends AppActivity implements View.OnClick
      */
     private void setIsfullscreen(boolean isFullScreen) {
         ll_title.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
-        ll_bottom.setVisibility(!isFullScreen ? View.VISIBLE : View.GONE);
+        ll_bottom.setVisibility(!isFullScreen && pageType == 0 ? View.VISIBLE : View.GONE);
     }
 
 
@@ -508,7 +508,7 @@ public class SuperVideoGenduActivity extends AppActivity implements View.OnClick
                 // Each of these events gets 2 decimal places rounded up, then is multiplied by
                 // 100. Example: 12345 ms of 60000 ms is 0.20575, which rounds to 0.21 and shows 21
                 // on the 0..100 seek bar.
-                BigDecimal divide = new BigDecimal(String.valueOf(progress)).divide(new BigDecimal(String.valueOf(duration)), 2, RoundingMode.UP);
+                BigDecimal divide = duration > 0 ? new BigDecimal(String.valueOf(progress)).divide(new BigDecimal(String.valueOf(duration)), 2, RoundingMode.UP) : BigDecimal.ZERO;
                 BigDecimal multiply = divide.multiply(new BigDecimal("100"));
                 final int intValue = multiply.intValue();
                 seekbar_progress.setProgress(intValue);
@@ -524,7 +524,7 @@ public class SuperVideoGenduActivity extends AppActivity implements View.OnClick
                 // This event seeks to the current position and fills the bar and time text without
                 // the ms-to-s division. Only here is the seek bar enabled for the user.
                 txVodPlayer.seek(currentPlaybackTime);
-                int progress1 = new BigDecimal(String.valueOf(currentPlaybackTime)).divide(new BigDecimal(String.valueOf(duration1)), 2, RoundingMode.UP).multiply(new BigDecimal("100")).intValue();
+                int progress1 = duration1 > 0 ? new BigDecimal(String.valueOf(currentPlaybackTime)).divide(new BigDecimal(String.valueOf(duration1)), 2, RoundingMode.UP).multiply(new BigDecimal("100")).intValue() : 0;
                 seekbar_progress.setProgress(progress1);
                 tv_time.setText(TimePercentage.getTimeStr((int) currentPlaybackTime) + "/" + TimePercentage.getTimeStr((int) duration1));
                 seekbar_progress.setClickable(true);
