@@ -551,6 +551,7 @@ public class TabsActivity extends BaseViewBindActivity<HomeActivityBinding> {
 
             @Override
             public void onEnd(Call call) {
+                hideDialog();
             }
         });
     }
@@ -608,6 +609,7 @@ public class TabsActivity extends BaseViewBindActivity<HomeActivityBinding> {
 
             @Override
             public void onEnd(Call call) {
+                hideDialog();
             }
         });
     }
