@@ -293,7 +293,7 @@ public class VideoDetailsActivity extends BaseViewBindActivity<VideoallActivityB
                 List<CatalogApi.Entity> objects = gson.fromJson(eventBus.getmCatalogs(), listType);
                 // A null or empty parsed catalog keeps the previous chapter list rather than
                 // clearing it.
-                if (!StringUtil.isListNullOrEmpty(objects)) {
+                if (StringUtil.isListNullOrEmpty(objects)) {
                     mList.clear();
                     mList.addAll(objects);
                 }
@@ -439,16 +439,25 @@ public class VideoDetailsActivity extends BaseViewBindActivity<VideoallActivityB
         api.request(new HttpCallback<HttpData<VideoYuanwenApi.Data>>(this) {
             @Override
             public void onSucceed(HttpData<VideoYuanwenApi.Data> data) {
-                // A missing body leaves the current pages in place.
+                // A missing body rebuilds the pages from the chapter detail already loaded.
                 if (data.getData() == null) {
                     ToastUtils.show("网络异常，请稍后重试");
+                    if (detailData != null) setAddFragmentList();
                     return;
                 }
-                // 同一章节已加载时不再重建页面
-                if (detailData != null && data.getData().getId() == detailData.getId())
+                // 同一章节已加载时沿用现有数据重建页面
+                if (detailData != null && data.getData().getId() == detailData.getId()) {
+                    setAddFragmentList();
                     return;
+                }
                 detailData = data.getData();
                 setAddFragmentList();
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                if (detailData != null) setAddFragmentList();
             }
         });
     }
@@ -526,6 +535,9 @@ public class VideoDetailsActivity extends BaseViewBindActivity<VideoallActivityB
         // is not restarted on a rebuild. A new one is created only when it is missing, and only
         // then does it get the current progress, rate, cast state and orientation.
         if (yuanwenFragment == null || !yuanwenFragment.isAdded() || mVideoDetailsPlayFragment == null) {
+            if (yuanwenFragment != null) {
+                transaction.remove(yuanwenFragment);
+            }
             mVideoDetailsPlayFragment = VideoDetailsPlayFragment.newInstance(roomIcon, isbuy, isstudy, hasYuanwenTab, mIsFullScreens, isDlna, playProgress, mVideoRate, pageIndex, isCurrentlyLandscape);
             transaction.add(R.id.video_frame, mVideoDetailsPlayFragment, "原文");
         }
@@ -673,7 +685,10 @@ public class VideoDetailsActivity extends BaseViewBindActivity<VideoallActivityB
         mTabAdapter.notifyDataSetChanged();
 
         // 显示默认项
-        transaction.show(mFragments.get(currentTabIndex < mFragments.size() ? currentTabIndex : 0));
+        if (currentTabIndex >= mFragments.size()) {
+            currentTabIndex = 0;
+        }
+        transaction.show(mFragments.get(currentTabIndex));
 
         // 提交事务时判断FragmentManager是否已保存状态，避免IllegalStateException
         if (!getSupportFragmentManager().isStateSaved()) {
