@@ -159,6 +159,7 @@ public class VideoDlnaDeviceActivity extends BaseViewBindActivity<VideoDlnaDevic
         if (StringUtil.isListNullOrEmpty(DLNASender.getInstance().getRenderDeviceList())) {
             mList.addAll(DLNASender.getInstance().getRenderDeviceList());
         }
+        setListDataView();
         // Each search window lasts 2000 ms; then refreshRunnable hides the dialog and stops
         // browsing. Every tap posts another run, and onDestroy clears all pending ones.
         handler.postDelayed(refreshRunnable, 2000);
