@@ -258,6 +258,7 @@ public class VideoLandscapeActivity extends BaseViewBindActivity<VideoLandscapeA
         // 2, inserted at tab 0), 原文, 精讲, 答题, 教材, 词汇, 收藏, 笔记. OnTabSelected indexes mFragments by
         // tab position, so both lists must stay aligned.
         mTabAdapter.getData().clear();
+        mTabAdapter.notifyDataSetChanged();
         mFragments.clear();
         EasyHttp.post(this)
                 .api(new VideoYuanwenApi().setBookChapterId(mBookChapterId))
@@ -444,7 +445,10 @@ public class VideoLandscapeActivity extends BaseViewBindActivity<VideoLandscapeA
                          mTabAdapter.notifyDataSetChanged();
 
                          // All fragments were hidden as they were added, so only the one at the
-                         // previously selected tab index becomes visible.
+                         // previously selected tab index, kept within the rebuilt list, becomes visible.
+                         if (currentTabIndex >= mFragments.size()) {
+                             currentTabIndex = mFragments.size() - 1;
+                         }
                          ft.show(mFragments.get(currentTabIndex));
                          // This runs from a network callback that may arrive after the activity
                          // state was saved. A plain commit would throw in that case.
