@@ -131,6 +131,12 @@ class WordDetailActivity:BaseViewBindActivity<ActivityWordDetailBinding>() {
         txVodPlayer?.setConfig(vodPlayConfig)
     }
 
+    override fun onDestroy() {
+        txVodPlayer?.stopPlay(true)
+        txVodPlayer = null
+        super.onDestroy()
+    }
+
 
     override fun initData() {
        mBinding.tvDesc.text = desc
