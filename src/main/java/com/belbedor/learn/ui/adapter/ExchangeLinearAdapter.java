@@ -34,7 +34,7 @@ public class ExchangeLinearAdapter extends BaseQuickAdapter<UserBookCateApi.Data
     @Override
     protected void convert(BaseViewHolder baseViewHolder, UserBookCateApi.Data item) {
         baseViewHolder.setText(R.id.exchange_linear_item_title, item.getVideo_cat_name());
-        baseViewHolder.setTextColor(R.id.exam_paper_subject_item_title, Color.parseColor((mItemPosition == baseViewHolder.getLayoutPosition() ? "#333333" : "#67676C")));
+        baseViewHolder.setTextColor(R.id.exchange_linear_item_title, Color.parseColor((mItemPosition == baseViewHolder.getLayoutPosition() ? "#333333" : "#67676C")));
         baseViewHolder.setGone(R.id.exchange_linear_item_tag, mItemPosition != baseViewHolder.getLayoutPosition());
         baseViewHolder.setBackgroundColor(R.id.exchange_linear_item_view, Color.parseColor((mItemPosition == baseViewHolder.getLayoutPosition()) ? "#FFFFFF" : "#0A0cb8b8"));
     }
