@@ -275,9 +275,11 @@ class TabAdapter @JvmOverloads constructor(
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             refreshLayoutManager()
             val selectedPosition = getSelectedPosition()
-            val removeNum = positionStart - itemCount
-            if (selectedPosition > removeNum) {
-                setSelectedPosition(removeNum)
+            val removeNum = positionStart + itemCount
+            if (selectedPosition >= removeNum) {
+                setSelectedPosition(selectedPosition - itemCount)
+            } else if (selectedPosition >= positionStart) {
+                setSelectedPosition(minOf(positionStart, maxOf(count - 1, 0)))
             }
         }
 
