@@ -289,13 +289,18 @@ class TabJieXiAdapter @JvmOverloads constructor(
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             // 目录项发生改变的时候进行修正
             refreshLayoutManager()
-            // Moves the selection back when it lies past positionStart - itemCount. Removing 2
-            // items at 3 gives 1: a selection of 0 or 1 stays, a selection of 4 becomes 1.
-            if (getSelectedPosition() <= positionStart - itemCount) {
+            // A selection before the removed range stays; one after it moves back by itemCount.
+            // A removed selection moves to the item now at positionStart, or the last one.
+            val selected = getSelectedPosition()
+            if (selected < positionStart) {
                 return
             }
             // 如果被移除的 position 小于当前选中位置，则修改选中位置
-            setSelectedPosition(positionStart - itemCount)
+            if (selected >= positionStart + itemCount) {
+                setSelectedPosition(selected - itemCount)
+                return
+            }
+            setSelectedPosition(minOf(positionStart, getCount() - 1).coerceAtLeast(0))
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
