@@ -48,11 +48,12 @@ public class VideoPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Fragments are not removed here, so pages that scroll out of view stay attached.
+     * Fragments are removed through the base adapter, so its cached page at this position is cleared.
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Pages are intentionally kept alive
+        // The fragment instances stay in mFragments and are added again when their page returns
+        super.destroyItem(container, position, object);
     }
 
     @NonNull
