@@ -187,6 +187,7 @@ public class BookDetailsActivity extends BaseViewBindActivity<BookDetailsActivit
                         // guide button is not updated.
                         if (isHaveService) {
                             isHaveService = false;
+                            hideDialog();
                             setServicePhoneDialog();
                         } else {
                             if (mAppData != null) {
@@ -200,10 +201,17 @@ public class BookDetailsActivity extends BaseViewBindActivity<BookDetailsActivit
                         }
                     }
 
-                    // A failed config load is silent and leaves the config null, so a later
-                    // customer-service tap retries it.
+                    // A failed config load leaves the config null, so a later customer-service
+                    // tap retries it; a failure after such a tap is shown to the user.
                     @Override
                     public void onFail(Exception e) {
+                        if (isHaveService) {
+                            isHaveService = false;
+                            hideDialog();
+                            if (e != null) {
+                                ToastUtil.show(getContext(), e.getMessage());
+                            }
+                        }
                     }
                 });
     }
