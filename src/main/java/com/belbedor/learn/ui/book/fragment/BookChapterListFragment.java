@@ -143,6 +143,7 @@ public class BookChapterListFragment extends BaseViewBindFragment<BookDetailsAct
                 }
                 if (!MMKVUtils.INSTANCE.isLogin()){
                     UiManager.switcher(getContext(), LoginActivity.class);
+                    return;
                 }
                 // When jumpType is 1, a book already in the plan goes straight to practice,
                 // otherwise the user is asked to add it first. For other jump types, studyType 1
@@ -219,6 +220,11 @@ public class BookChapterListFragment extends BaseViewBindFragment<BookDetailsAct
             exps = entity.getChapter_name().substring(i + 1);
         }
         String videos = FileUtils.getSdCardDir(getContext()) + "files/" + entity.getBook_id() + "-" + entity.getId() + "." + exps;
+        // A download is saved as .mp4 or .mp3 after its URL, so those names are tried next.
+        if (!new File(videos).exists()) {
+            String base = FileUtils.getSdCardDir(getContext()) + "files/" + entity.getBook_id() + "-" + entity.getId();
+            videos = new File(base + ".mp4").exists() ? base + ".mp4" : base + ".mp3";
+        }
         // This runs only without a network, so playback is possible only if the file was
         // downloaded before. Otherwise the network toast is shown.
         if (!StringUtil.isNullOrEmpty(videos) && new File(videos).exists()) {
