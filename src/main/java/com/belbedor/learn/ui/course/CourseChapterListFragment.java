@@ -151,6 +151,11 @@ public class CourseChapterListFragment extends BaseViewBindFragment<AppActivity,
                         fileFormat = "." + entity.getChapter_name().substring(lastIndex + 1);
                     }
                     String videoPath = sdCardDir + "files/" + entity.getBook_id() + "-" + entity.getId() + fileFormat;
+                    // A download is saved as .mp4 or .mp3 after its URL, so those names are tried next.
+                    if (!new File(videoPath).exists()) {
+                        String base = sdCardDir + "files/" + entity.getBook_id() + "-" + entity.getId();
+                        videoPath = new File(base + ".mp4").exists() ? base + ".mp4" : base + ".mp3";
+                    }
                     if (StringUtil.isNullOrEmpty(videoPath)) {
                         ToastUtil.show(requireContext(), "网络异常，请检查网络后重试");
                         return;
@@ -263,6 +268,7 @@ public class CourseChapterListFragment extends BaseViewBindFragment<AppActivity,
                                 mTabList.addAll(result.getData().getItems());
                                 //默认首个
                                 mBookId = mTabList.get(0).getId();
+                                pageChapterIndex = 1;
                                 getChapterList();
                             }
                             setTabDataView();
@@ -322,6 +328,9 @@ public class CourseChapterListFragment extends BaseViewBindFragment<AppActivity,
                 super.onFail(e);
                 hideDialog();
                 ToastUtil.show(getContext(), e.getMessage());
+                if (pageChapterIndex > 1) {
+                    pageChapterIndex -= 1;
+                }
                 setChapterDataView();
             }
         });
