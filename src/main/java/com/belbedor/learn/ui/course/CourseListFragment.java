@@ -95,13 +95,21 @@ public class CourseListFragment extends BaseViewBindFragment<AppActivity, Purcha
             mLevelOneId = getArguments().getInt("id");
 
             // The course entity comes from the activity-scoped LargeDataViewModel under "course" +
-            // id, not from the Bundle. The entry is cleared right after it is read, so the view
-            // model does not keep it.
+            // id, not from the Bundle. The entry is cleared in onDestroy unless the activity is
+            // changing configurations, so a recreated fragment can read it again.
             LargeDataViewModel mViewModel = new ViewModelProvider(requireActivity())
                     .get(LargeDataViewModel.class);
             mCourseData = (HomeCateApi.Entity)
                     mViewModel.getData("course" + mLevelOneId);
-            mViewModel.clearData("course" + mLevelOneId);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() != null && !getActivity().isChangingConfigurations()) {
+            new ViewModelProvider(getActivity()).get(LargeDataViewModel.class)
+                    .clearData("course" + mLevelOneId);
         }
     }
 
@@ -266,6 +274,7 @@ public class CourseListFragment extends BaseViewBindFragment<AppActivity, Purcha
      */
     private void setDataList() {
         mLabelList.clear();
+        mLabels.clear();
         mTagId = 0;
         mLabelList.add(0, new TwoCatTagApi.Entity(mTagId, "全部"));
         mTabListAdapter.setCheckItem(mTagId);
@@ -480,7 +489,6 @@ public class CourseListFragment extends BaseViewBindFragment<AppActivity, Purcha
      * missing course data and the already-loaded sub-category are ignored.
      */
     public void sortType(int position) {
-        mTabPosition = position;
         if (mCourseData == null || position > mTabList.size() - 1 ||
                 mLinearId == mTabList.get(position).getId()) {
             return;
