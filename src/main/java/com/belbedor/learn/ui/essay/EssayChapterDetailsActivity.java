@@ -133,7 +133,7 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
         mBookId = getIntent().getIntExtra("bookId", 0);
         mItemId = getIntent().getIntExtra("itemId", 0);
         mPlayProgress = getIntent().getFloatExtra("progress", 0);
-        mVideoRate = getIntent().getFloatExtra("progress", MMKVUtils.INSTANCE.getFloat("videoRate"));
+        mVideoRate = getIntent().getFloatExtra("videoRate", MMKVUtils.INSTANCE.getFloat("videoRate"));
         mListPageIndex = getIntent().getIntExtra("pageIndex", 1);
         // A stored 0 means never set and becomes 10000, which setRepeatNumType shows as unlimited
         // (anything above 1000).
@@ -249,7 +249,9 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
             public void onClick(View v) {
                 // Click-read and repeat are mutually exclusive: turning on click-read clears
                 // repeat. Click-read stops at the end of the highlighted sentence (milliseconds).
-                mClickReadEndTime = mList.get(mSubtitlesIndex).getTextBean().get(playIndex).getEndTime();
+                if (hasPlayingSentence()) {
+                    mClickReadEndTime = mList.get(mSubtitlesIndex).getTextBean().get(playIndex).getEndTime();
+                }
                 mRepeatType = false;
                 mClickReadMode = !mClickReadMode;
                 mBinding.tvEssayClickRead.setTextColor(mClickReadMode ? Color.parseColor("#ff4501") : Color.parseColor("#000000"));
@@ -1038,10 +1040,18 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
     }
 
     private void setVideoRepeat() {
+        if (!mRepeatType && !hasPlayingSentence()) return;
         mRepeatType = !mRepeatType;
         mBinding.tvEssayRepeat.setTextColor(Color.parseColor(mRepeatType ? "#ff4501" : "#000000"));
         mBinding.imgEssayRepeat.setImageResource(mRepeatType ? R.drawable.fudu_s : R.drawable.fudu);
-        setVideoRepeatTime();
+        if (mRepeatType) {
+            setVideoRepeatTime();
+        }
+    }
+
+    private boolean hasPlayingSentence() {
+        return playIndex >= 0 && StringUtil.isListNullOrEmpty(mList)
+                && StringUtil.isListNullOrEmpty(mList.get(mSubtitlesIndex).getTextBean());
     }
 
     /**
@@ -1066,8 +1076,9 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
                 FloatWindowWidget.getInstance().setPlaying(true);
                 // In click-read mode, play always restarts the current sentence from its start.
                 // Its end time becomes the new stop point.
-                long startTime = mList.get(mSubtitlesIndex).getTextBean().get(playIndex).getStartTime();
-                mClickReadEndTime = mList.get(mSubtitlesIndex).getTextBean().get(playIndex).getEndTime();
+                int sentence = playIndex < 0 ? 0 : playIndex;
+                long startTime = mList.get(mSubtitlesIndex).getTextBean().get(sentence).getStartTime();
+                mClickReadEndTime = mList.get(mSubtitlesIndex).getTextBean().get(sentence).getEndTime();
                 mBinding.essayVodPlayerView.seek(startTime / 1000f);
                 mBinding.essayPlayBtn.setImageResource(R.drawable.video_zanting);
             }
