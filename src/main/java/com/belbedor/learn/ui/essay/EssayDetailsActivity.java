@@ -167,6 +167,9 @@ public class EssayDetailsActivity extends BaseViewBindActivity<EssayDetailsActiv
         mBinding.buyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mBookBean == null) {
+                    return;
+                }
                 HashMap<String, Object> params = new HashMap<>();
                 // Uses mBookBean, which is set only once loadData has succeeded. The whole entity
                 // is passed to BuyActivity along with its category id.
@@ -305,8 +308,8 @@ public class EssayDetailsActivity extends BaseViewBindActivity<EssayDetailsActiv
             for (int i = 0; i < mBookBean.getCat_list().size(); i++) {
                 mTabAdapter.addItem(mBookBean.getCat_list().get(i).getCat_name());
                 mPagerAdapter.addFragment(EssayChapterListFragment.newInstance(
-                        mBookBean.getCat_list().get(i).getId(), mBookBean.is_buy(),
-                        mBookBean.getCat_list().get(i).getId(), mBookBean.getBook_name()),
+                        (int) mBookBean.getId(), mBookBean.getCat_list().get(i).getId(),
+                        mBookBean.is_buy(), mBookBean.getBook_name()),
                         mBookBean.getCat_list().get(i).getCat_name());
             }
             mBinding.tabRv.setVisibility(View.VISIBLE);
@@ -374,7 +377,7 @@ public class EssayDetailsActivity extends BaseViewBindActivity<EssayDetailsActiv
                                     break;
                                 case "guide_url":
                                     mGuideUrl = data.getData().getGuide_url();
-                                    if (StringUtil.isNullOrEmpty(mGuideUrl) && !mGuideUrl.startsWith("Http")) {
+                                    if (StringUtil.isNullOrEmpty(mGuideUrl) || !mGuideUrl.regionMatches(true, 0, "http", 0, 4)) {
                                         mBinding.btnGuide.setVisibility(View.GONE);
                                     } else {
                                         mBinding.btnGuide.setVisibility(View.VISIBLE);
