@@ -59,8 +59,8 @@ public class EssayChapterListFragment extends BaseViewBindFragment<AppActivity, 
     private EssayChapterListAdapter mRecyclerAdapter;
     private CourseCatalogFragmentBinding mBinding;
     /**
-     * Only one download is held at a time. Each tap on a download icon replaces it, and every
-     * later callback reads this field rather than a copy.
+     * Holds the download being prepared. Each tap on a download icon replaces it, so each
+     * download chain keeps its own reference for its later callbacks.
      */
     private DownListBean mDownBean;
     private int pageIndex = 1;
@@ -199,6 +199,7 @@ public class EssayChapterListFragment extends BaseViewBindFragment<AppActivity, 
 
     //获取文章详情
     private void getChapterDetails() {
+        final DownListBean bean = mDownBean;
         EasyHttp.post(this)
                 .api(new VideoYuanwenApi().setBookChapterId(mDownBean.getChapterId()))
                 .request(new HttpCallback<HttpData<VideoYuanwenApi.Data>>(this) {
@@ -210,10 +211,11 @@ public class EssayChapterListFragment extends BaseViewBindFragment<AppActivity, 
                         }
                         // Caption data is serialised to JSON strings so it can be stored in MMKV
                         // once the media download completes.
-                        mDownBean.setZhCaptions(new Gson().toJson(data.getData().getZh_vtt_url_json()));
-                        mDownBean.setEnCaptions(new Gson().toJson(data.getData().getEn_vtt_url_json()));
-                        mDownBean.setDownImageUrl(data.getData().getBanner_image());
-                        mDownBean.setDownVideoUrl(data.getData().getM3u8_url());
+                        bean.setZhCaptions(new Gson().toJson(data.getData().getZh_vtt_url_json()));
+                        bean.setEnCaptions(new Gson().toJson(data.getData().getEn_vtt_url_json()));
+                        bean.setDownImageUrl(data.getData().getBanner_image());
+                        bean.setDownVideoUrl(data.getData().getM3u8_url());
+                        mDownBean = bean;
                         setDownImage();
                     }
 
@@ -256,7 +258,6 @@ public class EssayChapterListFragment extends BaseViewBindFragment<AppActivity, 
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onCancel(BaseDialog dialog) {
-                        finish();
                     }
 
                     @Override
@@ -296,6 +297,7 @@ public class EssayChapterListFragment extends BaseViewBindFragment<AppActivity, 
      * 下载-背景图片
      */
     private void setDownImage() {
+        final DownListBean bean = mDownBean;
         String dirPath = FileUtils.getSdCardDir(getContext()) + "images/";
         File dir = new File(dirPath);
         if (!dir.exists())
@@ -326,6 +328,7 @@ public class EssayChapterListFragment extends BaseViewBindFragment<AppActivity, 
                     public void onComplete(File file) {
                         // The media download starts only after the image succeeds. An image error
                         // ends the chain.
+                        mDownBean = bean;
                         setDownVideo();
                     }
 
@@ -352,6 +355,7 @@ public class EssayChapterListFragment extends BaseViewBindFragment<AppActivity, 
         if (!dir.exists())
             dir.mkdirs();
         String fileName;
+        final DownListBean bean = mDownBean;
         // Any URL not ending in "mp4" is saved with an .mp3 name. For book 3, chapter 12, that
         // gives "3-12.mp4" or "3-12.mp3".
         if (mDownBean.getDownVideoUrl().endsWith("mp4")) {
@@ -372,9 +376,9 @@ public class EssayChapterListFragment extends BaseViewBindFragment<AppActivity, 
                     public void onProgress(File file, int progress) {
                         // The same position guard as in setDownImage. Each progress tick rebinds
                         // just that row.
-                        if (mDownBean.getPosition() < mList.size()) {
-                            mList.get(mDownBean.getPosition()).setDownloadProgress(progress);
-                            mRecyclerAdapter.notifyItemChanged(mDownBean.getPosition());
+                        if (bean.getPosition() < mList.size()) {
+                            mList.get(bean.getPosition()).setDownloadProgress(progress);
+                            mRecyclerAdapter.notifyItemChanged(bean.getPosition());
                         }
                     }
 
@@ -383,9 +387,9 @@ public class EssayChapterListFragment extends BaseViewBindFragment<AppActivity, 
                         // Metadata is written only after the media file completes, keyed by
                         // chapter id. For chapter 12, the keys are "12Name", "12captionsZH" and
                         // "12captionsEN".
-                        MMKVUtils.INSTANCE.put(mDownBean.getChapterId() + "Name", mDownBean.getChapterName());
-                        MMKVUtils.INSTANCE.put(mDownBean.getChapterId() + "captionsZH", mDownBean.getZhCaptions());
-                        MMKVUtils.INSTANCE.put(mDownBean.getChapterId() + "captionsEN", mDownBean.getEnCaptions());
+                        MMKVUtils.INSTANCE.put(bean.getChapterId() + "Name", bean.getChapterName());
+                        MMKVUtils.INSTANCE.put(bean.getChapterId() + "captionsZH", bean.getZhCaptions());
+                        MMKVUtils.INSTANCE.put(bean.getChapterId() + "captionsEN", bean.getEnCaptions());
                         com.hjq.toast.ToastUtils.show("缓存完成");
                     }
 
