@@ -53,6 +53,7 @@ public class EssayListFragment extends BaseViewBindFragment<AppActivity, EssayCl
     private int mListType = 1;
     private int mPageNum = 0;
     private int mPageIndex = 1;
+    private int mSpanNum = 2;
 
     /**
      * The "id" argument becomes itemId, which is sent with every list request; "data" is the JSON
@@ -89,6 +90,7 @@ public class EssayListFragment extends BaseViewBindFragment<AppActivity, EssayCl
         // columns.
         boolean isAppPortrait = mmkv.getBoolean("appPortrait", false);
         int spanNum = isAppPortrait ? 4 : 2;
+        mSpanNum = spanNum;
         int pad = isAppPortrait ? (int) getResources().getDimension(R.dimen.dp_40) : 0;
         // Reserves the side padding plus one dp_9 gap per column edge: 4 columns have 5 gaps and 2
         // columns have 3. If dp_9 is 27px and dp_40 is 120px, portrait reserves 240 + 135 = 375px.
@@ -179,12 +181,12 @@ public class EssayListFragment extends BaseViewBindFragment<AppActivity, EssayCl
     private void setDataList() {
         mTagList.clear();
         if (mCourseData == null) return;
-        showDialog();
         mTagList.addAll(mCourseData.getChildren());
         mEssayClassifyLinearAdapter.notifyDataSetChanged();
         if (!StringUtil.isListNullOrEmpty(mTagList)) return;
         mTwoId = mTagList.get(0).getId();
         mPageIndex = 1;
+        showDialog();
         getDataList();
     }
 
@@ -249,7 +251,7 @@ public class EssayListFragment extends BaseViewBindFragment<AppActivity, EssayCl
         } else {
             mBinding.exchangeSwitchBtn.setText("列表");
             mBinding.exchangeSwitchBtn.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.list_linear_icon), null, null, null);
-            mGridLayoutManager.setSpanCount(2);
+            mGridLayoutManager.setSpanCount(mSpanNum);
         }
     }
 }
