@@ -123,7 +123,7 @@ public class ExamPaperDownloadActivity extends BaseViewBindActivity<ExamPaperDow
                         // The list is cleared first so it never holds more than the single paper
                         // from this response.
                         mList.clear();
-                        if(data == null){
+                        if(data == null || data.getData() == null){
                             mBinding.examPaperDownloadTitle.setText("下载失败，请稍后再试");
                             hideDialog();
                             return;
