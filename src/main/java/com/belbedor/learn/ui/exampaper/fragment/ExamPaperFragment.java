@@ -338,6 +338,7 @@ public class ExamPaperFragment extends BaseViewBindFragment<TabsActivity, ExamPa
                             // The first subject becomes the current one after every load.
                             mSubjectId = mSubject.get(0).getId();
                             mSubjectTitle = mSubject.get(0).getName();
+                            mExamPaperSubjectAdapter.setCheckItem(0);
                         }
                         mExamPaperSubjectAdapter.notifyDataSetChanged();
                         hideDialog();
