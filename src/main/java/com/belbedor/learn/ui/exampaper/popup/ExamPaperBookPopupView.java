@@ -155,10 +155,12 @@ public class ExamPaperBookPopupView extends BottomPopupView {
     }
 
     /**
-     * mList is cleared right away, but the adapter is notified only when the response arrives.
+     * mList is cleared and the adapter notified right away; the grid is filled again when the
+     * response arrives.
      */
     private void getScreenTwoList() {
         mList.clear();
+        mExamPaperScreenAdapter.notifyDataSetChanged();
         switch (mCheckIndex) {
             case 0:
                 getSubjectList();
