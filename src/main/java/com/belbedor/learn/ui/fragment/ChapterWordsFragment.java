@@ -151,6 +151,7 @@ public class ChapterWordsFragment extends BaseViewBindFragment<VideoDetailsActiv
             // The adapter's fragments are removed before re-requesting the categories, so the tabs
             // are not appended twice.
             mTabPagerAdapter.removeAllFragment();
+            mTabPagerAdapter.addFragment(ChapterWordsListFragment.newInstance(mChapterId,0),"全部");
             getOneCatList();
         }
     }
