@@ -2,6 +2,7 @@ package com.belbedor.learn.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,12 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.base.FragmentPagerAdapter;
 import com.belbedor.learn.R;
+import com.belbedor.learn.databean.OfflineMediaBean;
 import com.belbedor.learn.databinding.CourseDetailActivityBinding;
 import com.belbedor.learn.ui.activity.BuyActivity;
 import com.belbedor.learn.ui.activity.CourseDetailActivity;
 import com.belbedor.learn.ui.activity.LoginActivity;
+import com.belbedor.learn.ui.activity.OfflineVideoPlayActivity;
 import com.belbedor.learn.ui.activity.VideoDetailsActivity;
 import com.belbedor.learn.ui.fragment.CourseCatalogFragment;
+import com.belbedor.learn.utils.MMKVUtils;
+import com.hjq.permissions.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,5 +112,23 @@ public class CourseDetailTest extends HomeTestBase {
         settle();
         assertEquals(2, detail.mBinding.tabRv.getAdapter().getItemCount());
         assertEquals(2, detail.mBinding.vpPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aChapterDownloadedFromTheCatalogPlaysWithoutNetwork() {
+        login(USER);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
+        ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), internet);
+        CourseDetailActivity detail = course(1);
+        tap(row(catalog(detail), 0).findViewById(R.id.iv_download));
+        await(() -> "第1集 Muddy Puddles".equals(MMKVUtils.INSTANCE.getString("101Name")));  // the download has completed
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), null);
+        tap(row(catalog(detail), 0));
+        Intent play = next(detail);
+        assertEquals(OfflineVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(((OfflineMediaBean) play.getSerializableExtra("data")).getVideoPath().endsWith("files/1-101.mp4"));
     }
 }

@@ -146,15 +146,20 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
                     val image_name =
                         FileUtils.getSdCardDir(this@CourseCatalogFragment.context) + "images/" + mmm.book_id + "-" + mmm.id + ".jpg"
                     var suffix = ""
-                    // Offline playback takes the extension from chapter_name after its last '.'.
+                    // Offline playback first tries the extension from chapter_name after its last '.'.
                     // "Unit.mp4" for book 12 chapter 7 gives files/12-7.mp4. With no '.', the
-                    // suffix stays empty.
+                    // suffix stays empty. When that file is missing, the saved .mp4 or .mp3 is used.
                     val lastIndex = if (!StringUtil.isNullOrEmpty((mmm.chapter_name))) {
                         mmm.chapter_name.lastIndexOf('.')
                     } else -1
                     if (lastIndex != -1) suffix = mmm.chapter_name.substring(lastIndex + 1)
-                    val mp3_name =
-                        FileUtils.getSdCardDir(this@CourseCatalogFragment.context) + "files/" + mmm.book_id + "-" + mmm.id + "." + suffix
+                    val mp3_base =
+                        FileUtils.getSdCardDir(this@CourseCatalogFragment.context) + "files/" + mmm.book_id + "-" + mmm.id
+                    val mp3_name = when {
+                        File("$mp3_base.$suffix").exists() -> "$mp3_base.$suffix"
+                        File("$mp3_base.mp4").exists() -> "$mp3_base.mp4"
+                        else -> "$mp3_base.mp3"
+                    }
                     if (StringUtil.isNullOrEmpty(mp3_name) || !File(mp3_name).exists()) return@onClick ToastUtils.show("网络异常，请检查网络后重试")
                     val bean = OfflineMediaBean()
                     bean.id = mmm.book_id
@@ -275,8 +280,8 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
                     super.onFail(e)
                     hideDialog()
                     // Rolls back the page that failed so the next load-more asks for it again.
-                    // Page 1 is never decremented.
-                    if (pageIndex > 1) pageIndex--
+                    // Page 1 is never decremented, and a refresh-button request only clears its flag.
+                    if (isRefreshData) isRefreshData = false else if (pageIndex > 1) pageIndex--
                 }
             })
     }
@@ -346,7 +351,7 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
                 }
 
                 override fun onCancel(dialog: BaseDialog?) {
-                    finish()
+                    dialog?.dismiss()
                 }
             })
             .show()
@@ -410,6 +415,10 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
                     // The partial file is removed so the existence check in onBind cannot treat a
                     // failed download as finished.
                     file?.delete()
+                    if (mDownData.position < mList.size) {
+                        mList[mDownData.position].isDown = false
+                        mBinding?.catalogRv?.adapter?.notifyItemChanged(mDownData.position)
+                    }
                 }
 
                 override fun onComplete(file: File?) {
@@ -452,6 +461,10 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
                     // Deleted for the same reason as the cover: a leftover media file would mark
                     // the row as downloaded.
                     file?.delete()
+                    if (mDownData.position < mList.size) {
+                        mList[mDownData.position].isDown = false
+                        mBinding?.catalogRv?.adapter?.notifyItemChanged(mDownData.position)
+                    }
                 }
 
                 override fun onComplete(file: File?) {
