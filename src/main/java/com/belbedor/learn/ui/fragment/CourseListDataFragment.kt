@@ -122,6 +122,8 @@ class CourseListDataFragment :  BaseViewBindFragment<AppActivity, CourseListFrag
                             "\uD83D\uDD25" + entity.play_num + "播放"
                         if (entity.word_stock > 0){
                             binding.recommendItemChCount.text = "词汇量：" + entity.word_stock
+                        }else{
+                            binding.recommendItemChCount.text = ""
                         }
                         binding.recommendItemContent.text = entity.content
                         val list = arrayListOf<String>()
@@ -158,6 +160,8 @@ class CourseListDataFragment :  BaseViewBindFragment<AppActivity, CourseListFrag
                         }
                         if (entity.word_stock > 0){
                             binding.recommendItemChCount.text = "词汇量：" + entity.word_stock
+                        }else{
+                            binding.recommendItemChCount.text = ""
                         }
                         binding.recommendItemContent.text = entity.content
                         binding.recommendItemChapterCount.text = "共" + entity.book_chapter_num + "篇"
@@ -232,6 +236,7 @@ class CourseListDataFragment :  BaseViewBindFragment<AppActivity, CourseListFrag
                     super.onFail(e)
                     hideDialog()
                     toast(e?.message)
+                    mBinding?.page?.finish(false)
                     // Page 1 is never decremented, so pageIndex stays at 1 or above.
                     if (pageIndex > 1){
                         pageIndex--
@@ -273,10 +278,12 @@ class CourseListDataFragment :  BaseViewBindFragment<AppActivity, CourseListFrag
         // This throws if the event carries a null type.
         mListType = event.type!!
         setListViewType()
+        mBinding?.rv?.adapter?.notifyDataSetChanged()
     }
 
     /**
-     * Only the span count of the existing layout manager changes: 1 for list type 1, otherwise 2.
+     * Only the span count of the existing layout manager changes: 1 for list type 1, otherwise 4
+     * in portrait (appPortrait) and 2 without it, as initView sets it.
      * The cast requires a HoverGridLayoutManager.
      */
     private fun setListViewType(){
@@ -285,7 +292,7 @@ class CourseListDataFragment :  BaseViewBindFragment<AppActivity, CourseListFrag
                 if (mListType != null && mListType == 1){
                     (mBinding?.rv?.layoutManager as HoverGridLayoutManager).setSpanCount(1)
                 }else{
-                    (mBinding?.rv?.layoutManager as HoverGridLayoutManager).setSpanCount(2)
+                    (mBinding?.rv?.layoutManager as HoverGridLayoutManager).setSpanCount(if (MMKV.mmkvWithID("first").getBoolean("appPortrait",false)) 4 else 2)
                 }
             }
         }
