@@ -115,6 +115,8 @@ class CourseListFragment : BaseViewBindFragment<AppActivity, CourseListFragmentB
                     // The text is set only when the vocabulary count is positive.
                     if (model.word_stock > 0) {
                         binding.recommendItemChCount.text = "词汇量：${model.word_stock}"
+                    } else {
+                        binding.recommendItemChCount.text = ""
                     }
                     binding.recommendItemContent.text = model.content
 
@@ -158,6 +160,8 @@ class CourseListFragment : BaseViewBindFragment<AppActivity, CourseListFragmentB
 
                     if (model.word_stock > 0) {
                         binding.recommendItemChCount.text = "词汇量：${model.word_stock}"
+                    } else {
+                        binding.recommendItemChCount.text = ""
                     }
                     binding.recommendItemContent.text = model.content
                     binding.recommendItemChapterCount.text = "共" + model.book_chapter_num + "篇"
@@ -232,6 +236,7 @@ class CourseListFragment : BaseViewBindFragment<AppActivity, CourseListFragmentB
                 if (pageIndex > 1) {
                     pageIndex--
                 }
+                getMBinding()?.page?.finish(false)
             }
 
             // The loading dialog is handled by this fragment itself
@@ -262,17 +267,18 @@ class CourseListFragment : BaseViewBindFragment<AppActivity, CourseListFragmentB
         setListViewType()
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     private fun setListViewType() {
         val layoutManager = getMBinding()?.rv?.layoutManager
         if (layoutManager != null) {
-            // One column when the type is 1, otherwise two. This count is used whatever the
-            // orientation.
+            // One column when the type is 1, otherwise four in portrait and two in landscape.
             val spanCount = if (mListType == null || mListType != 1) {
-                2
+                if (MMKV.mmkvWithID("first").getBoolean("appPortrait", false)) 4 else 2
             } else {
                 1
             }
             (layoutManager as HoverGridLayoutManager).spanCount = spanCount
+            getMBinding()?.rv?.adapter?.notifyDataSetChanged()
         }
     }
 }
