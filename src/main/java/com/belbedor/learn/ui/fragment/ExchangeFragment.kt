@@ -163,9 +163,9 @@ class ExchangeFragment : BaseViewBindFragment<TabsActivity, ExchangeFragmentBind
                             mBinding?.ivDrawerMenu?.visibility = View.VISIBLE
                         for ((i, it) in list.withIndex()) {
                             if (itemId == it.id) {
-                                // mPageNum is the index in the server list, which includes the
-                                // word category even though it gets no page here.
-                                mPageNum = i
+                                // mPageNum is the page index, which skips the word category
+                                // because it gets no page here.
+                                mPageNum = list.subList(0, i).count { c -> c.id != 44 }
                             }
                             // the category with id 44 is the word tab, added separately
                             if (it.id != 44) {
