@@ -134,9 +134,11 @@ class ExchangeListFragment : BaseViewBindFragment<AppActivity, CourseListFragmen
                         recommendItemTitle.text = mData.book_name
                         recommendItemPlayCount.text = "\uD83D\uDD25" + mData.play_num + "播放"
                         // Vocabulary text is written only for a positive word_stock; zero or less
-                        // leaves the view's current text unchanged.
+                        // clears the view's text.
                         if (mData.word_stock > 0) {
                             recommendItemChCount.text = "词汇量：" + mData.word_stock
+                        } else {
+                            recommendItemChCount.text = ""
                         }
                         recommendItemContent.text = mData.content
 
@@ -179,6 +181,8 @@ class ExchangeListFragment : BaseViewBindFragment<AppActivity, CourseListFragmen
                         recommendItemPlayCountNum.text = "\uD83D\uDD25" + mData.play_num + "播放"
                         if (mData.word_stock > 0) {
                             recommendItemChCount.text = "词汇量：" + mData.word_stock
+                        } else {
+                            recommendItemChCount.text = ""
                         }
                         recommendItemContent.text = mData.content
                         recommendItemChapterCount.text = "共" + mData.book_chapter_num + "篇"
@@ -331,8 +335,9 @@ class ExchangeListFragment : BaseViewBindFragment<AppActivity, CourseListFragmen
             if (mListType == 1) {
                 (mBinding?.rv?.layoutManager as HoverGridLayoutManager).setSpanCount(1)
             } else {
-                (mBinding?.rv?.layoutManager as HoverGridLayoutManager).setSpanCount(2)
+                (mBinding?.rv?.layoutManager as HoverGridLayoutManager).setSpanCount(if (MMKV.mmkvWithID("first").getBoolean("appPortrait", false)) 4 else 2)
             }
+            mBinding?.rv?.adapter?.notifyDataSetChanged()
         }
     }
 
