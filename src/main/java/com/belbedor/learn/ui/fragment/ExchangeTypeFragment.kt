@@ -352,7 +352,7 @@ class ExchangeTypeFragment : BaseViewBindFragment<AppActivity, ExchangeTypeFragm
                     mBinding?.tabLinearRv?.scrollToPosition(mPageNum)
                     mCourseData?.children?.clear()
                     if (data != null) {
-                        mCourseData?.children?.addAll(data.getData()!!)
+                        data.getData()?.let { mCourseData?.children?.addAll(it) }
                     }
                     // setListFragmentData() rebuilds every page fragment from the new children. If
                     // data is null, children stays empty and the empty view is shown.
