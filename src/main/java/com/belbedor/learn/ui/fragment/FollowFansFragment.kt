@@ -209,6 +209,7 @@ class FollowFansFragment : BaseViewBindFragment<FollowAndFansActivity, FollowFan
                         // Roll back the page that failed so the next load-more asks for it again.
                         // Page 1 is never lowered, so a failed refresh stays on 1.
                         if(pageIndex>1)pageIndex--
+                        getMBinding()?.page?.finish(false)
                     }
                 })
         }else{
@@ -253,6 +254,7 @@ class FollowFansFragment : BaseViewBindFragment<FollowAndFansActivity, FollowFan
                         hideDialog()
                         toast(e?.message)
                         if(pageIndex>1)pageIndex--
+                        getMBinding()?.page?.finish(false)
                     }
                 })
         }
