@@ -89,9 +89,8 @@ public final class GenDuLogList1Fragment extends TitleBarFragment<AppActivity> i
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 postDelayed(() -> {
-                    // Load-more requests the same first page again, and the result replaces the
-                    // list instead of extending it.
-                    getListData(0);
+                    // Load-more requests the page after the last loaded one and appends it.
+                    getListData(1);
                     myGenduAdater.notifyDataSetChanged();
                     smartRefreshLayout.finishLoadMore();
                 }, 500);
@@ -133,13 +132,19 @@ public final class GenDuLogList1Fragment extends TitleBarFragment<AppActivity> i
 
 
     public void getListData(int mType) {
-        // Page and status are fixed at 1 and 1, whatever mType or gendu_status hold.
-        EasyHttp.post(this).api(new GetVideoFollowLogApi().setStatus(1, 1)).request(new HttpCallback<HttpData<VideoFollowData>>(this) {
+        // mType 0 loads the first page; any other value loads the next page. Status is fixed at 1.
+        final int page = mType == 0 ? 1 : list_page + 1;
+        EasyHttp.post(this).api(new GetVideoFollowLogApi().setStatus(page, 1)).request(new HttpCallback<HttpData<VideoFollowData>>(this) {
 
             @Override
             public void onSucceed(HttpData<VideoFollowData> result) {
-                // The response list replaces data_adapter wholesale; nothing is appended.
-                data_adapter = result.getData().getData();
+                // The first page replaces data_adapter; later pages are appended to it.
+                if (mType == 0) {
+                    data_adapter = result.getData().getData();
+                } else {
+                    data_adapter.addAll(result.getData().getData());
+                }
+                list_page = page;
                 myGenduAdater.setDatas(data_adapter);
                 hideDialog();
             }
