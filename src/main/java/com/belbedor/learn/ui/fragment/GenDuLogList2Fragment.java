@@ -89,9 +89,8 @@ public final class GenDuLogList2Fragment extends TitleBarFragment<AppActivity> i
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 postDelayed(() -> {
-                    // Load-more requests the same first page again, and the result replaces the
-                    // list instead of extending it.
-                    getListData(0);
+                    // Load-more requests the next page, and the result extends the list.
+                    getListData(1);
                     myGenduAdater.notifyDataSetChanged();
                     smartRefreshLayout.finishLoadMore();
                 }, 500);
@@ -136,13 +135,21 @@ public final class GenDuLogList2Fragment extends TitleBarFragment<AppActivity> i
 
 
     public void getListData(int mType) {
-        // Page and status are fixed at 1 and 1, whatever mType or gendu_status hold.
-        EasyHttp.post(this).api(new GetVideoFollowLogApi().setStatus(1, 1)).request(new HttpCallback<HttpData<VideoFollowData>>(this) {
+        // A reload (mType 0) requests page 1; load-more requests the page after the last one loaded.
+        final int page = mType == 0 ? 1 : list_page + 1;
+        EasyHttp.post(this).api(new GetVideoFollowLogApi().setStatus(page, gendu_status)).request(new HttpCallback<HttpData<VideoFollowData>>(this) {
 
             @Override
             public void onSucceed(HttpData<VideoFollowData> result) {
-                // The response list replaces data_adapter wholesale; nothing is appended.
-                data_adapter = result.getData().getData();
+                // A reload replaces data_adapter; load-more appends the response to it.
+                if (mType == 0) {
+                    data_adapter = result.getData().getData();
+                } else {
+                    List<VideoFollowLog> merged = new ArrayList<>(data_adapter);
+                    merged.addAll(result.getData().getData());
+                    data_adapter = merged;
+                }
+                list_page = page;
                 myGenduAdater.setDatas(data_adapter);
                 hideDialog();
             }
