@@ -70,7 +70,7 @@ public final class GenDuLogList3Fragment extends TitleBarFragment<AppActivity> i
                 // notify and finishRefresh here run before the response arrives.
                 postDelayed(() -> {
                     data_adapter.clear();
-                    getListData(0);
+                    getListData(1);
                     myGenduAdater.notifyDataSetChanged();
                     smartRefreshLayout.finishRefresh();
                 }, 500);
@@ -78,10 +78,10 @@ public final class GenDuLogList3Fragment extends TitleBarFragment<AppActivity> i
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more sends the same request as refresh. onSucceed replaces the list rather
-                // than appending to it.
+                // Load-more requests the page after the last one loaded. onSucceed appends it to
+                // the list.
                 postDelayed(() -> {
-                    getListData(0);
+                    getListData(list_page + 1);
                     myGenduAdater.notifyDataSetChanged();
                     smartRefreshLayout.finishLoadMore();
                 }, 500);
@@ -112,7 +112,7 @@ public final class GenDuLogList3Fragment extends TitleBarFragment<AppActivity> i
         // initData is empty, so this is the only load. It runs on every return to the screen, not
         // just the first.
         data_adapter.clear();
-        getListData(0);
+        getListData(1);
     }
 
     @Override
@@ -123,14 +123,19 @@ public final class GenDuLogList3Fragment extends TitleBarFragment<AppActivity> i
 
     public void getListData(int page) {
         EasyHttp.post(this)
-                .api(new GetVideoFollowLogApi().setStatus(1, 1))
+                .api(new GetVideoFollowLogApi().setStatus(page, gendu_status))
                 .request(new HttpCallback<HttpData<VideoFollowData>>(this) {
 
                     @Override
                     public void onSucceed(HttpData<VideoFollowData> data) {
-                        // Replaces the list reference with the response list, so the list cleared
-                        // before the request is dropped.
-                        data_adapter = data.getData().getData();
+                        // The first page replaces the list reference with the response list, so the
+                        // list cleared before the request is dropped; later pages are appended.
+                        if (page > 1) {
+                            data_adapter.addAll(data.getData().getData());
+                        } else {
+                            data_adapter = data.getData().getData();
+                        }
+                        list_page = page;
 
                         myGenduAdater.setDatas(data_adapter);
                         // The dialog is hidden on both the success and failure paths.
