@@ -70,6 +70,7 @@ public final class GenDuLogListFragment extends TitleBarFragment<AppActivity> im
                 // runs before the response arrives.
                 postDelayed(() -> {
                     data_adapter.clear();
+                    list_page = 0;
                     getListData(0);
                     myGenduAdater.notifyDataSetChanged();
                     smartRefreshLayout.finishRefresh();
@@ -78,10 +79,9 @@ public final class GenDuLogListFragment extends TitleBarFragment<AppActivity> im
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more repeats the same request, and onSucceed replaces the list instead of
-                // appending to it.
+                // Load-more requests the next page, and onSucceed appends it to the list.
                 postDelayed(() -> {
-                    getListData(0);
+                    getListData(++list_page);
                     myGenduAdater.notifyDataSetChanged();
                     smartRefreshLayout.finishLoadMore();
                 }, 500);
@@ -109,14 +109,18 @@ public final class GenDuLogListFragment extends TitleBarFragment<AppActivity> im
 
     public void getListData(int page) {
         EasyHttp.post(this)
-                .api(new GetVideoFollowLogApi().setStatus(1, 1))
+                // page counts from 0 here; the server's pages count from 1, and page comes first.
+                .api(new GetVideoFollowLogApi().setStatus(page + 1, gendu_status))
                 .request(new HttpCallback<HttpData<VideoFollowData>>(this) {
 
                     @Override
                     public void onSucceed(HttpData<VideoFollowData> data) {
-                        // The response list replaces the field, so the list cleared on refresh is
-                        // dropped.
-                        data_adapter = data.getData().getData();
+                        // The first page replaces the field; later pages are appended to it.
+                        if (page == 0) {
+                            data_adapter = data.getData().getData();
+                        } else {
+                            data_adapter.addAll(data.getData().getData());
+                        }
 
                         myGenduAdater.setDatas(data_adapter);
                         hideDialog();
@@ -125,6 +129,8 @@ public final class GenDuLogListFragment extends TitleBarFragment<AppActivity> im
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (page > 0 && list_page == page) list_page--;
                         hideDialog();
                     }
                 });
