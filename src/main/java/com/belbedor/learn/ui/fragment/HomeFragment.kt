@@ -51,7 +51,8 @@ class HomeFragment : TitleBarFragment<TabsActivity>(), TabAdapter.OnTabListener,
     private var mAppPortrait: Boolean = false
     private var mPagePosition: Int = 0
     private var isUserLogin: Boolean = MMKVUtils.isLogin()
-    private var mPageSize: Int = 1
+    // Pages before the first category: 推荐 and 已购, plus 单词 while it shows.
+    private var mPageSize: Int = 2
     private val tabAdapter: TabAdapter by lazy {
         TabAdapter(attachActivity!!, 2, false, false, 0, 0, 0, 0, 0, 0, 0, 17f, 15f, 0, 0, 0, 0)
 
@@ -290,9 +291,9 @@ class HomeFragment : TitleBarFragment<TabsActivity>(), TabAdapter.OnTabListener,
     internal fun setAddWord() {
         // Guarded by the index check so repeated switch responses never insert a second word tab.
         if (pagerAdapter.getFragmentIndex(WordFragment::class.java) == -1) {
-            // mPageSize grows by 2 here, but setRemoveWord lowers it by 1 and only while it is
-            // above 3. Starting from 1, one add and one remove leave it at 3.
-            mPageSize += 2
+            // The word page sits before the categories, so mPageSize grows by 1 here, and
+            // setRemoveWord lowers it by 1 again.
+            mPageSize++
             tabAdapter.addItem(2, "单词")
             pagerAdapter.addFragment(WordFragment.newInstance(), "单词", 2)
             // The adapter is set again so the pager picks up the page inserted at index 2.
@@ -316,9 +317,7 @@ class HomeFragment : TitleBarFragment<TabsActivity>(), TabAdapter.OnTabListener,
     internal fun setRemoveWord() {
         val wordsFragmentIndex = pagerAdapter.getFragmentIndex(WordFragment::class.java)
         if (wordsFragmentIndex != -1) {
-            if (mPageSize > 3) {
-                mPageSize--
-            }
+            mPageSize--
             // The page and the tab are removed at the same index, so tab positions keep matching
             // pager positions.
             pagerAdapter.removeFragment(pagerAdapter.getItem(wordsFragmentIndex))
