@@ -160,6 +160,7 @@ class MyListenerFragment : BaseViewBindFragment<TabsActivity, FragmentMyListener
         // Requests the page index kept by the refresh layout rather than pageIndex, and clears
         // dataList first.
         mBinding?.page?.onRefresh {
+            pageIndex = 1
             dataList.clear()
             EasyHttp.post(this@MyListenerFragment)
                 .api(BookshelfListApi().apply { page = this@onRefresh.index })
@@ -369,6 +370,7 @@ class MyListenerFragment : BaseViewBindFragment<TabsActivity, FragmentMyListener
     fun receiveMsg(event: MessageEvent) {
         // Only messages 3 and 4 trigger a shelf reload. Other MessageEvent values are ignored.
         if (event.message == 3 || event.message == 4) {
+            pageIndex = 1
             getBookshelfList()
         }
     }
