@@ -482,6 +482,9 @@ public class RecommendFragment extends BaseViewBindFragment<TabsActivity, Recomm
             @Override
             public void onSucceed(HttpData<Map<String, Object>> result) {
                 hideDialog();
+                if (result == null || result.getData() == null) {
+                    return;
+                }
                 //页面跳转
                 if ("kefu_image".equals(keyStr)) {
                     // The key decides which popup opens; any other key does nothing after the
