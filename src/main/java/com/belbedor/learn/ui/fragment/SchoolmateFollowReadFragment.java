@@ -164,7 +164,8 @@ public class SchoolmateFollowReadFragment
         // refresh has emptied.
         if (position == -1 || position >= mList.size()) return;
         LikeFollowReadApi api = new LikeFollowReadApi();
-        api.setFollow_along_id(mList.get(position).getId());
+        final SchoolmateFollowReadApi.Entity item = mList.get(position);
+        api.setFollow_along_id(item.getId());
         EasyHttp.post(this)
             .api(api)
             .request(new HttpCallback<HttpData<Void>>(this) {
@@ -174,11 +175,14 @@ public class SchoolmateFollowReadFragment
                     // these two steps must stay in this order. For example, is_star 1 with 5 likes
                     // gives 4 and is_star 0, and is_star 0 with 5 likes gives 6 and is_star 1.
                     // Math.max keeps the count from dropping below 0.
-                    mList.get(position).setStar_num(
-                        mList.get(position).getIs_star() == 1 ? Math.max(mList.get(position).getStar_num() - 1, 0) : mList.get(position).getStar_num() + 1
+                    item.setStar_num(
+                        item.getIs_star() == 1 ? Math.max(item.getStar_num() - 1, 0) : item.getStar_num() + 1
                     );
-                    mList.get(position).setIs_star(mList.get(position).getIs_star() == 1 ? 0 : 1);
-                    mSchoolmateFollowReadAdapter.notifyItemChanged(position);
+                    item.setIs_star(item.getIs_star() == 1 ? 0 : 1);
+                    int index = mList.indexOf(item);
+                    if (index != -1) {
+                        mSchoolmateFollowReadAdapter.notifyItemChanged(index);
+                    }
                 }
 
                 @Override
@@ -235,6 +239,9 @@ public class SchoolmateFollowReadFragment
                 @Override
                 public void onFail(Exception e) {
                     super.onFail(e);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     if (e != null && isAdded()) {
                         toast(e.getMessage());
                     }
