@@ -181,6 +181,9 @@ class SchoolmateFollowReadFragment : BaseViewBindFragment<AppActivity, FragmentS
                     super.onFail(e)
                     toast(e?.message)
                     mBinding?.page?.showError()
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
                 }
             })
     }
