@@ -293,7 +293,7 @@ public class SuggestFragment extends BaseViewBindFragment<TabsActivity, Fragment
 
                     @Override
                     public void onEnd(Call call) {
-
+                        hideDialog();
                     }
                 });
     }
@@ -333,7 +333,6 @@ public class SuggestFragment extends BaseViewBindFragment<TabsActivity, Fragment
         // An index of -1 means there is no word page yet, so the page is added at most once.
         if (mTabPagerAdapter.getFragmentIndex(WordFragment.class) == -1) {
             //添加单词Fragment
-            mTabPagerAdapter = new TabPagerAdapter<>(this);
             mTabPagerAdapter.addFragment(WordFragment.newInstance(), "单词", 0);
             mTabPagerAdapter.notifyDataSetChanged();
             mBinding.suggestVp.setAdapter(mTabPagerAdapter);
