@@ -21,6 +21,7 @@ import com.belbedor.learn.ui.activity.FollowAndFansActivity;
 import com.belbedor.learn.ui.activity.InviteAvtivity;
 import com.belbedor.learn.ui.activity.LoginActivity;
 import com.belbedor.learn.ui.activity.UserCenterActivity;
+import com.belbedor.learn.ui.fragment.UserCourseFragment;
 import com.belbedor.learn.ui.mine.feedback.FeedBackListActivity;
 import com.belbedor.learn.ui.popup.CustomerServicePopup;
 
@@ -91,6 +92,17 @@ public class SocialTest extends AccountTestBase {
         tap(follow);
         await(() -> "已关注".equals(follow.getText().toString()));
         assertEquals("1", me().getFollowers());
+    }
+
+    @Test
+    public void aUserPageListsThatUsersCourses() {
+        newUser("13900000704");
+        UserCenterActivity page = start(UserCenterActivity.class, intent(UserCenterActivity.class).putExtra("user_id", 2L)); // 王老师
+        await(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserCourseFragment && f.getView() != null));
+        Fragment courses = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserCourseFragment).findFirst().get();
+        RecyclerView rows = courses.requireView().findViewById(R.id.rv);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("London Walks", text(shownRow(rows, 0), R.id.recommend_item_title));
     }
 
     @Test

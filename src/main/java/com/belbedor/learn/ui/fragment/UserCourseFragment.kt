@@ -51,8 +51,7 @@ class UserCourseFragment : BaseViewBindFragment<UserCenterActivity, VoiceoverLis
                     .into(binding.recommendItemImage)
                 binding.recommendItemTitle.text = book.book_name
                 binding.recommendItemPlayCount.text = "🔥${book.play_num}播放"
-                if (book.word_stock > 0)
-                    binding.recommendItemChCount.text = "词汇量：${book.word_stock}"
+                binding.recommendItemChCount.text = if (book.word_stock > 0) "词汇量：${book.word_stock}" else ""
                 binding.recommendItemContent.text = book.content
                 val list = arrayListOf<String>()
                 // Chapter count is always the first tag; blank entries are dropped.
@@ -89,8 +88,8 @@ class UserCourseFragment : BaseViewBindFragment<UserCenterActivity, VoiceoverLis
             .api(UserCourseApi().apply {
                 this.page = pageIndex
                 is_auth = 1
-                // Sends 0 when no user info is stored.
-                user_id = MMKVUtils.getUserInfo()?.id ?: 0
+                // Uses the passed userId, else the stored user; sends 0 when neither is available.
+                user_id = if (userId != 0L) userId else MMKVUtils.getUserInfo()?.id ?: 0
             })
             .request(object : HttpCallback<HttpListData<BookListApi.Entity>>(this) {
                 override fun onStart(call: Call) {
