@@ -2714,8 +2714,6 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
 
                     @Override
                     public void onCancel(BaseDialog dialog) {
-                        // Declining the explanation closes the host screen, not just the dialog.
-                        finish();
                     }
                 })
                 .show();
@@ -3687,7 +3685,9 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
      */
     private void setIsFullScreen(boolean isFullScreen) {
         mIsFullScreens = isFullScreen;
-        setVideoViewSize(mVideoRatio);
+        if (!StringUtil.isNullOrEmpty(mVideoRatio)) {
+            setVideoViewSize(mVideoRatio);
+        }
         int height = ImmersionBar.getNavigationBarHeight(this);
         mBinding.superPlayerView.setScreenLayoutBottomMargins(height / 2);
         mBinding.videoChapterTitleView.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
@@ -3989,6 +3989,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateProgressRunnable);
         if (mTextDoubleClickHelper != null) {
             mTextDoubleClickHelper.release();
         }
