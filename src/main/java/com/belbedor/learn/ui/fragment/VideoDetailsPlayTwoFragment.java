@@ -845,7 +845,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                 boolean hiddenVideo = MMKVUtils.INSTANCE.getBoolean("hiddenVideo");
                 // Only an mp4 URL with the hidden-video preference off shows the video view.
                 // Anything else shows the audio layout with the DLNA mp3 button instead.
-                if (mDetailsData.getM3u8_url().endsWith("mp4") && !hiddenVideo){
+                if (mDetailsData.getM3u8_url() != null && mDetailsData.getM3u8_url().endsWith("mp4") && !hiddenVideo){
                     mBinding.videoHidePlayViewBtn.setVisibility(View.VISIBLE);
                     mBinding.superPlayerView.setVisibility(View.VISIBLE);
                     mBinding.topVideoView.setVisibility(View.VISIBLE);
@@ -1698,6 +1698,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                 // Picking the chapter already playing returns early, so its study time and
                 // progress are not reset.
                 if (bean.getId() == mBookChapterId) return;
+                savaVideoProgress(mStudyTime, false);
                 mStudyTime = 0f;
                 mPlayProgress = 0f;
                 // The new id is set before the chapter event and the details request, so both use
@@ -3807,9 +3808,6 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onCancel(BaseDialog dialog) {
-                        // Cancelling the explanation closes the host via finish(), not just the
-                        // download.
-                        finish();
                     }
 
                     @Override
@@ -5127,7 +5125,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                     setDlnaVideoPosition(duration, position);
                     if (mDlnaType == 0) {
                         if (position == 0) mDlnaPercent = percent;
-                        if (position == 100 && !isDlnaNext && mDlnaPercent != 100) {
+                        if (percent == 100 && !isDlnaNext && mDlnaPercent != 100) {
                             mDlnaPercent = 100;
                             setDLNANextVideo();
                         }
@@ -5245,7 +5243,8 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
             if ((selectIndex = findSubtitleIndex(mCurrentTime)) >= 0) {
                 int currentIndex = mRecyclerAdapter.getSelectPosition();
                 mBinding.videoItemSubsectionEn.setText(mDetailsData.getEn_vtt_url_json().get(selectIndex).getText());
-                mBinding.videoItemSubsectionCn.setText(mDetailsData.getZh_vtt_url_json().get(selectIndex).getText());
+                if (selectIndex < mDetailsData.getZh_vtt_url_json().size())
+                    mBinding.videoItemSubsectionCn.setText(mDetailsData.getZh_vtt_url_json().get(selectIndex).getText());
                 // The list is moved only when the selected line changes, and never in repeat mode.
                 if (currentIndex != selectIndex && mSubtitlesIndex != selectIndex && !mRepeatType) {
                     setRecyclerViewScroll(selectIndex);
@@ -5495,7 +5494,10 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                 // Same steps as pauseVideoPlayback, and it also pauses the cast device when
                 // casting is on.
                 mBinding.superPlayerView.onPause();
-                if (isDlnaOpen) LelinkSourceSDK.getInstance().pause();
+                if (isDlnaOpen) {
+                    if (mDlnaType == 1) LelinkSourceSDK.getInstance().pause();
+                    else DLNASender.getInstance().pause();
+                }
                 mHandler.removeCallbacks(mUpdateProgressRunnable);
                 EventBus.getDefault().post(new NotificationEvent(8, mStudyTime, false));
                 if (MMKVUtils.INSTANCE.isLogin() && (isBuy == 1 || isStudy == 1)) {
