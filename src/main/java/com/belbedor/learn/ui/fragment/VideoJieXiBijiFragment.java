@@ -1,5 +1,6 @@
 package com.belbedor.learn.ui.fragment;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -19,21 +20,24 @@ import com.tencent.mmkv.MMKV;
 
 public final class VideoJieXiBijiFragment extends TitleBarFragment<AppActivity> implements View.OnClickListener {
 
-    private static int mBookId;
-    private static int mChapterId;
-    private static int mVttId;
-    private static String mVttBody;
+    private int mBookId;
+    private int mChapterId;
+    private int mVttId;
+    private String mVttBody;
 
     /**
-     * Arguments are kept in static fields, so every instance reads the values from the latest
-     * newInstance call.
+     * Arguments are kept in the fragment's argument bundle, so each instance keeps its own
+     * values, also after the fragment is restored.
      */
     public static VideoJieXiBijiFragment newInstance(int bookId, int chapterId, int vttId, String vttBody) {
-        mBookId = bookId;
-        mChapterId = chapterId;
-        mVttId = vttId;
-        mVttBody = vttBody;
-        return new VideoJieXiBijiFragment();
+        VideoJieXiBijiFragment fragment = new VideoJieXiBijiFragment();
+        Bundle args = new Bundle();
+        args.putInt("bookId", bookId);
+        args.putInt("chapterId", chapterId);
+        args.putInt("vttId", vttId);
+        args.putString("vttBody", vttBody);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private TextView stv_note_add;
@@ -49,6 +53,13 @@ public final class VideoJieXiBijiFragment extends TitleBarFragment<AppActivity> 
 
     @Override
     protected void initView() {
+        Bundle args = getArguments();
+        if (args != null) {
+            mBookId = args.getInt("bookId");
+            mChapterId = args.getInt("chapterId");
+            mVttId = args.getInt("vttId");
+            mVttBody = args.getString("vttBody");
+        }
         MMKV mmkv = MMKV.mmkvWithID("first");
         // Side padding is 50dp when the "appPortrait" flag in the "first" MMKV store is set, and
         // 15dp otherwise.
@@ -129,7 +140,7 @@ public final class VideoJieXiBijiFragment extends TitleBarFragment<AppActivity> 
 
     public void Mp3ADDNote(String content) {
         Mp3AddNoteApi mp3AddNoteApi = new Mp3AddNoteApi();
-        // Sends the static ids and mVttBody set by newInstance together with the typed note.
+        // Sends the ids and mVttBody passed to newInstance together with the typed note.
         mp3AddNoteApi.setdata(mBookId, mChapterId, mVttId, mVttBody, content);
         EasyHttp.post(this)
                 .api(mp3AddNoteApi)
