@@ -1,5 +1,6 @@
 package com.belbedor.learn.ui.fragment;
 
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
@@ -51,18 +52,32 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class VideoJieXiBijiListFragment extends TitleBarFragment<AppActivity> {
 
     /**
-     * Static and shared by every instance. A SwitchChaptersEvent replaces mBookId and mChapterId
+     * Held per instance and read from the arguments. A SwitchChaptersEvent replaces mBookId and mChapterId
      * but leaves mVttId as it was.
      */
-    private static int mBookId;
-    private static int mChapterId;
-    private static int mVttId;
+    private int mBookId;
+    private int mChapterId;
+    private int mVttId;
 
     public static VideoJieXiBijiListFragment newInstance(int bookId, int chapterId, int vttId) {
-        mBookId = bookId;
-        mChapterId = chapterId;
-        mVttId = vttId;
-        return new VideoJieXiBijiListFragment();
+        VideoJieXiBijiListFragment fragment = new VideoJieXiBijiListFragment();
+        Bundle args = new Bundle();
+        args.putInt("bookId", bookId);
+        args.putInt("chapterId", chapterId);
+        args.putInt("vttId", vttId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mBookId = args.getInt("bookId");
+            mChapterId = args.getInt("chapterId");
+            mVttId = args.getInt("vttId");
+        }
     }
 
     private ShapeEditText etSearch;
@@ -375,8 +390,11 @@ public final class VideoJieXiBijiListFragment extends TitleBarFragment<AppActivi
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        // On failure the list is left as it was. currentPage keeps any increment
-                        // made by load-more.
+                        // On failure the list is left as it was. A failed load-more gives back
+                        // its page increment.
+                        if (isLoadMore && currentPage > 1) {
+                            currentPage--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                         hideDialog();
