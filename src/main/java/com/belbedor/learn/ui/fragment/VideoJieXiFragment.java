@@ -1,6 +1,7 @@
 package com.belbedor.learn.ui.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -49,15 +50,17 @@ public final class VideoJieXiFragment extends TitleBarFragment<AppActivity> impl
     private int mDataSize;
     private ShapeTextView tv_seek_tip;
     /**
-     * Static, so the latest newInstance call decides the content for every instance, and it is not
-     * stored in the arguments bundle.
+     * Per instance; newInstance stores it in the arguments bundle and initData reads it back.
      */
-    private static String mContent;
+    private String mContent;
     private String mDouBaoApiKey;
 
     public static VideoJieXiFragment newInstance(String content) {
-        mContent = content;
-        return new VideoJieXiFragment();
+        VideoJieXiFragment fragment = new VideoJieXiFragment();
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -101,6 +104,9 @@ public final class VideoJieXiFragment extends TitleBarFragment<AppActivity> impl
         mDouBaoApiModel = MMKVUtils.INSTANCE.getString("doubao_model");
         mDouBaoApiKey = MMKVUtils.INSTANCE.getString("doubao_key");
         getTextData();
+        if (getArguments() != null) {
+            mContent = getArguments().getString("content");
+        }
         // The passed-in content always occupies index 0, so replies start at index 1.
         mList.add(mContent);
         adapter.notifyDataSetChanged();
@@ -205,10 +211,11 @@ public final class VideoJieXiFragment extends TitleBarFragment<AppActivity> impl
                     // and later chunks overwrite index 1 with the accumulated text.
                     if (mDataSize == mList.size()) {
                         mList.add(mAIContent);
+                        adapter.notifyItemInserted(mDataSize);
                     } else {
                         mList.set(mDataSize, mAIContent);
+                        adapter.notifyItemChanged(mDataSize);
                     }
-                    adapter.notifyItemChanged(mDataSize);
                 }
             }
 
