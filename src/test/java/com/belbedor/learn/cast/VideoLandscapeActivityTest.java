@@ -1,8 +1,10 @@
 package com.belbedor.learn.cast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** The landscape player, opened as the catalogs open a chapter (the sticky event with the chapter list). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,19 @@ public class VideoLandscapeActivityTest extends CommerceTestBase {
         await(() -> subtitles.getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, activity.findViewById(R.id.video_details_not_vip_view).getVisibility());
         assertEquals(101, FloatWindowWidget.getInstance().getBookChapterId());
+    }
+
+    /** The overlay over the picture shows the sentence being played, in English and in Chinese. */
+    @Test
+    public void playingShowsTheSentenceInBothLanguages() {
+        VideoLandscapeActivity activity = open(1, 101);
+        RecyclerView subtitles = activity.findViewById(R.id.video_recycler_view);
+        await(() -> subtitles.getAdapter().getItemCount() == 4);
+        tap(activity.findViewById(R.id.video_play_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView cn = activity.findViewById(R.id.tv_video_item_zimu_cn);
+        await(() -> "我们跳进泥坑吧！".equals(cn.getText().toString()));
+        assertEquals("Let's jump in the muddy puddles!", text(activity, R.id.tv_video_item_zimu_en));
     }
 
     @Test

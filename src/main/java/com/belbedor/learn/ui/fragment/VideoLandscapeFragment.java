@@ -421,7 +421,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
                                         long realEndTime = TimePercentage.getTimeLong(mSubList.get(i).getEnd_time());
                                         // A drop inside a sentence restarts that sentence and
                                         // moves the repeat or click-read bounds to it.
-                                        if (progress > seekTime && progress < endTime) {
+                                        if (progress > seekTime && progress < endTime / 1000f) {
                                             int position = mRecyclerAdapter.getSelectPosition();
                                             if (position != i) {
                                                 int padding = (mBinding.videoRecyclerView.getHeight() - 250) / 2;
@@ -438,6 +438,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
                                             }
                                             mSubtitlesIndex = i;
                                             setVideoPlayByIndex(mSubtitlesIndex);
+                                            break;
                                         } else {
                                             mBinding.superPlayerView.mSuperPlayer.seek(progress);
                                         }
@@ -899,7 +900,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
                                 if (playable > startTime && playable <= endTime) {
                                     int position = mRecyclerAdapter.getSelectPosition();
                                     mBinding.tvVideoItemZimuEn.setText(mSubList.get(i).getText());
-                                    mBinding.tvVideoItemZimuCn.setText(mSubList.get(i).getText());
+                                    mBinding.tvVideoItemZimuCn.setText(getZhText(mSubList.get(i).getId()));
                                     // While repeat is on, the highlighted row stays put instead of
                                     // following playback.
                                     if (position != i && !mRepeatType) {
@@ -1013,6 +1014,14 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
         }
     }
 
+    private String getZhText(int itemId) {
+        if (mDetailsData == null || mDetailsData.getZh_vtt_url_json() == null) return "";
+        for (VideoYuanwenApi.ZhVttUrlJson item : mDetailsData.getZh_vtt_url_json()) {
+            if (item.getId() == itemId) return item.getText();
+        }
+        return "";
+    }
+
     /**
      * Pauses at the end of a click-read sentence. The next press of play replays the same sentence
      * through setVideoPlayState.
@@ -1115,7 +1124,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
             @Override
             public void onItemClick(int num, boolean onEnd) {
                 mVideoRepeatType = onEnd;
-                mRepeatNowNum = num;
+                mRepeatNum = num;
                 setRepeatNumType();
             }
         });
@@ -1627,8 +1636,6 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
 
             @Override
             public void onCancel(BaseDialog dialog) {
-                // Declining the explanation closes the whole screen, not just the download.
-                VideoLandscapeFragment.this.finish();
             }
         }).show();
     }
@@ -2074,6 +2081,8 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
                         isShowWord = false;
                         System.out.println("解析失败");
                     }
+                } else {
+                    isShowWord = false;
                 }
             }
         });
