@@ -199,7 +199,7 @@ public class VideoTextBookFragment extends BaseViewBindFragment<AppActivity, Vid
             case "1.25":
                 setPlayerSpeedView(2);
                 break;
-            case "0.8":
+            case "0.75":
                 setPlayerSpeedView(4);
                 break;
             case "0.5":
@@ -379,8 +379,8 @@ public class VideoTextBookFragment extends BaseViewBindFragment<AppActivity, Vid
     }
     /**
      * Builds one page fragment per bean, passing the bean as JSON. mPlayUrl is taken from the
-     * first item of each batch, and setVideoData reruns player setup for every batch, appended
-     * ones included.
+     * first item of each batch, and setVideoData runs player setup only for the first batch, not
+     * for appended ones.
      */
     private void setDataPager(List<TextBookBean> response) {
         for (int i = 0; i < response.size(); i++) {
@@ -408,7 +408,9 @@ public class VideoTextBookFragment extends BaseViewBindFragment<AppActivity, Vid
         mPagerAdapter.notifyDataSetChanged();
         // Keeps at most 3 pages on each side alive; a one-item batch keeps 1.
         mBinding.textBookPager.setOffscreenPageLimit(Math.min(response.size(), 3));
-        setVideoData();
+        if (mPageIndex == 1) {
+            setVideoData();
+        }
     }
 
     private void setVideoData() {
@@ -417,7 +419,7 @@ public class VideoTextBookFragment extends BaseViewBindFragment<AppActivity, Vid
 
     /**
      * Loads the model with auto-play and then pauses at once, so the video is prepared but idle
-     * until play is pressed. mDetailsData must be non-null here because it is dereferenced below.
+     * until play is pressed. The chapter and book names are passed on only when mDetailsData is set.
      */
     private void initPlayer() {
         setPlaySort(FloatWindowWidget.getInstance().getPlayOrder());
@@ -435,8 +437,10 @@ public class VideoTextBookFragment extends BaseViewBindFragment<AppActivity, Vid
         FloatWindowWidget.getInstance().setPlaying(false);
         FloatWindowWidget.getInstance().setBookChapterId(mItemId);
         FloatWindowWidget.getInstance().setPlayUrl(mPlayUrl);
-        FloatWindowWidget.getInstance().setBookChapterName(mDetailsData.getChapter_name());
-        FloatWindowWidget.getInstance().setBookName(mDetailsData.getBook_name());
+        if (mDetailsData != null) {
+            FloatWindowWidget.getInstance().setBookChapterName(mDetailsData.getChapter_name());
+            FloatWindowWidget.getInstance().setBookName(mDetailsData.getBook_name());
+        }
     }
 
     /**
@@ -529,7 +533,7 @@ public class VideoTextBookFragment extends BaseViewBindFragment<AppActivity, Vid
             } else {
                 // If the user swiped to another page while paused, go back to the page that was
                 // playing before seeking to its sentence.
-                if (mPageOldSelected != mPageSelected) {
+                if (mPageOldSelected != -1 && mPageOldSelected != mPageSelected) {
                     mBinding.textBookPager.setCurrentItem(mPageOldSelected);
                 }
                 if (mPagerAdapter != null && mPagerAdapter.getShowFragment() != null) {
@@ -552,14 +556,16 @@ public class VideoTextBookFragment extends BaseViewBindFragment<AppActivity, Vid
                 // start instead of resuming. mRepeatStartTime > 0 marks a range as set, so a range
                 // starting at exactly 0 ms takes the plain resume path.
                 if (mRepeatType && mRepeatStartTime > 0 && mVideoProgressMS >= mRepeatEndTime) {
-                    if (mPageOldSelected != mPageSelected) {
+                    if (mPageOldSelected != -1 && mPageOldSelected != mPageSelected) {
                         mBinding.textBookPager.setCurrentItem(mPageOldSelected);
                     }
                     mBinding.bookVodPlayerView.mSuperPlayer.seek(mRepeatStartTime / 1000.f);
                 } else {
                     if (mPageOldSelected != mPageSelected) {
                         if (mRepeatType) {
-                            mBinding.textBookPager.setCurrentItem(mPageOldSelected);
+                            if (mPageOldSelected != -1) {
+                                mBinding.textBookPager.setCurrentItem(mPageOldSelected);
+                            }
                         } else {
                             // Outside repeat mode, paging away and pressing play jumps to the
                             // start of the shown page's vtt rather than continuing where the video
