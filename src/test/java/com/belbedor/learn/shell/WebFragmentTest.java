@@ -41,17 +41,17 @@ public class WebFragmentTest extends ShellTestBase {
     }
 
     @Test
-    public void aLinkToAnotherAppOpensThePartnerPageInTheBrowserOnceConfirmed() {
+    public void aLinkToAnotherAppOpensInTheBrowserOnceConfirmed() {
         WebViewClient client = partnerTab();
-        String page = server.url() + "files/banner.png";
-        assertEquals(page, shadowOf(web).getLastLoadedUrl());
-        assertTrue(client.shouldOverrideUrlLoading(web, server.url() + "jump?to=app"));
+        assertEquals(server.url() + "files/banner.png", shadowOf(web).getLastLoadedUrl());
+        String link = server.url() + "jump?to=app";
+        assertTrue(client.shouldOverrideUrlLoading(web, link));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("将跳转至浏览器打开APP", text(ask.getWindow().getDecorView(), R.id.tv_ui_content));
         tap(ask.findViewById(R.id.tv_ui_confirm));
         Intent browser = next(tabs);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(page, browser.getDataString());
+        assertEquals(link, browser.getDataString());
     }
 
     @Test

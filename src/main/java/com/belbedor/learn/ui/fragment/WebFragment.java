@@ -59,6 +59,11 @@ public class WebFragment extends BaseViewBindFragment<AppActivity, FragmentWebBi
      */
     private boolean isJump = false;
 
+    /**
+     * The intercepted link that the confirm dialog opens in the browser.
+     */
+    private String jumpUrl;
+
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initView() {
@@ -89,6 +94,7 @@ public class WebFragment extends BaseViewBindFragment<AppActivity, FragmentWebBi
                 String url = request.getUrl().toString();
                 Log.e("TTTTT","链接："+url);
                 if(isNeedIntercept(url)) {
+                    jumpUrl = url;
                     setJumpDialog();
                     return true; // 返回true表示拦截请求，不加载页面
                 }
@@ -99,6 +105,7 @@ public class WebFragment extends BaseViewBindFragment<AppActivity, FragmentWebBi
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("TTTTT","链接11："+url);
                 if(isNeedIntercept(url)) {
+                    jumpUrl = url;
                     setJumpDialog();
                     return true; // 返回true表示拦截请求，不加载页面
                 }
@@ -145,8 +152,8 @@ public class WebFragment extends BaseViewBindFragment<AppActivity, FragmentWebBi
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         isJump = false;
-                        // Opens the fragment's own httpUrl, not the intercepted link.
-                        StringUtil.setJumpUrl(requireContext(),httpUrl);
+                        // Opens the intercepted link.
+                        StringUtil.setJumpUrl(requireContext(),jumpUrl);
                     }
                 })
                 .show();
