@@ -74,6 +74,7 @@ class WithdrawDetailFragment :
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
+                    mBinding?.page?.finish(false)
                     toast(e?.message)
                 }
 
