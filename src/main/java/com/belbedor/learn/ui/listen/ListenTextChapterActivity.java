@@ -97,6 +97,7 @@ public class ListenTextChapterActivity extends BaseViewBindActivity<ListenTextCh
     private Handler mHandler;
     private Runnable mRunnable;
     private int totalSeconds = 0;
+    private boolean mTimingPaused = false;
 
     private boolean isTiming = false;
     private boolean isInputOver = false;
@@ -215,13 +216,13 @@ public class ListenTextChapterActivity extends BaseViewBindActivity<ListenTextCh
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Enter is consumed only while the edit box has focus, and then it submits the current
-        // page. TAB and up/down are always swallowed. Left/right move the fragment's input
+        // Enter is consumed only while the edit box has focus, and then its key-down submits the
+        // current page. TAB and up/down are always swallowed. Left/right move the fragment's input
         // position on ACTION_DOWN only.
         if (event != null) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 if (mBinding.listenEditView.isFocused()) {
-                    if (mTabPagerAdapter != null && mTabPagerAdapter.getShowFragment() != null) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && mTabPagerAdapter != null && mTabPagerAdapter.getShowFragment() != null) {
                         ((ListenPracticeChapterFragment) mTabPagerAdapter.getShowFragment()).setSubmitData();
                     }
                     return true;
@@ -517,6 +518,10 @@ public class ListenTextChapterActivity extends BaseViewBindActivity<ListenTextCh
         setShowVideoView();
         if (StringUtil.isListNullOrEmpty(mChapterData.getVtt_list())) {
             mENList.addAll(mChapterData.getVtt_list());
+        } else {
+            hideDialog();
+            ToastUtil.show(getContext(), "数据获取异常，请退出后重试");
+            return;
         }
         mBinding.listenTotalNum.setText((mPagePosition + 1) + "/" + mENList.size() + "-" + mENList.get(mPagePosition).getStart_time());
         setPagerFragment();
@@ -981,12 +986,22 @@ public class ListenTextChapterActivity extends BaseViewBindActivity<ListenTextCh
         // The global float window is closed while this screen is in front and shown again in
         // onStop.
         FloatWindowWidget.getInstance().setCloseFloatWindow();
+        if (mTimingPaused && !isTiming && mHandler != null && mRunnable != null) {
+            mTimingPaused = false;
+            isTiming = true;
+            mHandler.post(mRunnable);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         hideSoftKeyboard();
+        if (isTiming && mHandler != null) {
+            isTiming = false;
+            mHandler.removeCallbacks(mRunnable);
+            mTimingPaused = true;
+        }
     }
 
     @Override
