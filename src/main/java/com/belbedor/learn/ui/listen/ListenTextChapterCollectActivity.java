@@ -233,12 +233,11 @@ public class ListenTextChapterCollectActivity extends BaseViewBindActivity<Liste
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event != null) {
-            // Enter is consumed whenever the edit field has focus, so it never inserts a line. It
-            // is not filtered by action, so every Enter key event reaching this branch calls
-            // setSubmitData.
+            // Enter is consumed whenever the edit field has focus, so it never inserts a line. Only
+            // the key-down event reaching this branch calls setSubmitData.
             if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {//输入框有焦点时回车即提交当前句子
                 if (mBinding.listenEditView.isFocused()) {
-                    if (mTabPagerAdapter != null && mTabPagerAdapter.getShowFragment() != null) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && mTabPagerAdapter != null && mTabPagerAdapter.getShowFragment() != null) {
                         ((ListenPracticeSentenceFragment) mTabPagerAdapter.getShowFragment()).setSubmitData();
                     }
                     return true;
