@@ -164,7 +164,7 @@ public class ListenTextWordActivity extends BaseViewBindActivity<ListenTextChapt
         if (event != null) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 if (getVB().listenEditView.isFocused()) {
-                    if (mTabPagerAdapter != null && mTabPagerAdapter.getShowFragment() != null) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && mTabPagerAdapter != null && mTabPagerAdapter.getShowFragment() != null) {
                         ((ListenPracticeWordFragment) mTabPagerAdapter.getShowFragment()).setSubmitData();
                     }
                     return true;
@@ -693,6 +693,10 @@ public class ListenTextWordActivity extends BaseViewBindActivity<ListenTextChapt
         LargeDataViewModel mViewModel = viewModelProvider.get(LargeDataViewModel.class);
         mViewModel.clearAllData();
         getVB().listenEditView.removeCallbacks(mNextRunnable);
+        if (mTXVodPlayer != null) {
+            mTXVodPlayer.stopPlay(true);
+            mTXVodPlayer.setVodListener(null);
+        }
         isTiming = false;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
