@@ -193,7 +193,7 @@ public class ListenTextWordCollectActivity extends BaseViewBindActivity<ListenTe
             // the default handling.
             if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 if(mBinding.listenEditView.isFocused()){
-                    if (mTabPagerAdapter != null && mTabPagerAdapter.getShowFragment() != null) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && mTabPagerAdapter != null && mTabPagerAdapter.getShowFragment() != null) {
                         ((ListenPracticeWordCollectFragment) mTabPagerAdapter.getShowFragment()).setSubmitData();
                     }
                     return true;
@@ -661,6 +661,10 @@ public class ListenTextWordCollectActivity extends BaseViewBindActivity<ListenTe
         mBinding.listenEditView.removeCallbacks(mNextRunnable);
         mBinding.superPlayerView.onPause();
         mBinding.superPlayerView.resetPlayer();
+        if (mTXVodPlayer != null) {
+            mTXVodPlayer.setVodListener(null);
+            mTXVodPlayer.stopPlay(true);
+        }
         isTiming = false;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
