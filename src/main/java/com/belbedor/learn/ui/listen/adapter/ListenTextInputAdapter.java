@@ -88,13 +88,14 @@ public class ListenTextInputAdapter extends BaseQuickAdapter<ListenTextInputWord
                 // Correctness removes all whitespace and ignores case, so "Ap ple" matches
                 // "apple". Null or empty input is never correct and also gets the red underline
                 // and the error icon.
-                itemBean.setCorrect(!StringUtil.isNullOrEmpty(itemBean.getInputWord()) && itemBean.getInputWord().replaceAll("\\s+", "").equalsIgnoreCase(itemBean.getOriginalWord()));
+                boolean correct = !StringUtil.isNullOrEmpty(itemBean.getInputWord()) && itemBean.getInputWord().replaceAll("\\s+", "").equalsIgnoreCase(itemBean.getOriginalWord());
+                itemBean.setCorrect(correct);
                 //设置下划线
                 holder.setBackgroundColor(R.id.listen_practice_input_item_line,
-                        itemBean.getOriginalWord().equalsIgnoreCase(StringUtil.isNullOrEmpty(itemBean.getInputWord()) ? itemBean.getInputWord() : itemBean.getInputWord().trim()) ?
+                        correct ?
                                 Color.parseColor("#333333") : Color.parseColor("#F74748"));
                 //错误感叹号
-                holder.setVisible(R.id.listen_practice_input_item_error_icon, !itemBean.getOriginalWord().equalsIgnoreCase(StringUtil.isNullOrEmpty(itemBean.getInputWord()) ? itemBean.getInputWord() : itemBean.getInputWord().trim()));
+                holder.setVisible(R.id.listen_practice_input_item_error_icon, !correct);
             }
         } else {
             // Before submit every underline is drawn dark, which also resets a recycled red one.
