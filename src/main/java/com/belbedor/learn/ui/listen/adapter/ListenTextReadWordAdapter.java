@@ -48,6 +48,7 @@ public class ListenTextReadWordAdapter extends BaseQuickAdapter<EnWordBean, Base
             if (itemBean.isPunctuation()) {
                 mItemTv.setText(itemBean.name);
             } else {
+                mItemTv.setText("");
                 mItemTv.setHint(itemBean.name);
             }
         }
