@@ -252,6 +252,7 @@ public class ListenPracticeSentenceFragment extends BaseViewBindFragment<ListenT
         for (int i = 0; i < mList.size(); i++) {
             ListenTextInputWordBean bean = mList.get(i);
             bean.setSubmit(true);
+            bean.setCorrect(true);
             if (!bean.isPunctuation() && (StringUtil.isNullOrEmpty(bean.getInputWord())
                     || !bean.getInputWord().replaceAll("\\s+", "").equalsIgnoreCase(bean.getOriginalWord()))) {
                 bean.setCorrect(false);
