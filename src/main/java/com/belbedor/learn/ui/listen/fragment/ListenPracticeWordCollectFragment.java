@@ -226,6 +226,10 @@ public class ListenPracticeWordCollectFragment extends BaseViewBindFragment<List
                     mPlayAnimation.selectDrawable(0);
                     mPlayAnimation.stop();
                 }
+                if (mWordsBean == null) {
+                    ToastUtil.show(requireContext(), "数据异常，请刷新后重试");
+                    return;
+                }
                 EventBus.getDefault().post(new ListenPlayEvent(mWordsBean.getId()));
             }
         });
@@ -377,6 +381,7 @@ public class ListenPracticeWordCollectFragment extends BaseViewBindFragment<List
             }
             // All whitespace is stripped and case is ignored, so "Ap ple" matches "apple".
             if (mList.get(i).getInputWord().replaceAll("\\s+", "").equalsIgnoreCase(mList.get(i).getOriginalWord())) {
+                mList.get(i).setCorrect(true);
                 continue;
             } else {
                 mList.get(i).setCorrect(false);
@@ -1101,7 +1106,9 @@ public class ListenPracticeWordCollectFragment extends BaseViewBindFragment<List
 
         @Override
         public void onScore(String str) {
-            showReadResultView(str);
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> showReadResultView(str));
+            }
         }
     };
 
