@@ -222,6 +222,7 @@ public class ListenTextCollectChapterFragment extends BaseViewBindFragment<TabsA
                                 // 0 is the default order, 1 letters ascending and 2 letters
                                 // descending, as sent to ListenCollectSentenceListApi.
                                 mListSort = position;
+                                pageIndex = 1;
                                 mBinding.listenCollectListSortBtn.setText(text);
                                 getDataList();
                             }
