@@ -204,8 +204,9 @@ public class ListenTextCollectWordFragment extends BaseViewBindFragment<TabsActi
                             public void onSelect(int position, String text) {
                                 mListSort = position;
                                 mBinding.listenCollectListSortBtn.setText(text);
-                                // Only the sort index changes here; the request reuses the current
-                                // pageIndex.
+                                // A new sort reloads from the first page so the list holds only the
+                                // new order.
+                                pageIndex = 1;
                                 getDataList();
                             }
                         }, 0, 0).show();
