@@ -358,6 +358,9 @@ public class ListenTextWordFragment extends BaseViewBindFragment<TabsActivity, P
     // adapter row style together.
     this.isEdit = isEdit;
     this.isAllDel = false;
+    for (ListenWordBookBean bean : mList) {
+      bean.setCheck(false);
+    }
     mBinding.listenBookListDelNum.setText("已选0");
     mBinding.listenBookListDelView.setVisibility(isEdit ? View.VISIBLE : View.GONE);
     //恢复未选中状态
