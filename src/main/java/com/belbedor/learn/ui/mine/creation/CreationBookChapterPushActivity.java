@@ -506,6 +506,7 @@ public class CreationBookChapterPushActivity extends BaseViewBindActivity<Creati
             @Override
             public void onError(String error) {
                 Log.e("TTTTT", "音频转码失败：" + error);
+                hideDialog();
                 ToastUtil.show(getContext(), error);
             }
         });
