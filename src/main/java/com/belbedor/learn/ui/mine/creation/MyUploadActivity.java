@@ -320,7 +320,7 @@ public class MyUploadActivity extends BaseViewBindActivity<MyUploadActivityBindi
             public void onSucceed(HttpData<WordVipBean> result) {
                 // The dialog is hidden on both the success and the failure path.
                 hideDialog();
-                if (result == null) return;
+                if (result == null || result.getData() == null) return;
                 if (result.getData().getIs_vip() == 1) {
                     //已开通
                     UiManager.switcher(getContext(), CreationBookEditActivity.class);
