@@ -55,6 +55,9 @@ public class MyUploadListActivity extends BaseViewBindActivity<MyUploadListActiv
      * While true, mList holds search results and the snapshot in mAllList is kept.
      */
     private boolean mSearchType = false;//true->表示是输入搜索的列表数据  false->表示普通列表数据
+    private boolean mEnableLoadMore = true;
+    private int mAllPageIndex = 1;
+    private boolean mAllEnableLoadMore = true;
 
     @Override
     protected void initView() {
@@ -130,10 +133,15 @@ public class MyUploadListActivity extends BaseViewBindActivity<MyUploadListActiv
                 if (!mSearchType) {
                     mAllList.clear();
                     mAllList.addAll(mList);
+                    mAllPageIndex = mPageIndex;
+                    mAllEnableLoadMore = mEnableLoadMore;
                 }
 
                 if (StringUtil.isNullOrEmpty(mBinding.myUploadSearchEt.getText().toString())) {
                     mSearchType = false;
+                    mPageIndex = mAllPageIndex;
+                    mEnableLoadMore = mAllEnableLoadMore;
+                    mBinding.smartRefresh.setEnableLoadMore(mEnableLoadMore);
                     mList.clear();
                     mList.addAll(mAllList);
                     mRecyclerAdapter.notifyDataSetChanged();
@@ -185,7 +193,8 @@ public class MyUploadListActivity extends BaseViewBindActivity<MyUploadListActiv
                         if (listBeanHttpData != null && listBeanHttpData.getData() != null) {
                             // Load-more is turned off once the page just loaded equals the last
                             // page. For example, lastPage 3 disables it after page 3.
-                            mBinding.smartRefresh.setEnableLoadMore(!(listBeanHttpData.getData().getLastPage() == mPageIndex));
+                            mEnableLoadMore = !(listBeanHttpData.getData().getLastPage() == mPageIndex);
+                            mBinding.smartRefresh.setEnableLoadMore(mEnableLoadMore);
 
                             if (StringUtil.isListNullOrEmpty(listBeanHttpData.getData().getItems())) {
                                 mList.addAll(listBeanHttpData.getData().getItems());
@@ -207,6 +216,8 @@ public class MyUploadListActivity extends BaseViewBindActivity<MyUploadListActiv
                             mPageIndex--;
                         }
                         hideDialog();
+                        mBinding.smartRefresh.finishRefresh();
+                        mBinding.smartRefresh.finishLoadMore();
                         ToastUtil.show(getContext(), e.getMessage());
                     }
                 });
