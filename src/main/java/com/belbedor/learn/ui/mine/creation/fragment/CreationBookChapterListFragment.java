@@ -204,6 +204,9 @@ public class CreationBookChapterListFragment extends BaseViewBindFragment<AppAct
                     public void onFail(Exception e) {
                         super.onFail(e);
                         ToastUtil.show(getContext(), e != null ? e.getMessage() : "数据获取失败，请重试");
+                        if (mPageIndex > 1) {
+                            mPageIndex--;
+                        }
                         setDataListView();
                         hideDialog();
                     }
