@@ -159,6 +159,8 @@ public class MyStorageListFragment extends BaseViewBindFragment<AppActivity, MyU
                 super.onFail(e);
                 // Never drops below page 1.
                 if (mPageIndex > 1) mPageIndex--;
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishLoadMore();
                 hideDialog();
                 ToastUtil.show(getContext(), e != null ? e.getMessage() : "");
             }
@@ -316,10 +318,12 @@ public class MyStorageListFragment extends BaseViewBindFragment<AppActivity, MyU
      * @param isShow  是否显示
      */
     public void setEditModel(boolean isShow){
-        // Entering or leaving edit mode resets select-all and the count label; item check flags
-        // are not cleared here.
+        // Entering or leaving edit mode resets select-all, the count label and item check flags.
         isEditDel = isShow;
         isAllCheck = false;
+        for (int i = 0; i < mList.size(); i++) {
+            mList.get(i).setCheck(false);
+        }
         mBinding.myUploadEditDelNum.setText("已选0");
         mBinding.myUploadEditAllBtn.setImageResource(R.drawable.account_switch_add_nol_icon);
         if(mRecyclerAdapter != null)
