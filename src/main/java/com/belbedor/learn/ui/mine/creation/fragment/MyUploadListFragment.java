@@ -183,6 +183,8 @@ public class MyUploadListFragment extends BaseViewBindFragment<AppActivity, MyUp
                             mPageIndex -= 1;
                         }
                         hideDialog();
+                        mBinding.refreshLayout.finishRefresh();
+                        mBinding.refreshLayout.finishLoadMore();
                         ToastUtil.show(getContext(), e != null ? e.getMessage() : "");
                     }
                 });
@@ -293,6 +295,7 @@ public class MyUploadListFragment extends BaseViewBindFragment<AppActivity, MyUp
 
                     @Override
                     public void onSucceed(HttpData<CreateBookShareBean> data) {
+                        hideDialog();
                         if (data != null) {
                             ToastUtil.show(requireContext(), data.getMessage());
                             // The share dialog opens only when the response carries a share
