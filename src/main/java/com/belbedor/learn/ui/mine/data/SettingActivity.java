@@ -722,6 +722,7 @@ public class SettingActivity extends BaseViewBindActivity<SettingActivityBinding
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                hideDialog();
             }
 
             @Override
