@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.learn.R;
 import com.belbedor.learn.databean.UserAddressBean;
+import com.belbedor.learn.http.api.AddAddressApi;
 import com.belbedor.learn.ui.activity.MessageCenterActivity;
 import com.belbedor.learn.ui.activity.MessageDetailActivity;
 import com.belbedor.learn.ui.mine.data.address.AddressAddActivity;
@@ -117,5 +118,29 @@ public class MineListsTest extends AccountTestBase {
         UserAddressBean picked = (UserAddressBean) shadowOf(addresses).getResultIntent().getSerializableExtra("address");
         assertEquals("北京市", picked.getProvince());
         assertEquals("一号院", picked.getInfo());
+    }
+
+    @Test
+    public void anAddressIsEditedWithoutPickingItsRegionAgain() {
+        newUser("13900000504");
+        AddAddressApi address = new AddAddressApi();
+        address.setProvince("北京市");
+        address.setCity("北京市");
+        address.setDistrict("东城区");
+        address.setInfo("一号院");
+        address.setUsername("张三");
+        address.setMobile("13900000504");
+        address.setGender(1);
+        send(address);
+        AddressListActivity addresses = start(AddressListActivity.class, intent(AddressListActivity.class));
+        tap(shownRow(list(addresses, R.id.recycler_view, 1), 0).findViewById(R.id.edit_btn));
+        ShadowActivity.IntentForResult request = shadowOf(addresses).getNextStartedActivityForResult();
+        AddressAddActivity edit = start(AddressAddActivity.class, request.intent);
+        assertEquals("北京市东城区", text(decor(edit), R.id.address_tv));
+        type(edit, R.id.name_et, "李四");
+        tap(edit.findViewById(R.id.btn_save));
+        await(edit::isFinishing);
+        shadowOf(addresses).receiveResult(request.intent, shadowOf(edit).getResultCode(), null);
+        await(() -> "李四".equals(text(shownRow(list(addresses, R.id.recycler_view, 1), 0), R.id.address_name)));
     }
 }

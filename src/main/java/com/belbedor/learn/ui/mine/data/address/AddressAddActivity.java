@@ -110,8 +110,7 @@ public class AddressAddActivity extends BaseViewBindActivity<AddAddressActivityB
         mBinding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // mProvince is set only by the picker, not by setDataView, so an edit also needs a
-                // region picked before it can be saved.
+                // mProvince is set by the picker, or by setDataView from the edited address.
                 if (StringUtil.isNullOrEmpty(mProvince)) {
                     ToastUtil.show(getContext(), "请选择收货地址");
                     return;
@@ -153,6 +152,9 @@ public class AddressAddActivity extends BaseViewBindActivity<AddAddressActivityB
         String province = StringUtil.isNullOrEmpty(mAddressBean.getProvince()) ? "" : mAddressBean.getProvince();
         String city = StringUtil.isNullOrEmpty(mAddressBean.getCity()) ? "" : mAddressBean.getCity();
         String district = StringUtil.isNullOrEmpty(mAddressBean.getDistrict()) ? "" : mAddressBean.getDistrict();
+        mProvince = province;
+        mCity = city;
+        mDistrict = district;
         // A city equal to its province is left out so the name is not shown twice, e.g. province
         // "A", city "A", district "D" shows "AD".
         city = city.equals(province) ? "" : city;
