@@ -345,6 +345,7 @@ public class FeedBackPushActivity extends BaseViewBindActivity<FeedbackPushActiv
 
                     @Override
                     public void onFail(Exception e) {
+                        hideDialog();
                         ToastUtil.show(getContext(), e.getMessage());
                     }
                 });
