@@ -160,6 +160,7 @@ public class VideoTextBookPageListPopup extends DrawerPopupView {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        mPageIndex--;
                         mBinding.refreshPage.finishLoadMore();
                     }
                 });
