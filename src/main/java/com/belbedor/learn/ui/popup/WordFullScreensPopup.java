@@ -168,19 +168,22 @@ public class WordFullScreensPopup extends CenterPopupView {
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
         }
+        final MediaPlayer player = mMediaPlayer;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (player) {
                 try {
                     // reset() returns the reused player to idle so a new source can be set, even
                     // while a previous clip is playing. prepare() blocks until the stream loads,
                     // and it runs on a new thread per click. Failures are only printed.
-                    mMediaPlayer.reset();
-                    mMediaPlayer.setDataSource(StringUtil.getHttpVoice(voiceUrl));
-                    mMediaPlayer.prepare();
-                    mMediaPlayer.start();
+                    player.reset();
+                    player.setDataSource(StringUtil.getHttpVoice(voiceUrl));
+                    player.prepare();
+                    player.start();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
                 }
             }
         });
@@ -205,8 +208,21 @@ public class WordFullScreensPopup extends CenterPopupView {
         super.onDestroy();
         // Null when no voice was ever played.
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
-            mMediaPlayer.release();
+            final MediaPlayer player = mMediaPlayer;
+            mMediaPlayer = null;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (player) {
+                        try {
+                            player.stop();
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                        }
+                        player.release();
+                    }
+                }
+            }).start();
         }
     }
 
