@@ -346,6 +346,7 @@ public class PurchasedFragment extends BaseViewBindFragment<AppActivity, Purchas
 
             @Override
             public void onEnd(Call call) {
+                hideDialog();
             }
         });
     }
