@@ -192,6 +192,11 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
                         // The offline file is looked up as "<book_id>-<id><suffix>" under files/.
                         // The cover image uses the same "<book_id>-<id>" name under images/.
                         String mVideoPath = FileUtils.getSdCardDir(getContext()) + "files/" + data.getBook_id() + "-" + data.getId() + suffix;
+                        // A download is saved as .mp4 or .mp3 after its URL, so those names are tried next.
+                        if (!new File(mVideoPath).exists()) {
+                            String base = FileUtils.getSdCardDir(getContext()) + "files/" + data.getBook_id() + "-" + data.getId();
+                            mVideoPath = new File(base + ".mp4").exists() ? base + ".mp4" : base + ".mp3";
+                        }
 
                         // Without a network, a chapter whose file is not on disk cannot be played,
                         // so the user is told to check the network.
@@ -518,7 +523,6 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
                     public void onConfirm(BaseDialog dialog) {
                         //请求添加到听书计划，
                         setAddListenPlan(position);
-                        setShowJumpPractice(position);
                     }
 
                     @Override
