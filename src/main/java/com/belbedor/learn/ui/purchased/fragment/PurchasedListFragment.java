@@ -450,9 +450,17 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
     }
 
     /**
-     * Requires mCourseData to be non-null, because its id is read while building the request.
+     * Without mCourseData no request is sent, because its id is read while building the request.
      */
     private void getDataList() {
+        if (mCourseData == null) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            hideDialog();
+            setListDataView();
+            return;
+        }
         ((PostRequest) EasyHttp.post(this).api(new UserBookListApi().setData(pageIndex, mCourseData.getId(), mLinearId)))
                 .request(new HttpCallback<HttpListData<UserBookListApi.Entity>>(this) {
                     @Override
