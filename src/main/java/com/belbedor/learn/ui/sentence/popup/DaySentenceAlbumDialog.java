@@ -191,7 +191,7 @@ public class DaySentenceAlbumDialog extends BaseDialogFragment<AppActivity, DayS
                     return;
                 }
                 // The read dialog gets the same item id. After a successful upload the list is
-                // reloaded using the current mPageIndex.
+                // reloaded from page 1.
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", mItemId);
                 DaySentenceReadDialog readDialog = new DaySentenceReadDialog();
@@ -199,6 +199,7 @@ public class DaySentenceAlbumDialog extends BaseDialogFragment<AppActivity, DayS
                     @Override
                     public void onPushSuccess() {
                         showProgress();
+                        mPageIndex = 1;
                         getReadList();
                     }
                 });
