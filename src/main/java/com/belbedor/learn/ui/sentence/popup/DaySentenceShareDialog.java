@@ -83,7 +83,7 @@ public class DaySentenceShareDialog extends BaseDialogFragment<AppActivity, DayS
             // On a tablet the card is two thirds of the short side minus dp_114, with height 1.5
             // times width. For example, 1200px becomes 800px; if dp_114 is 114px, that gives 686 x
             // 1029.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (width/1.5), (int) (((width/1.5)-getResources().getDimension(R.dimen.dp_114))*1.5));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) ((width/1.5)-getResources().getDimension(R.dimen.dp_114)), (int) (((width/1.5)-getResources().getDimension(R.dimen.dp_114))*1.5));
             mBinding.daySentenceShareImageView.setLayoutParams(layoutParams);
         }else{
             // On a phone, a 1080px side with dp_114 at 114px gives 966 x 1449.
