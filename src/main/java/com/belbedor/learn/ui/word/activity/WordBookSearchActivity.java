@@ -191,7 +191,7 @@ public class WordBookSearchActivity extends BaseViewBindActivity<WordBookSearchA
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
                 setBookCollect(mList.get(position).getId(), mList.get(position).getCat_name());
-                return false;
+                return true;
             }
         });
         mBinding.refreshPage.setOnRefreshListener(new OnRefreshListener() {
