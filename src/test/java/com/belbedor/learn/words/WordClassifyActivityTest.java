@@ -1,9 +1,11 @@
 package com.belbedor.learn.words;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -45,6 +47,18 @@ public class WordClassifyActivityTest extends WordsTestBase {
     }
 
     @Test
+    public void backFromBookSearchKeepsTheLibraryOpen() {
+        login(newUser());
+        WordClassifyActivity activity = open(WordClassifyActivity.class, new Intent());
+        tap(activity.findViewById(R.id.word_classify_search_btn));
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        WordBookSearchActivity search = open(WordBookSearchActivity.class, request);
+        tap(search.findViewById(R.id.book_search_back));
+        shadowOf(activity).receiveResult(request, shadowOf(search).getResultCode(), null);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void bookSearchFiltersByLibraryAndPicksTheBook() {
         login(newUser());
         WordBookSearchActivity activity = open(WordBookSearchActivity.class, new Intent());
@@ -63,7 +77,7 @@ public class WordClassifyActivityTest extends WordsTestBase {
 
         tap(shownRow(books, 0));
         assertEquals(8, (int) MMKVUtils.INSTANCE.getInt("wordBookId"));
-        assertEquals(0, shadowOf(activity).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
 }

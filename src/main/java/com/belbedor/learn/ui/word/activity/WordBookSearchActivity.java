@@ -50,7 +50,7 @@ import okhttp3.Call;
 
 /**
  * Search page for word books. Tapping a result stores its id under "wordBookId" and finishes with
- * result code 0. WordClassifyActivity treats that result on request 2 as a pick.
+ * RESULT_OK. WordClassifyActivity treats that result on request 2 as a pick.
  */
 public class WordBookSearchActivity extends BaseViewBindActivity<WordBookSearchActivityBinding> implements StatusAction {
 
@@ -180,10 +180,9 @@ public class WordBookSearchActivity extends BaseViewBindActivity<WordBookSearchA
         mRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
-                // Result code 0 is the value WordClassifyActivity checks before closing itself
-                // too.
+                // RESULT_OK is the value WordClassifyActivity checks before closing itself too.
                 MMKVUtils.INSTANCE.put("wordBookId", mList.get(position).getId());
-                setResult(0);
+                setResult(RESULT_OK);
                 finish();
             }
         });

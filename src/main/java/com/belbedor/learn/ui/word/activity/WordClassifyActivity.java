@@ -106,7 +106,7 @@ public class WordClassifyActivity extends BaseViewBindActivity<WordClassifyActiv
         super.onActivityResult(requestCode, resultCode, data);
         // A book was picked on the search page, so close this page as well
         if (requestCode == 2) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_OK) {
                 finish();
             }
         }
