@@ -560,6 +560,9 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
         if (mTXVodPlayer != null) {
             mTXVodPlayer.stopPlay(false);
         }
+        if (isRecording && mAudioRecorder != null) {
+            setStopRecording();
+        }
         mBinding.viewPager.unregisterOnPageChangeCallback(mPageChangeCallback);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -725,14 +728,14 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
                         if (mPagePosition >= 0 && mPagePosition < mList.size()) {
                             mList.get(mPagePosition).setRecordPath(mp3FilePath);
                         }
-                        if (mRecordAnimation != null) {
-                            mRecordAnimation.selectDrawable(0);
-                            mRecordAnimation.stop();
-                        }
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (mRecordAnimation != null) {
+                                        mRecordAnimation.selectDrawable(0);
+                                        mRecordAnimation.stop();
+                                    }
                                     setRecordingPlayView();
                                     mBinding.viewPager.setUserInputEnabled(true);
                                     mBinding.wordCardRecordingTv.setText("点击录音");
@@ -749,15 +752,14 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
                     @Override
                     public void run() {
                         isRecording = false;
-                        mBinding.viewPager.setUserInputEnabled(true);
-                        if (mRecordAnimation != null) {
-                            mRecordAnimation.selectDrawable(0);
-                            mRecordAnimation.stop();
-                        }
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (mRecordAnimation != null) {
+                                        mRecordAnimation.selectDrawable(0);
+                                        mRecordAnimation.stop();
+                                    }
                                     setRecordingPlayView();
                                     mBinding.viewPager.setUserInputEnabled(true);
                                     mBinding.wordCardRecordingTv.setText("点击录音");
