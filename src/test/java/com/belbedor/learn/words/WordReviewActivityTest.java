@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belbedor.learn.R;
 import com.belbedor.learn.http.api.WordAddStudyApi;
 import com.belbedor.learn.ui.word.activity.WordReviewActivity;
+import com.belbedor.learn.ui.word.activity.WordsDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,19 @@ public class WordReviewActivityTest extends WordsTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
         await(() -> count(list) == 1 && "全部(1)".equals(text(activity.getWindow().getDecorView(), R.id.words_list_one_btn)));
         assertEquals("dinosaur", text(shownRow(list, 0), R.id.words_list_item_name));
+    }
+
+    @Test
+    public void studyAfterTheFilterShrankTheListOpensAListedWord() {
+        WordReviewActivity activity = studyTwoWordsAndReview();
+        RecyclerView list = activity.findViewById(R.id.words_list_rv);
+        tap(shownRow(list, 1).findViewById(R.id.words_list_item_content_btn));
+        tap(activity.findViewById(R.id.words_list_three_btn));
+        await(() -> count(list) == 1);
+        tap(activity.findViewById(R.id.words_study_btn));
+        WordsDetailsActivity details = open(WordsDetailsActivity.class, next(activity));
+        ViewPager pages = details.findViewById(R.id.words_details_vp);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
     }
 
     @Test

@@ -489,7 +489,7 @@ public class WordReviewActivity extends BaseViewBindActivity<WordsListActivityBi
                     return;
                 // The event is posted sticky so the details screen can read it after it has been
                 // created. No row tapped yet (-1) starts at the first word.
-                EventBus.getDefault().postSticky(new EventWordStickyBean(mItemPosition == -1 ? 0 : mItemPosition, mList));
+                EventBus.getDefault().postSticky(new EventWordStickyBean(mItemPosition == -1 || mItemPosition >= mList.size() ? 0 : mItemPosition, mList));
                 UiManager.switcher(getContext(), WordsDetailsActivity.class);
             }
         });
@@ -698,6 +698,7 @@ public class WordReviewActivity extends BaseViewBindActivity<WordsListActivityBi
             public void onFail(Exception e) {
                 super.onFail(e);
                 hideDialog();
+                mBinding.pageRefresh.finishRefresh();
             }
         });
     }
