@@ -91,6 +91,10 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
      * Index in mList to remove on the next successful word load, or -1 when nothing is pending.
      */
     private int mDelIndex = -1;
+    /**
+     * Index in mList of the word whose details were last loaded, or -1 before the first load.
+     */
+    private int mShownPosition = -1;
 
 
     @Override
@@ -296,6 +300,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
         }
         // With an empty mList this yields -1.
         mItemPosition = Math.min(mItemPosition, mList.size() - 1);
+        mShownPosition = mItemPosition;
         mRecyclerAdapter.setCheckItem(mItemPosition);
         mRecyclerAdapter.notifyDataSetChanged();
         mBinding.wordDetailsRv.smoothScrollToPosition(mItemPosition);
@@ -629,6 +634,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
 
     private void getWordData(int id) {
         EasyHttp.post(this).api(new WordDetailsApi().setId(id)).request(new HttpCallback<HttpData<WordsBean>>(this) {
+            // The position goes back to the word still on screen when its replacement fails to load.
             @Override
             public void onStart(Call call) {
                 // Previous and Next stay disabled until the request ends, whether it succeeds or
@@ -652,6 +658,9 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if (mShownPosition != -1) {
+                    mItemPosition = mShownPosition;
+                }
                 mBinding.wordDetailsLastBtn.setEnabled(true);
                 mBinding.wordDetailsNextBtn.setEnabled(true);
                 hideDialog();
