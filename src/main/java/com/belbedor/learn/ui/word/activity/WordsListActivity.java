@@ -80,7 +80,7 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
     private TXVodPlayer mTXVodPlayer;
     private ObjectAnimator mObjectAnimator;
     /**
-     * -1 means no word has been tapped yet.
+     * -1 means no word has been tapped since the list was last loaded.
      */
     private int mItemPosition = -1;
     private final List<String> mVoiceList = new ArrayList<>();
@@ -691,6 +691,7 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
         // The old rows are dropped before any check, so a failed or empty response leaves an empty
         // list, not stale words.
         mList.clear();
+        mItemPosition = -1;
         if (result == null) {
             mRecyclerAdapter.notifyDataSetChanged();
             showEmpty();
