@@ -129,6 +129,7 @@ public class WordsListAdapter extends BaseQuickAdapter<WordsBean, BaseViewHolder
                 helper.setBackgroundColor(R.id.words_list_item_study_num, Color.parseColor("#00AC47"));
                 break;
             case 2:
+                helper.setText(R.id.words_list_item_three_btn, "已掌握");
                 helper.setBackgroundColor(R.id.words_list_item_study_num, Color.parseColor("#F40E0F"));
                 break;
             default:
