@@ -65,7 +65,7 @@ public class WordsTrainingUnitAdapter extends BaseQuickAdapter<WordClassifyBean,
         } else {
             // The row view may have been recycled from another unit, so its list is always
             // replaced with this unit's words.
-            unitDataAdapter.setList(bean.getWords());
+            unitDataAdapter.setNewInstance(bean.getWords());
         }
         // Only the expanded row can make its nested list visible. All other rows are collapsed.
         recyclerView.setVisibility(mShowItems == holder.getLayoutPosition() && StringUtil.isListNullOrEmpty(bean.getWords()) ? View.VISIBLE : View.GONE);
