@@ -91,8 +91,9 @@ public class WordBookCollectFragment extends BaseViewBindFragment<AppActivity, W
     @Override
     public void onResume() {
         super.onResume();
-        // Requests on every resume with whatever pageIndex holds. Only page 1 replaces mList, and
-        // any other page appends.
+        // Reloads from page 1 on every resume. Only page 1 replaces mList, and any other page
+        // appends.
+        pageIndex = 1;
         getDataList();
     }
 
