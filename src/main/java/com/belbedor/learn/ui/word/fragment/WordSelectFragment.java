@@ -58,6 +58,10 @@ public class WordSelectFragment extends BaseViewBindFragment<AppActivity, WordSe
     private List<WordSplitBean> mWords = new ArrayList<>();
     private WordStudyTitleAdapter mWordStudyTitleAdapter;
     private FragmentJumpListener mOnSelectJumpListener;
+    /**
+     * True when onPause stopped the correct-answer cue, so onResume plays it again.
+     */
+    private boolean mReplayOnResume = false;
 
     /**
      * The word travels as a Serializable under "data"; initView reads it back from there.
@@ -181,8 +185,8 @@ public class WordSelectFragment extends BaseViewBindFragment<AppActivity, WordSe
             mBinding.wordSelectName.setText(mWordsBean.getWords());
             mBinding.wordSelectIpa.setText("/" + mWordsBean.getWordSymbolEn() + "/");
             mBinding.wordSelectIpaBtn.setVisibility(!StringUtil.isNullOrEmpty(mWordsBean.getWordSymbolEn()) ? View.VISIBLE : View.GONE);
-            mBinding.wordSelectName.setVisibility(View.GONE);
-            mBinding.wordSelectTitleRv.setVisibility(View.VISIBLE);
+            mBinding.wordSelectName.setVisibility(View.VISIBLE);
+            mBinding.wordSelectTitleRv.setVisibility(View.GONE);
         }
         // 美标
         if (StringUtil.isListNullOrEmpty(mWordsBean.getSyllable_letterSplitDataList())) {
@@ -289,9 +293,20 @@ public class WordSelectFragment extends BaseViewBindFragment<AppActivity, WordSe
     public void onPause() {
         super.onPause();
         if (mHandler != null) mHandler = null;
+        if (mTXVodPlayer != null) mReplayOnResume = mPlayType == 1 && mTXVodPlayer.isPlaying();
         if (mTXVodPlayer != null) mTXVodPlayer.stopPlay(false);
         if (mIpaAnimation != null) mIpaAnimation.stop();
         if (mIpaUsAnimation != null) mIpaUsAnimation.stop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The cue's end is what moves on to the next question, so a stopped cue is played again.
+        if (mReplayOnResume && mTXVodPlayer != null) {
+            mReplayOnResume = false;
+            setPlayVoice();
+        }
     }
 
     /**
