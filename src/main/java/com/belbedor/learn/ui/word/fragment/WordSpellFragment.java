@@ -259,6 +259,10 @@ public class WordSpellFragment extends BaseViewBindFragment<AppActivity, WordWri
             // Stops a shake that may still be running when the fragment is destroyed.
             mAnimation.cancel();
         }
+        if (mTXVodPlayer != null) {
+            mTXVodPlayer.setVodListener(null);
+            mTXVodPlayer.stopPlay(true);
+        }
     }
 
     @Override
