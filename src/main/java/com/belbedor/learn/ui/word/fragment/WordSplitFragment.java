@@ -67,6 +67,9 @@ public class WordSplitFragment extends BaseViewBindFragment<AppActivity, WordWri
 
     private TXVodPlayer mTXVodPlayer;
 
+    // 答对后的播放在暂停时被停止，恢复时需重新播放
+    private boolean mReplayOnResume = false;
+
     /**
      * Called after the word's pronunciation finishes following a correct answer; may stay null.
      */
@@ -377,7 +380,21 @@ public class WordSplitFragment extends BaseViewBindFragment<AppActivity, WordWri
         // Stops whatever is playing when the fragment leaves the foreground; the player may not
         // exist yet.
         if (mTXVodPlayer != null) {
+            mReplayOnResume = mSelectAll && mTXVodPlayer.isPlaying();
             mTXVodPlayer.stopPlay(false);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mReplayOnResume && mTXVodPlayer != null) {
+            mReplayOnResume = false;
+            if (mPlayType == 0) {
+                setPlaySplitVoice(1);
+            } else {
+                setPlayVoice();
+            }
         }
     }
 
