@@ -56,6 +56,11 @@ public class WordStackListFragment extends BaseViewBindFragment<AppActivity, Wor
      */
     private int mCheckPosition = 0;
 
+    /**
+     * Second-level category id of the latest book request; older responses are ignored.
+     */
+    private int mBookCatId;
+
     public WordStackListFragment() {
 
     }
@@ -158,6 +163,7 @@ public class WordStackListFragment extends BaseViewBindFragment<AppActivity, Wor
         // Old books are cleared at once; the list is redrawn when the request ends, and stays
         // empty on failure or an empty result.
         bList.clear();
+        mBookCatId = twoCatId;
         EasyHttp.post(this)
                 .api(new WordThreeCatListApi().setTwoCatId(twoCatId))
                 .request(new HttpCallback<HttpData<List<WordClassifyBean>>>(this) {
@@ -168,6 +174,9 @@ public class WordStackListFragment extends BaseViewBindFragment<AppActivity, Wor
 
                     @Override
                     public void onSucceed(HttpData<List<WordClassifyBean>> data) {
+                        if (twoCatId != mBookCatId) {
+                            return;
+                        }
                         if (data != null && data.getData() != null && data.getData().size() > 0) {
                             bList.addAll(data.getData());
                         }
