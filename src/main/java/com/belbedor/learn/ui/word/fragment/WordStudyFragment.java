@@ -673,7 +673,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
             }
             // The bean now holds the split list, so a second pass finds no "_" left and splits
             // nothing again.
-            mWordsBean.setPhonics_letterSplitDataList(letterList);
+            mWordsBean.setPhonics_letterSplitDataList(new ArrayList<>(letterList));
             mBinding.wordStudyNatureBtn.setVisibility(View.VISIBLE);
         } else {
             mBinding.wordStudyNatureBtn.setVisibility(View.GONE);
