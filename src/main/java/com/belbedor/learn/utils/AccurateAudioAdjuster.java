@@ -7,6 +7,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Locale;
 
 /**
  * Shortens an audio file to about a target duration by speeding it up with FFmpeg atempo and
@@ -106,7 +107,7 @@ public class AccurateAudioAdjuster {
         if (speed < 0.5f) return null; // 不支持低于0.5的倍速
 
         if (speed <= 2.0f) {
-            return String.format("atempo=%.6f", speed);
+            return String.format(Locale.US, "atempo=%.6f", speed);
         }
 
         // 超过2倍时拆分为多个atempo串联
@@ -117,7 +118,7 @@ public class AccurateAudioAdjuster {
             filter.append("atempo=2.0,");
             speed /= 2.0f;
         }
-        filter.append(String.format("atempo=%.6f", speed));
+        filter.append(String.format(Locale.US, "atempo=%.6f", speed));
         return filter.toString();
     }
 
