@@ -261,7 +261,7 @@ public class RecentFolderUtil {
 
     public static List<File> getRecent10FoldersAllFiles(String parentFolderPath) {
         List<File> recent10Folders = getRecent10SubFolders(parentFolderPath);
-        return getRecent10SubFolders(parentFolderPath);
+        return getAllFilesInFolders(recent10Folders, null);
     }
 
 }
