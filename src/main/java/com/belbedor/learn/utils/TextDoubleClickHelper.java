@@ -35,6 +35,7 @@ public class TextDoubleClickHelper {
     // 缓存：防止重复new对象
     private SpannableString cachedSpannable;
     private BackgroundColorSpan highlightSpan;
+    private int lastWordStart = -1;
 
     /**
      * 构造方法
@@ -135,6 +136,8 @@ public class TextDoubleClickHelper {
         String fullText = targetTv.getText().toString();
         if (fullText.isEmpty()) return "";
         // 使用单词取词
+        x = x - targetTv.getTotalPaddingLeft() + targetTv.getScrollX();
+        y = y - targetTv.getTotalPaddingTop() + targetTv.getScrollY();
         int line = targetLayout.getLineForVertical((int) y);
         int offset = targetLayout.getOffsetForHorizontal(line, x);
         return getClickedWord(fullText, offset);
@@ -161,6 +164,7 @@ public class TextDoubleClickHelper {
         }
 
         // 截取纯单词返回
+        lastWordStart = startIndex;
         return fullText.substring(startIndex, endIndex);
     }
 
@@ -209,7 +213,7 @@ public class TextDoubleClickHelper {
      */
     private void highlightText(String text) {
         CharSequence oriText = targetTv.getText();
-        int start = oriText.toString().indexOf(text);
+        int start = oriText.toString().startsWith(text, lastWordStart) ? lastWordStart : oriText.toString().indexOf(text);
         if (start == -1) return;
         // 避免重复创建Spannable，文本未变时复用旧的
         if (cachedSpannable == null || !cachedSpannable.toString().equals(oriText.toString())) {
