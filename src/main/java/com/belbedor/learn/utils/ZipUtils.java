@@ -63,6 +63,7 @@ public class ZipUtils {
                 addFileToZip(sourceFile, rootRelativePath, zos, addedEntryNames);
             }
 
+            zos.finish();
             Log.i(TAG, "压缩成功：" + targetZip.getAbsolutePath());
             return true;
 
@@ -163,7 +164,7 @@ public class ZipUtils {
             return originalName;
         }
 
-        // 分离文件名和后缀（文件夹/无后缀文件：直接在末尾加(1)）
+        // 分离文件名和后缀（文件夹：在/之前加(1)；无后缀文件：直接在末尾加(1)）
         String fileName;
         String fileSuffix = "";
         int dotIndex = originalName.lastIndexOf('.');
@@ -171,8 +172,12 @@ public class ZipUtils {
             // 有后缀的文件（如xxx.txt）
             fileName = originalName.substring(0, dotIndex);
             fileSuffix = originalName.substring(dotIndex);
+        } else if (originalName.endsWith("/")) {
+            // 文件夹（如dir/）
+            fileName = originalName.substring(0, originalName.length() - 1);
+            fileSuffix = "/";
         } else {
-            // 文件夹/无后缀文件（如dir/、xxx）
+            // 无后缀文件（如xxx）
             fileName = originalName;
         }
 
