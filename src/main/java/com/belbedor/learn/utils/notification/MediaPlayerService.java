@@ -147,7 +147,6 @@ public class MediaPlayerService extends Service {
         if (StringUtil.isNullOrEmpty(mIconUrl) || !mIconUrl.equals(iconUrl)) {
             mIconUrl = iconUrl;
             if (mCoverBitmap != null && !mCoverBitmap.isRecycled()) {
-                mCoverBitmap.recycle();
                 mCoverBitmap = null;
             }
         }
@@ -326,7 +325,6 @@ public class MediaPlayerService extends Service {
         }
         // 释放封面资源
         if (mCoverBitmap != null) {
-            mCoverBitmap.recycle();
             mCoverBitmap = null;
         }
         // Removes the notification as well as leaving the foreground state.
