@@ -188,7 +188,7 @@ public class FloatWindowDraggableRule extends AbstractWindowDraggableRule {
                     bottom = 0;
                 } else {
                     // 从屏幕最底部边缘回弹（需要减去悬浮窗本身的高度）
-                    bottom = Math.max(windowHeight - getWindowViewWidth(), 0);
+                    bottom = Math.max(windowHeight - getWindowViewHeight(), 0);
                 }
                 if (!equalsWithRelativeTolerance(top, bottom)) {
                     // 执行回弹动画
