@@ -158,7 +158,7 @@ public class FloatWindowView {
     }
 
     private void stopIconAnim() {
-        if (rotateAnimation == null || ivBookImage == null) {
+        if (animator == null || ivBookImage == null) {
             return;
         }
         pauseRotation();
@@ -167,6 +167,9 @@ public class FloatWindowView {
 
 
     public void startRotation() {
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ObjectAnimator.ofFloat(ivBookImage, "rotation", 0f, 360f);
         animator.setDuration(2000); // 动画时长
         animator.setInterpolator(new LinearInterpolator()); // 匀速旋转
