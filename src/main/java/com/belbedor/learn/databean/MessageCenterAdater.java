@@ -2,6 +2,7 @@ package com.belbedor.learn.databean;
 
 import android.content.Context;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,7 +41,7 @@ public class MessageCenterAdater extends RecyclerView.Adapter<MessageCenterAdate
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), R.layout.messagecenterlistitem, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.messagecenterlistitem, parent, false);
         return new ViewHolder(view);
     }
 
