@@ -1,6 +1,7 @@
 package com.belbedor.learn.databean;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,7 +39,7 @@ public class CreateCenterItemAdater extends RecyclerView.Adapter<CreateCenterIte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder viewHolder;
-        View view = View.inflate(parent.getContext(), R.layout.createcenter_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.createcenter_item, parent, false);
 
         viewHolder = new ViewHolder(view);
         return viewHolder;
