@@ -317,11 +317,8 @@ public class VideoQuestionWebFragment extends BaseViewBindFragment<VideoDetailsA
                 .setCancel(R.string.common_cancel)
                 .setCancelable(false)
                 .setListener(new MessageDialog.OnListener() {
-                    // Cancelling closes the whole page, not just the dialog.
                     @Override
                     public void onCancel(BaseDialog dialog) {
-                        // 关闭当前页
-                        finish();
                     }
 
                     @Override
