@@ -59,8 +59,7 @@ class SearchBookResultActivity : BaseViewBindActivity<LayoutPageListBinding>() {
                     .into(binding.searchItemImage)
                 binding.searchItemTitle.text = model.book_name
                 binding.searchItemPlayCount.text = "\uD83D\uDD25${model.play_num}播放"
-                if (model.word_stock > 0)
-                    binding.searchItemChCount.text = "词汇量：${model.word_stock}"
+                binding.searchItemChCount.text = if (model.word_stock > 0) "词汇量：${model.word_stock}" else ""
                 binding.searchItemContent.text = model.content
 
                 // Chapter count first, then every non-blank suitability tag
