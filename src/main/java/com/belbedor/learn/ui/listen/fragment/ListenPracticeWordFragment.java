@@ -420,6 +420,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
                     setCheckAdapterItem(i, 1);
                     return false;
                 }
+                mList.get(i).setCorrect(true);
             }
         }
         return true;
@@ -1160,7 +1161,9 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
 
         @Override
         public void onScore(final String result) {
-            showReadResultView(result);
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> showReadResultView(result));
+            }
         }
     };
 
