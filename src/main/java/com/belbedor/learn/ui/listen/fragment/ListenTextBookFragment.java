@@ -396,6 +396,9 @@ public class ListenTextBookFragment extends BaseViewBindFragment<TabsActivity, P
         this.isEdit = isEdit;
         // Each switch in or out of edit mode clears select-all and the counter.
         isAllDel = false;
+        for (UserBookListApi.Entity bean : mList) {
+            bean.setCheck(false);
+        }
         mBinding.listenBookListDelNum.setText("已选" + 0);
         mBinding.listenBookListDelView.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         mBinding.listenBookListDelAllBtn.setImageResource(R.drawable.listen_del_item_nol_icon);
