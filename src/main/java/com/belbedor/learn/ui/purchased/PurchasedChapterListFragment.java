@@ -181,6 +181,11 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
                     }
 
                     String videoPath = FileUtils.getSdCardDir(getContext()) + "files/" + ent.getBook_id() + "-" + ent.getId() + suffixName;
+                    // A download is saved as .mp4 or .mp3 after its URL, so those names are tried next.
+                    if (!new File(videoPath).exists()) {
+                        String base = FileUtils.getSdCardDir(getContext()) + "files/" + ent.getBook_id() + "-" + ent.getId();
+                        videoPath = new File(base + ".mp4").exists() ? base + ".mp4" : base + ".mp3";
+                    }
                     // Chapters not downloaded cannot play offline, so the network error toast is
                     // shown and nothing opens.
                     if (StringUtil.isNullOrEmpty(videoPath) || !new File(videoPath).exists()) {
