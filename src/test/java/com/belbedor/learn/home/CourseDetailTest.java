@@ -2,8 +2,10 @@ package com.belbedor.learn.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -13,17 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.base.FragmentPagerAdapter;
 import com.belbedor.learn.R;
+import com.belbedor.learn.databean.OfflineMediaBean;
 import com.belbedor.learn.databinding.CourseDetailActivityBinding;
 import com.belbedor.learn.ui.activity.BuyActivity;
 import com.belbedor.learn.ui.activity.CourseDetailActivity;
 import com.belbedor.learn.ui.activity.LoginActivity;
+import com.belbedor.learn.ui.activity.OfflineVideoPlayActivity;
 import com.belbedor.learn.ui.activity.VideoDetailsActivity;
 import com.belbedor.learn.ui.fragment.CourseCatalogFragment;
+import com.belbedor.learn.utils.MMKVUtils;
+import com.hjq.permissions.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,5 +99,36 @@ public class CourseDetailTest extends HomeTestBase {
         Intent buy = next(detail);
         assertEquals(BuyActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(2, buy.getIntExtra("cat_id", 0));
+    }
+
+    @Test
+    public void loggingInFromTheDetailKeepsOneTabPerCategory() {
+        CourseDetailActivity detail = course(1);
+        tap(detail.mBinding.addBookShelfBtn);
+        ShadowActivity.IntentForResult toLogin = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), toLogin.intent.getComponent().getClassName());
+        login(USER);
+        shadowOf(detail).receiveResult(toLogin.intent, Activity.RESULT_OK, new Intent());
+        settle();
+        assertEquals(2, detail.mBinding.tabRv.getAdapter().getItemCount());
+        assertEquals(2, detail.mBinding.vpPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aChapterDownloadedFromTheCatalogPlaysWithoutNetwork() {
+        login(USER);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
+        ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), internet);
+        CourseDetailActivity detail = course(1);
+        tap(row(catalog(detail), 0).findViewById(R.id.iv_download));
+        await(() -> "第1集 Muddy Puddles".equals(MMKVUtils.INSTANCE.getString("101Name")));  // the download has completed
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), null);
+        tap(row(catalog(detail), 0));
+        Intent play = next(detail);
+        assertEquals(OfflineVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(((OfflineMediaBean) play.getSerializableExtra("data")).getVideoPath().endsWith("files/1-101.mp4"));
     }
 }
