@@ -483,6 +483,7 @@ public class FloatWindowWidget {
                     // 播放开始
                     btnPlayControl.setImageResource(R.drawable.video_zanting);
                     EventBus.getDefault().post(new NotificationEvent(8, progress_ms, true));
+                    mHandler.removeCallbacks(mUpdateProgressRunnable);
                     mHandler.postDelayed(mUpdateProgressRunnable, 1000); // 每秒更新
                     // 启动旋转动画
                     startRotation();
