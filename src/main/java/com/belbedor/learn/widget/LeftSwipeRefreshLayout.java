@@ -109,8 +109,8 @@ public class LeftSwipeRefreshLayout extends SwipeRefreshLayout {
                 // Only a leftward (negative) move counts.
                 if (Math.abs(diffX) > mTouchSlop && Math.abs(diffX) > diffY) {
                     if (diffX < 0) {
-                        mIsLeftSwipe = true;
                         if (isContentRightMost()) {
+                            mIsLeftSwipe = true;
                             return true;
                         }
                     }
@@ -150,9 +150,9 @@ public class LeftSwipeRefreshLayout extends SwipeRefreshLayout {
                     if (mRefreshListener != null) {
                         mRefreshListener.onRefresh();
                     }
-                } else {
-                    // A shorter swipe clears any spinner, and setRefreshing(false) also resets the
-                    // start x and the swipe flag.
+                } else if (!isRefreshing()) {
+                    // When not refreshing, a shorter swipe clears any spinner, and
+                    // setRefreshing(false) also resets the start x and the swipe flag.
                     setRefreshing(false);
                 }
                 mIsLeftSwipe = false;
