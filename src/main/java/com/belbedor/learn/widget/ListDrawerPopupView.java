@@ -87,6 +87,8 @@ public class ListDrawerPopupView extends DrawerPopupView {
             @Override
             public void onItemClick(int position) {
                 position_one = position;
+                position_two = 0;
+                childTabDrawerAdater.setSelectPosition(0);
                 // For jumpType 1 the children already sit inside the parent entity, so the child
                 // grid is rebuilt locally with no request. Other types ask the server for the
                 // children.
@@ -148,7 +150,7 @@ public class ListDrawerPopupView extends DrawerPopupView {
             public void onClick(View view) {
                 // For jumpType 1, when the selected parent's id is 44, the second index is
                 // reported as -1. Confirm listeners must accept -1.
-                if (jumpType == 1 && parentList.get(position_one).getId() == 44) {
+                if (jumpType == 1 && position_one < parentList.size() && parentList.get(position_one).getId() == 44) {
                     position_two = -1;
                 }
                 if (mOnConfirmClickListener != null) {
