@@ -70,6 +70,7 @@ public class RectFrameLayout extends FrameLayout {
             View view = inflate(mContext, R.layout.rect_linear_item, null);
             addChildView(i, list.get(i), view, widthScale, heightScale);
         }
+        updateTabStyles();
     }
 
     /*跟新选项卡的实心index*/
