@@ -138,6 +138,7 @@ public class DLNAServerManager {
 
         if (serviceConnection != null) {
             DLNAApplication.getInstance().getContext().unbindService(serviceConnection);
+            mediaServer = null;
         }
     }
 
