@@ -429,7 +429,7 @@ public class OptimizedThreadPoolManager {
         @Override
         public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
             // Runs the task on the submitting thread instead of throwing. Once the pool is shut
-            // down, the task is dropped with only this warning.
+            // down, a RejectedExecutionException is thrown to the submitter.
             WXCastLog.w(TAG, "Task rejected: " + r.getClass().getSimpleName() + 
                     ", Active: " + executor.getActiveCount() +
                     ", Queue: " + executor.getQueue().size());
@@ -441,6 +441,8 @@ public class OptimizedThreadPoolManager {
                 } catch (Exception e) {
                     WXCastLog.e(TAG, "Error executing rejected task: " + e.getMessage());
                 }
+            } else {
+                throw new RejectedExecutionException("Executor has been shut down");
             }
         }
     }
