@@ -46,7 +46,8 @@ public class URLUtils {
                     .replace("+", "%20")
                     .replace("%2F", "/")     // 保留路径分隔符
                     .replace("%3A", ":")     // 保留冒号
-                    .replace("%40", "@");    // 保留@
+                    .replace("%40", "@")     // 保留@
+                    .replace("%25", "%");    // 保留已编码的字符
 
             // 如果有查询参数，也需要编码
             if (!queryPart.isEmpty()) {
@@ -162,7 +163,7 @@ public class URLUtils {
 
             // 确保协议格式正确
             for (String protocol : SUPPORTED_PROTOCOLS) {
-                fixedUrl = fixedUrl.replaceAll(protocol + "://([^/])", protocol + ":///$1");
+                fixedUrl = fixedUrl.replaceAll(protocol + "://([^/])", protocol + "://$1");
             }
 
             return fixedUrl;
