@@ -134,6 +134,9 @@ public abstract class BaseDLNAController extends AVTransportController {
 
     public final void play(DLNAControlCallback callback) {
         if (isDeviceUnavailable()) {
+            if (callback != null) {
+                callback.onFailure(null, 3103, "no receiver connected");
+            }
             return;
         }
         Service service = device.findService(avTransportServiceId);
@@ -155,6 +158,9 @@ public abstract class BaseDLNAController extends AVTransportController {
 
     public final void stop(DLNAControlCallback callback) {
         if (isDeviceUnavailable()) {
+            if (callback != null) {
+                callback.onFailure(null, 3103, "no receiver connected");
+            }
             return;
         }
         Service service = device.findService(avTransportServiceId);
@@ -176,6 +182,9 @@ public abstract class BaseDLNAController extends AVTransportController {
 
     public final void requestPositionInfo(DLNAControlCallback callback) {
         if (isDeviceUnavailable()) {
+            if (callback != null) {
+                callback.onFailure(null, 3103, "no receiver connected");
+            }
             return;
         }
         Service service = device.findService(avTransportServiceId);
