@@ -280,7 +280,7 @@ public final class DLNAController extends BaseDLNAController {
                 itemIndex += 6;
                 String trackId = "";
                 if (itemIndex < endIndex) {
-                    itemData = subMetaData.substring(itemIndex, endIndex - 1);
+                    itemData = subMetaData.substring(itemIndex, endIndex);
                     String[] itemValues = itemData.split(" ");
                     for (String value : itemValues) {
                         if (value.startsWith("id=")) {
@@ -581,7 +581,7 @@ public final class DLNAController extends BaseDLNAController {
 
     /**
      * The offset is taken from the given positionInfo, but the upper bound is checked against
-     * lastPositionInfo's duration.
+     * lastPositionInfo's duration, or the given positionInfo's when none is stored yet.
      */
     public final void seekRelative(boolean forward, int seconds, PositionInfo positionInfo) {
         if (positionInfo == null) {
@@ -595,7 +595,7 @@ public final class DLNAController extends BaseDLNAController {
             // For example, rel 100 s plus 30 gives 130. With a duration of 120, 3104 is reported
             // and no seek is sent. A target equal to the duration is allowed.
             toTime = time + seconds;
-            if (lastPositionInfo.getTrackDurationSeconds() < toTime) {
+            if ((lastPositionInfo != null ? lastPositionInfo : positionInfo).getTrackDurationSeconds() < toTime) {
                 WXCastLog.e(TAG, "toTime > DurationSeconds ");
                 callbackFailure("SeekTo", 3104, "toTime > DurationSeconds");
                 return;
