@@ -109,14 +109,30 @@ public class Util {
             String docId = DocumentsContract.getDocumentId(contentUri);
             if (isMediaDocument(contentUri)) {
                 // Takes the part after the first colon, for example "image:42" gives "42". Throws
-                // if the ID has no colon. The lookup always uses the images collection.
-                String id = docId.split(":")[1];
+                // if the ID has no colon. The lookup uses the collection named by the prefix,
+                // images by default.
+                String[] split = docId.split(":");
+                Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                if ("video".equals(split[0])) {
+                    mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(split[0])) {
+                    mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                String id = split[1];
                 String[] selectionArgs = {id};
-                result = getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id=?", selectionArgs);
+                result = getDataColumn(context, mediaUri, "_id=?", selectionArgs);
             } else if (isDownloadsDocument(contentUri)) {
-                // The document ID must be numeric, or Long.valueOf throws, and that exception is
-                // not caught here.
-                result = getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId)), null, null);
+                // A "raw:" ID carries the file path itself. Other non-numeric IDs keep the
+                // plain URI path fallback.
+                if (docId.startsWith("raw:")) {
+                    result = docId.substring(4);
+                } else {
+                    try {
+                        result = getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId)), null, null);
+                    } catch (NumberFormatException e) {
+
+                    }
+                }
             }
         } else if ("content".equalsIgnoreCase(contentUri.getScheme())) {
             result = getDataColumn(context, contentUri, null, null);
