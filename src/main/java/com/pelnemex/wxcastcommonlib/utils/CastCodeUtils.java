@@ -19,7 +19,7 @@ public class CastCodeUtils {
         if (TextUtils.isEmpty(localIp)) return "";
         StringBuilder sb = new StringBuilder();
         String last = localIp.substring(localIp.lastIndexOf(".") + 1);
-        String third = localIp.substring(8, localIp.lastIndexOf("."));
+        String third = localIp.substring(localIp.lastIndexOf(".", localIp.lastIndexOf(".") - 1) + 1, localIp.lastIndexOf("."));
         String hexThird = Integer.toHexString(Integer.valueOf(third));
         if (hexThird.length() < 2) {
             sb.append("0");
