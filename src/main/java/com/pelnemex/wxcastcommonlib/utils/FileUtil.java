@@ -138,10 +138,10 @@ public class FileUtil {
         }
       }
     }
-    // With recursive set, a directory itself is never removed: its contents are cleared and false
-    // is returned.
+    // With recursive set, a directory is removed once its contents are cleared, and the result of
+    // that removal is returned.
     if (recursive && file.isDirectory()) {
-      return false;
+      return file.delete();
     }
     try {
       boolean successful = file.delete();
