@@ -3515,6 +3515,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
                         // The ticker is started first and cancelled right after if DLNA is on, the
                         // user is not logged in, or neither isBuy nor isStudy is 1. In that case
                         // the resume is turned back into a pause.
+                        mHandler.removeCallbacks(mUpdateProgressRunnable);
                         mHandler.postDelayed(mUpdateProgressRunnable, 1000);
                         if (isDlnaOpen || !MMKVUtils.INSTANCE.isLogin() || (isBuy == 0 && isStudy == 0)) {
                             EventBus.getDefault().post(new NotificationEvent(7));

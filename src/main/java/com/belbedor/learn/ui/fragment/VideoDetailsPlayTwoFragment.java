@@ -4861,6 +4861,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                                 EventBus.getDefault().post(new NotificationEvent(8, mStudyTime, true));
                                 // The progress runnable starts one second later; every pause path
                                 // in this listener removes it.
+                                mHandler.removeCallbacks(mUpdateProgressRunnable);
                                 mHandler.postDelayed(mUpdateProgressRunnable, 1000);
                                 if (MMKVUtils.INSTANCE.isLogin() && (isBuy == 1 || isStudy == 1)) {
                                     FloatWindowWidget.getInstance().setPlaying(true);
