@@ -16,11 +16,13 @@ import com.belbedor.learn.databean.EventVideoStickyBean;
 import com.belbedor.learn.databean.VideoZhangjieBottomListPop;
 import com.belbedor.learn.ui.activity.VideoDetailsActivity;
 import com.belbedor.learn.utils.MMKVUtils;
+import com.belbedor.learn.utils.notification.NotificationEvent;
 import com.belbedor.learn.widget.FloatWindowWidget;
 
 import com.hjq.window.EasyWindowManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
@@ -111,5 +113,27 @@ public class FloatWindowWidgetTest extends CommerceTestBase {
         idleFor(62);
         await(() -> window.getBookChapterId() == 102);
         assertEquals("第2集 The Lost Dinosaur", window.getBookChapterName());
+    }
+
+    private int progressEvents;
+
+    @Subscribe
+    public void onNotificationEvent(NotificationEvent event) {
+        if (event.getType() == 5) progressEvents++;
+    }
+
+    /** After the next chapter starts by itself, playing still reports its progress once a second, not once per start. */
+    @Test
+    public void progressComesOnceASecondAfterTheNextChapterStarts() {
+        idleFor(32);
+        await(() -> window.getBookChapterId() == 102);
+        settle();
+        EventBus.getDefault().register(this);
+        try {
+            idleFor(10);
+            assertEquals(10, progressEvents);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }
