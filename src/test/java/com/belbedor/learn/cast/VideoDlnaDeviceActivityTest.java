@@ -1,6 +1,7 @@
 package com.belbedor.learn.cast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Casting a chapter: the device list the player opens, the stand-in TV picked, the controls that follow. */
@@ -227,6 +229,40 @@ public class VideoDlnaDeviceActivityTest extends CommerceTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(StandInTv.defaultDurationSeconds));
         await(() -> has(reports, Constant.State.Complete));
         assertEquals(TransportState.STOPPED, tv.state);
+    }
+
+    /** A TV that rewrites the DIDL and gives the same item back with its id last still plays our cast. */
+    @Test
+    public void sameTrackWithIdLastKeepsTheCast() {
+        List<Object> reports = new ArrayList<>();
+        DLNASender.getInstance().addCallback(new WXDLNAMethodCallback() {
+            @Override
+            public void onSuccess(String method, Object response) {
+                synchronized (reports) {
+                    reports.add(response instanceof PositionInfo ? "position" : response);
+                }
+            }
+
+            @Override
+            public void onFailure(String method, int errorCode, String errorMsg) {
+            }
+        }).setNeedPositionCallback(true).setRequestInterval(1);
+        tap(open("http://127.0.0.1/unit3.mp4").getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> has(reports, Constant.State.Play));
+        String sent = tv.metadata;
+        tv.metadata = sent.replaceFirst("<item (id=\"[^\"]+\") ([^>]+)>", "<item $2 $1>");
+        assertTrue(tv.metadata, tv.metadata.contains(" restricted=\"1\" id=\""));
+        int polls = count(reports, "position");
+        await(() -> has(reports, Constant.State.Stop) || count(reports, "position") >= polls + 3);
+        assertFalse("cast ended as if another sender took the TV: " + reports, has(reports, Constant.State.Stop));
+        assertEquals(TransportState.PLAYING, tv.state);
+    }
+
+    private static int count(List<Object> reports, Object report) {
+        synchronized (reports) {
+            return Collections.frequency(reports, report);
+        }
     }
 
     private static boolean has(List<Object> reports, Object report) {
