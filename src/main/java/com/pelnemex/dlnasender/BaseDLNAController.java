@@ -71,6 +71,16 @@ public abstract class BaseDLNAController extends AVTransportController {
         return false;
     }
 
+    public final boolean isDeviceUnavailable(DLNAControlCallback callback) {
+        if (!isDeviceUnavailable()) {
+            return false;
+        }
+        if (callback != null) {
+            callback.onFailure(null, 3103, "no receiver connected");
+        }
+        return true;
+    }
+
     public final boolean isServiceUnavailable(Service service, DLNAControlCallback callback) {
         if (service != null) {
             return false;
@@ -133,10 +143,7 @@ public abstract class BaseDLNAController extends AVTransportController {
     }
 
     public final void play(DLNAControlCallback callback) {
-        if (isDeviceUnavailable()) {
-            if (callback != null) {
-                callback.onFailure(null, 3103, "no receiver connected");
-            }
+        if (isDeviceUnavailable(callback)) {
             return;
         }
         Service service = device.findService(avTransportServiceId);
@@ -157,10 +164,7 @@ public abstract class BaseDLNAController extends AVTransportController {
     }
 
     public final void stop(DLNAControlCallback callback) {
-        if (isDeviceUnavailable()) {
-            if (callback != null) {
-                callback.onFailure(null, 3103, "no receiver connected");
-            }
+        if (isDeviceUnavailable(callback)) {
             return;
         }
         Service service = device.findService(avTransportServiceId);
@@ -181,10 +185,7 @@ public abstract class BaseDLNAController extends AVTransportController {
     }
 
     public final void requestPositionInfo(DLNAControlCallback callback) {
-        if (isDeviceUnavailable()) {
-            if (callback != null) {
-                callback.onFailure(null, 3103, "no receiver connected");
-            }
+        if (isDeviceUnavailable(callback)) {
             return;
         }
         Service service = device.findService(avTransportServiceId);

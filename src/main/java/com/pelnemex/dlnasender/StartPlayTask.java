@@ -25,8 +25,7 @@ final class StartPlayTask implements Runnable {
     @Override
     public void run() {
         StartPlayCallback startCallback = new StartPlayCallback(this);
-        if (controller.isDeviceUnavailable()) {
-            startCallback.onFailure(null, 3103, "no receiver connected");
+        if (controller.isDeviceUnavailable(startCallback)) {
             return;
         }
         Service service = controller.device.findService(controller.avTransportServiceId);
