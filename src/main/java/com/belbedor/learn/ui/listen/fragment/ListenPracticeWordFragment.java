@@ -51,7 +51,6 @@ import com.belbedor.learn.ui.word.adapter.WordsReadResultAdapter;
 import com.belbedor.learn.ui.word.adapter.WordsReadStarAdapter;
 import com.belbedor.learn.ui.word.bean.WordEvaluatingBean;
 import com.belbedor.learn.ui.word.bean.WordIpaBean;
-import com.belbedor.learn.ui.word.bean.WordSplitBean;
 import com.belbedor.learn.ui.word.bean.WordsBean;
 import com.belbedor.learn.utils.FileUtils;
 import com.belbedor.learn.utils.MMKVUtils;
@@ -508,7 +507,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
                 if (StringUtil.isListNullOrEmpty(mWordsBean.getSyllable_letterSplitDataList())) {
                     //拼音数据组装
                     for (int i = 0; i < mWordsBean.getSyllable_letterSplitDataList().size(); i++) {
-                        mSymbol.append(((WordSplitBean) mWordsBean.getSyllable_letterSplitDataList().get(i)).getLetterSymbol());
+                        mSymbol.append(mWordsBean.getSyllable_letterSplitDataList().get(i).getLetterSymbol());
                     }
                 }
             }
@@ -519,7 +518,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
                 if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())) {
                     //拼音数据组装
                     for (int i = 0; i < mWordsBean.getEn_syllable_letterSplitDataList().size(); i++) {
-                        mSymbol.append(((WordSplitBean) mWordsBean.getEn_syllable_letterSplitDataList().get(i)).getLetterSymbol());
+                        mSymbol.append(mWordsBean.getEn_syllable_letterSplitDataList().get(i).getLetterSymbol());
                     }
                 }
             }
@@ -1215,17 +1214,17 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
         // initView.
         mWordsReadStarAdapter.setStarNum(score);
         //音标
-        if (StringUtil.isListNullOrEmpty(bean.getResult().getWords()) && StringUtil.isListNullOrEmpty(((WordEvaluatingBean.WordPhonemesBean) bean.getResult().getWords().get(0)).getPhonics()))
+        if (StringUtil.isListNullOrEmpty(bean.getResult().getWords()) && StringUtil.isListNullOrEmpty(bean.getResult().getWords().get(0).getPhonics()))
             for (int i = 0; i < bean.getResult().getWords().size(); i++) {
                 // One entry is added per phonic across all words, and only the first phoneme of
                 // each is used.
-                WordEvaluatingBean.WordPhonemesBean wordBean = (WordEvaluatingBean.WordPhonemesBean) bean.getResult().getWords().get(i);
+                WordEvaluatingBean.WordPhonemesBean wordBean = bean.getResult().getWords().get(i);
                 for (int j = 0; j < wordBean.getPhonics().size(); j++) {
-                    WordEvaluatingBean.WordsResultBean phonic = (WordEvaluatingBean.WordsResultBean) wordBean.getPhonics().get(j);
+                    WordEvaluatingBean.WordsResultBean phonic = wordBean.getPhonics().get(j);
                     WordIpaBean ipaBean = new WordIpaBean();
                     ipaBean.setReadNum(phonic.getOverall());
                     ipaBean.setReadSymbol(phonic.getSpell());
-                    ipaBean.setSymbol((String) phonic.getPhoneme().get(0));
+                    ipaBean.setSymbol(phonic.getPhoneme().get(0));
                     rList.add(ipaBean);
                 }
             }
