@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belbedor.learn.R;
 import com.belbedor.learn.databean.StringUtil;
-import com.belbedor.learn.ui.word.bean.WordSplitBean;
 import com.belbedor.learn.ui.word.bean.WordsBean;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
@@ -49,11 +48,11 @@ public class ListenTextWordCollectAdapter extends BaseQuickAdapter<WordsBean, Ba
             holder.setText(R.id.listen_text_word_collect_item_phonetic, StringUtil.getSymbolLabels(wordsBean.getWordSymbolEn()));
         } else {
             // With no English symbol, the phonetic is each split item's letter symbol joined in
-            // list order. The elements must be WordSplitBean, or the cast throws.
+            // list order.
             if(!StringUtil.isListNullOrEmpty(wordsBean.getEn_syllable_letterSplitDataList())){
                 StringBuilder isb = new StringBuilder();
                 for (int i = 0; i < wordsBean.getEn_syllable_letterSplitDataList().size(); i++) {
-                    isb.append(((WordSplitBean) wordsBean.getEn_syllable_letterSplitDataList().get(i)).getLetterSymbol());
+                    isb.append(wordsBean.getEn_syllable_letterSplitDataList().get(i).getLetterSymbol());
                 }
                 holder.setText(R.id.listen_text_word_collect_item_phonetic, StringUtil.getSymbolLabels(isb.toString()));
             }else{
