@@ -180,7 +180,7 @@ public class CreationBookEditActivity extends BaseViewBindActivity<CreationBookE
                         if (response != null && response.getData() != null && StringUtil.isListNullOrEmpty(response.getData().getUrl_arr())) {
                             // The first returned URL replaces mPushImagesUrl, so the save request
                             // below sends the server URL, not the local file path.
-                            mPushImagesUrl = (String) response.getData().getUrl_arr().get(0);
+                            mPushImagesUrl = response.getData().getUrl_arr().get(0);
                             if (mBookDetails != null) {
                                 setAlterBookData();
                             } else {
