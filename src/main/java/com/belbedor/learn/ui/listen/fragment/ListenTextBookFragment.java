@@ -303,17 +303,17 @@ public class ListenTextBookFragment extends BaseViewBindFragment<TabsActivity, P
             @Override
             public void onSucceed(HttpListData<UserBookListApi.Entity> result) {
                 if (result != null && result.getData() != null) {
-                    // The server page is spliced back in place. Page 3 with mPageSize 10 gives s =
-                    // 20, so indices 20 to 29 (or to the list end) are removed and the new items
-                    // are inserted at 20. addAll needs s no greater than mList.size().
+                    // The server page is spliced back in place. Page 3 with mPageSize 10 gives
+                    // start = 20, so indices 20 to 29 (or to the list end) are removed and the new
+                    // items are inserted at 20. addAll needs start no greater than mList.size().
                     // findPageById only yields pages whose start lies inside the list, or page 1.
-                    int s = (page - 1) * mPageSize;
+                    int start = (page - 1) * mPageSize;
                     if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
-                        if (s < mList.size()) {
-                            int aa = Math.min(s + mPageSize, mList.size());
-                            mList.subList(s, aa).clear();
+                        if (start < mList.size()) {
+                            int end = Math.min(start + mPageSize, mList.size());
+                            mList.subList(start, end).clear();
                         }
-                        mList.addAll(s, result.getData().getItems());
+                        mList.addAll(start, result.getData().getItems());
                         mListenTextBookAdapter.notifyDataSetChanged();
                     }
                 }
