@@ -615,10 +615,10 @@ public class ListenPracticeChapterFragment extends BaseViewBindFragment<ListenTe
         // The last input slot depends on whether the sentence ends in punctuation. For "Hello
         // world ." there are 3 items and the last is punctuation, so pressing space at index 1 (1
         // + 1 == 3 - 1) submits. Without the trailing mark, the submit point is index 2 of 3.
-        boolean isF = !mList.isEmpty() && mList.get(mList.size() - 1).isPunctuation();
+        boolean endsWithPunctuation = !mList.isEmpty() && mList.get(mList.size() - 1).isPunctuation();
         // Reaching the last slot submits the whole sentence instead of moving on. Any other
         // position jumps forward to the next non-punctuation item.
-        if (mInputPosition + 1 == (isF ? mList.size() - 1 : mList.size())) {
+        if (mInputPosition + 1 == (endsWithPunctuation ? mList.size() - 1 : mList.size())) {
             mListenTextInputAdapter.setInputOver(true);
             isAllRight = checkInputData();
             if (isAllRight) {//全部正确
