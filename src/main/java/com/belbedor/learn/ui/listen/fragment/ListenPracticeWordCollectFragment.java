@@ -562,9 +562,9 @@ public class ListenPracticeWordCollectFragment extends BaseViewBindFragment<List
         } else {
             stopGif();
         }
-        String pagName = FileUtils.getAssetsCacheFile(requireContext(), "man", type == 0 ? "good.mp3" : "wrong.mp3");
-        if (!StringUtil.isNullOrEmpty(pagName)) {
-            mTXVodPlayer.startVodPlay(pagName);
+        String voicePath = FileUtils.getAssetsCacheFile(requireContext(), "man", type == 0 ? "good.mp3" : "wrong.mp3");
+        if (!StringUtil.isNullOrEmpty(voicePath)) {
+            mTXVodPlayer.startVodPlay(voicePath);
             mTXVodPlayer.resume();
         }
     }
