@@ -105,15 +105,15 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
 
         // Banner height is the screen width minus both side margins, times a ratio. For example,
         // with a 1080px screen, a 42px margin and 0.15, the height is (1080 - 84) * 0.15 = 149px.
-        boolean aBoolean = MMKV.mmkvWithID("first").getBoolean("appPortrait", false);
+        boolean appPortrait = MMKV.mmkvWithID("first").getBoolean("appPortrait", false);
         int dimension = 0;
-        if (aBoolean) {
+        if (appPortrait) {
             dimension = (int) getResources().getDimension(R.dimen.dp_50);
         } else {
             dimension = (int) getResources().getDimension(R.dimen.dp_14);
         }
         double width = ScreenUtil.getScreenWidth(requireContext()) - (dimension * 2);
-        double v = aBoolean ? 0.07 : 0.15;
+        double v = appPortrait ? 0.07 : 0.15;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (width * v));
         layoutParams.setMargins(dimension, 0, dimension, 0);
         mBinding.courseBannerLay.setLayoutParams(layoutParams);

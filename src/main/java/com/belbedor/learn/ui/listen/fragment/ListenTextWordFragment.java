@@ -64,8 +64,8 @@ public class ListenTextWordFragment extends BaseViewBindFragment<TabsActivity, P
     // There are 2 columns, or 4 when the "appPortrait" flag is set. Each cell gets an equal share
     // of the screen width, for example 1080 / 2 = 540 px.
     int itemNum = 2;
-    boolean isMode = MMKV.mmkvWithID("first").getBoolean("appPortrait", false);
-    if (isMode) {
+    boolean appPortrait = MMKV.mmkvWithID("first").getBoolean("appPortrait", false);
+    if (appPortrait) {
       itemNum = 4;
     }
     int parentViewWith = ScreenUtil.getScreenWidth(requireContext()) / itemNum;
