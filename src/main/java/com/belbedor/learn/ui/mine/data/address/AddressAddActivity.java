@@ -256,19 +256,19 @@ public class AddressAddActivity extends BaseViewBindActivity<AddAddressActivityB
     private void setCityDialog() {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i1, int i2, int i3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String pickerViewText = "";
                 // Each level is checked before indexing so an empty province, city or district
                 // list gives "" instead of an exception.
                 if (options1Items.size() > 0)
-                    pickerViewText = options1Items.get(i1).getPickerViewText();
+                    pickerViewText = options1Items.get(options1).getPickerViewText();
                 String name = "";
-                if (options2Items.size() > 0 && options2Items.get(i1).size() > 0)
-                    name = options2Items.get(i1).get(i2);
+                if (options2Items.size() > 0 && options2Items.get(options1).size() > 0)
+                    name = options2Items.get(options1).get(options2);
                 String area = "";
-                if (options2Items.size() > 0 && options3Items.get(i1).size() > 0 && options3Items.get(i1).get(i2).size() > 0)
-                    area = options3Items.get(i1).get(i2).get(i3);
+                if (options2Items.size() > 0 && options3Items.get(options1).size() > 0 && options3Items.get(options1).get(options2).size() > 0)
+                    area = options3Items.get(options1).get(options2).get(options3);
 
                 mProvince = StringUtil.isNullOrEmpty(pickerViewText) ? "" : pickerViewText;
                 mCity = StringUtil.isNullOrEmpty(name) ? "" : name;
