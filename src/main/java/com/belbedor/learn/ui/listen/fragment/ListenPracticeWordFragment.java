@@ -113,8 +113,8 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
     private boolean mIsStartConvert = false;//是否正在转码
     private TXVodPlayer mTXVodPlayer; //语音播放
     private AudioTimeCountUtil mTimeCountUtil;  //计时器，跟读计入时间，时长控制
-    private List<WordIpaBean> rList = new ArrayList<WordIpaBean>();
-    private List<EnWordBean> sList = new ArrayList<EnWordBean>();
+    private List<WordIpaBean> readResultList = new ArrayList<WordIpaBean>();
+    private List<EnWordBean> enWordList = new ArrayList<EnWordBean>();
     private String mWordPhonetic; //单词音标
     private boolean isAllRight = false;//是否全部正确
     private int mPromptDialogHeight; //提示框高度
@@ -191,7 +191,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
         layoutManager.setJustifyContent(JustifyContent.CENTER);//设置项目内容居中排列
         layoutManager.setAlignItems(AlignItems.CENTER);
         mBinding.readResultRecyclerView.setLayoutManager(layoutManager);
-        mFlexboxAdapter = new ListenTextReadWordAdapter(requireContext(), sList);
+        mFlexboxAdapter = new ListenTextReadWordAdapter(requireContext(), enWordList);
         mFlexboxAdapter.setWordShowType(0);
         mBinding.readResultRecyclerView.setAdapter(mFlexboxAdapter);
 
@@ -203,7 +203,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
 
         //跟读评测
         mBinding.listenPracticeWordsReadResultRv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-        mWordsReadResultAdapter = new WordsReadResultAdapter(requireContext(), rList);
+        mWordsReadResultAdapter = new WordsReadResultAdapter(requireContext(), readResultList);
         mBinding.listenPracticeWordsReadResultRv.setAdapter(mWordsReadResultAdapter);
 
         setTypeShowView();
@@ -485,7 +485,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
     private void setDetailsData() {//用于初始化数据 用于刷新数据
         // Both lists are cleared before the null check, so a null bean leaves the input and
         // read-word lists empty.
-        sList.clear();
+        enWordList.clear();
         mList.clear();
         if (mWordsBean == null)
             return;
@@ -531,7 +531,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
             ListenTextInputWordBean inputWordBean = new ListenTextInputWordBean(mWordsBean.getId(), word, StringUtil.isAllEnglishPunctuation(word));
             mList.add(inputWordBean);
             EnWordBean mEnWordBean = new EnWordBean(word, -1, StringUtil.isAllEnglishPunctuation(word));
-            sList.add(mEnWordBean);
+            enWordList.add(mEnWordBean);
         }
 
         if (StringUtil.isListNullOrEmpty(mList)) {//用于指定输入开始位置
@@ -1201,7 +1201,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
             mBinding.listenPracticeReadFollowTv.setText("点击跟读");
             return;
         }
-        rList.clear();
+        readResultList.clear();
         int score = bean.getResult().getOverall();
         // A score of 80 or above gets the great icon and the right sound. Below 80, the
         // keep-trying icon is shown and no sound plays.
@@ -1225,7 +1225,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
                     ipaBean.setReadNum(phonic.getOverall());
                     ipaBean.setReadSymbol(phonic.getSpell());
                     ipaBean.setSymbol(phonic.getPhoneme().get(0));
-                    rList.add(ipaBean);
+                    readResultList.add(ipaBean);
                 }
             }
         // Display type 1 switches the read-word list from its initial type 0 to the result style.
