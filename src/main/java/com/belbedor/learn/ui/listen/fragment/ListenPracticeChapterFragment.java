@@ -85,7 +85,7 @@ public class ListenPracticeChapterFragment extends BaseViewBindFragment<ListenTe
     private int mIndex, mItemId;
 
     private ListenTextReadWordAdapter mFlexboxAdapter;
-    private List<EnWordBean> rList = new ArrayList<>();
+    private List<EnWordBean> enWordList = new ArrayList<>();
 
     private TXVodPlayer mTXVodPlayer;
     private GifDrawable mGifDrawable;
@@ -159,7 +159,7 @@ public class ListenPracticeChapterFragment extends BaseViewBindFragment<ListenTe
         manager.setJustifyContent(JustifyContent.CENTER);
         manager.setAlignItems(AlignItems.CENTER);
         mBinding.readResultRecyclerView.setLayoutManager(manager);
-        mFlexboxAdapter = new ListenTextReadWordAdapter(requireContext(), rList);
+        mFlexboxAdapter = new ListenTextReadWordAdapter(requireContext(), enWordList);
         mFlexboxAdapter.setWordShowType(0);
         mBinding.readResultRecyclerView.setAdapter(mFlexboxAdapter);
 
@@ -453,12 +453,12 @@ public class ListenPracticeChapterFragment extends BaseViewBindFragment<ListenTe
             for (int i = 0; i < mSubtitlesData.getEvaluateWord().size(); i++) {
                 WordEvaluatingBean.WordPhonemesBean worBean = mSubtitlesData.getEvaluateWord().get(i);
                 EnWordBean pBean = new EnWordBean(worBean.getWord(), worBean.getScores().getOverall());
-                rList.add(pBean);
+                enWordList.add(pBean);
             }
         } else {
             for (String s : array) {
                 EnWordBean pBean = new EnWordBean(s, -1, StringUtil.isAllEnglishPunctuation(s));
-                rList.add(pBean);
+                enWordList.add(pBean);
             }
         }
 
@@ -490,7 +490,7 @@ public class ListenPracticeChapterFragment extends BaseViewBindFragment<ListenTe
         if (mSubtitlesData == null) {
             return;
         }
-        rList.clear();
+        enWordList.clear();
 
         mBinding.listenPracticeReadScore.setText(mSubtitlesData.getScore() + "分");
         mBinding.listenPracticeReadFluency.setText(mSubtitlesData.getFluency() + "%");
@@ -516,12 +516,12 @@ public class ListenPracticeChapterFragment extends BaseViewBindFragment<ListenTe
             for (int i = 0; i < mSubtitlesData.getEvaluateWord().size(); i++) {
                 WordEvaluatingBean.WordPhonemesBean worBean = mSubtitlesData.getEvaluateWord().get(i);
                 EnWordBean pBean = new EnWordBean(worBean.getWord(), worBean.getScores().getOverall());
-                rList.add(pBean);
+                enWordList.add(pBean);
             }
         } else {
             for (String s : mSubtitlesData.getText().split("\\s")) {
                 EnWordBean pBean = new EnWordBean(s, -1);
-                rList.add(pBean);
+                enWordList.add(pBean);
             }
         }
 

@@ -82,7 +82,7 @@ public class ListenPracticeSentenceFragment extends BaseViewBindFragment<ListenT
     private ListenTextInputAdapter mListenTextInputAdapter;
     private final List<ListenTextInputWordBean> mList = new ArrayList<>();
     private ListenTextReadWordAdapter mFlexboxAdapter;
-    private final List<EnWordBean> rList = new ArrayList<>();
+    private final List<EnWordBean> enWordList = new ArrayList<>();
 
     private int mItemId, mBookChapterId, mModelType, mPracticeModel;
     private int mInputPosition = 0;
@@ -136,7 +136,7 @@ public class ListenPracticeSentenceFragment extends BaseViewBindFragment<ListenT
             }
         });
         mBinding.readResultRecyclerView.setLayoutManager(newFlexboxManager());
-        mFlexboxAdapter = new ListenTextReadWordAdapter(requireContext(), rList);
+        mFlexboxAdapter = new ListenTextReadWordAdapter(requireContext(), enWordList);
         mFlexboxAdapter.setWordShowType(0);
         mBinding.readResultRecyclerView.setAdapter(mFlexboxAdapter);
 
@@ -342,11 +342,11 @@ public class ListenPracticeSentenceFragment extends BaseViewBindFragment<ListenT
         mBinding.wordPromptChinese.setText(mSentenceData.getZh_sentence());
         if (StringUtil.isListNullOrEmpty(mSentenceData.getEvaluateWord())) {
             for (WordEvaluatingBean.WordPhonemesBean word : mSentenceData.getEvaluateWord()) {
-                rList.add(new EnWordBean(word.getWord(), word.getScores().getOverall()));
+                enWordList.add(new EnWordBean(word.getWord(), word.getScores().getOverall()));
             }
         } else {
             for (String s : array) {
-                rList.add(new EnWordBean(s, -1, StringUtil.isAllEnglishPunctuation(s)));
+                enWordList.add(new EnWordBean(s, -1, StringUtil.isAllEnglishPunctuation(s)));
             }
         }
         mFlexboxAdapter.notifyDataSetChanged();
@@ -378,7 +378,7 @@ public class ListenPracticeSentenceFragment extends BaseViewBindFragment<ListenT
         if (mSentenceData == null) {
             return;
         }
-        rList.clear();
+        enWordList.clear();
         mBinding.listenPracticeReadScore.setText(mSentenceData.getScore() + "分");
         mBinding.listenPracticeReadFluency.setText(mSentenceData.getFluency() + "%");
         mBinding.listenPracticeReadFluency.setTextColor(percentColor(mSentenceData.getFluency()));
@@ -391,11 +391,11 @@ public class ListenPracticeSentenceFragment extends BaseViewBindFragment<ListenT
         }
         if (StringUtil.isListNullOrEmpty(mSentenceData.getEvaluateWord())) {
             for (WordEvaluatingBean.WordPhonemesBean word : mSentenceData.getEvaluateWord()) {
-                rList.add(new EnWordBean(word.getWord(), word.getScores().getOverall()));
+                enWordList.add(new EnWordBean(word.getWord(), word.getScores().getOverall()));
             }
         } else {
             for (String s : mSentenceData.getEn_sentence().split("\\s")) {
-                rList.add(new EnWordBean(s, -1));
+                enWordList.add(new EnWordBean(s, -1));
             }
         }
         mFlexboxAdapter.setWordShowType(1);
