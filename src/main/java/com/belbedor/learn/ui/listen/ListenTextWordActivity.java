@@ -76,7 +76,7 @@ public class ListenTextWordActivity extends BaseViewBindActivity<ListenTextChapt
     private int totalSeconds = 0;
     private boolean isTiming = false;
     private List<WordsBean> mList = new ArrayList<>();
-    private List<WordClassifyBean> tList = new ArrayList<>();
+    private List<WordClassifyBean> unitList = new ArrayList<>();
     private boolean isInputOver = false;
     private boolean isCorrect = true;
     private boolean isUpdateEdit = false;
@@ -292,9 +292,9 @@ public class ListenTextWordActivity extends BaseViewBindActivity<ListenTextChapt
         getVB().listenChapterListBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Either opens the unit list from the cached tList or fetches it first.
+                // Either opens the unit list from the cached unitList or fetches it first.
                 // getBookUnitList opens the dialog itself on success.
-                if (StringUtil.isListNullOrEmpty(tList)) {
+                if (StringUtil.isListNullOrEmpty(unitList)) {
                     showWordBookBottom();
                 } else {
                     showDialog();
@@ -575,7 +575,7 @@ public class ListenTextWordActivity extends BaseViewBindActivity<ListenTextChapt
 
     private void showWordBookBottom() {
         hideSoftKeyboard();
-        ListenTextWordUnitListDialog dialog = new ListenTextWordUnitListDialog(getContext(), mWordCatId, tList);
+        ListenTextWordUnitListDialog dialog = new ListenTextWordUnitListDialog(getContext(), mWordCatId, unitList);
         dialog.setWordUnitItemClickListener(new ListenTextWordUnitListDialog.onWordUnitItemClickListener() {
             @Override
             public void onWordUnitItem(int itemId, String itemName) {
@@ -626,13 +626,13 @@ public class ListenTextWordActivity extends BaseViewBindActivity<ListenTextChapt
     private void getBookUnitList() {
         // Cleared before the request. If it fails, the list stays empty and the next tap requests
         // it again.
-        tList.clear();
+        unitList.clear();
         EasyHttp.post(this).api(new WordFourCatListApi().setThreeCatId(mBookId)).request(new HttpCallback<HttpData<List<WordClassifyBean>>>(this) {
             @Override
             public void onSucceed(HttpData<List<WordClassifyBean>> result) {
                 hideDialog();
                 if (result != null && StringUtil.isListNullOrEmpty(result.getData())) {
-                    tList.addAll(result.getData());
+                    unitList.addAll(result.getData());
                     showWordBookBottom();
                 }
             }
