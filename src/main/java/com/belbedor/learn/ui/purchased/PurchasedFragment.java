@@ -277,8 +277,8 @@ public class PurchasedFragment extends BaseViewBindFragment<AppActivity, Purchas
                 mTabPagerAdapter.addFragment(WordFragment.newInstance(), data.get(i).getVideo_cat_name());
             } else {
                 //兑换中心数据传递
-                ViewModelProvider mViewModel = new ViewModelProvider(requireActivity());
-                LargeDataViewModel viewModel = mViewModel.get(LargeDataViewModel.class);
+                ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity());
+                LargeDataViewModel viewModel = viewModelProvider.get(LargeDataViewModel.class);
                 // Stored in the activity-scoped ViewModel under "exchange" + id (id 12 gives
                 // "exchange12"). PurchasedGridFragment reads and clears this key in onAttach, so
                 // the key format must match there.

@@ -58,8 +58,8 @@ public class PurchasedGridFragment extends BaseViewBindFragment<AppActivity, Pur
         if(getArguments() != null) {
             mLevelOneId = getArguments().getInt("id");
             //获取上级页面传过来的数据
-            ViewModelProvider mViewModel = new ViewModelProvider(requireActivity());
-            LargeDataViewModel viewModel = mViewModel.get(LargeDataViewModel.class);
+            ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity());
+            LargeDataViewModel viewModel = viewModelProvider.get(LargeDataViewModel.class);
             // The entry is read once and then removed, so it does not stay in the activity-scoped
             // ViewModel after this fragment takes it.
             mCourseData = (UserBookCateApi.Entity) viewModel.getData("exchange" + mLevelOneId);
