@@ -185,9 +185,7 @@ public class ListenTextBookFragment extends BaseViewBindFragment<TabsActivity, P
             // The loop leaves a trailing comma, so ids 3 and 7 become "3,7,", and this trims it to
             // "3,7".
             if (ids.toString().endsWith(",")) {
-                String substring = ids.substring(0, ids.length() - 1);
-                StringBuilder stringBuilder = new StringBuilder(substring);
-                setUpDataDelete(stringBuilder.toString());
+                setUpDataDelete(ids.substring(0, ids.length() - 1));
             }
         }
     }
