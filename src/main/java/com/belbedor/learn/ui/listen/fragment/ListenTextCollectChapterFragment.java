@@ -286,8 +286,7 @@ public class ListenTextCollectChapterFragment extends BaseViewBindFragment<TabsA
         ShuoCangItemCancleApi shuoCangItemCancleApi = new ShuoCangItemCancleApi();
         shuoCangItemCancleApi.setChapterParams(mList.get(position).getVtt_id(),
                 mList.get(position).getBook_chapter_id());
-        PostRequest post = EasyHttp.post(this);
-        post.api(shuoCangItemCancleApi)
+        EasyHttp.post(this).api(shuoCangItemCancleApi)
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
                     public void onSucceed(HttpData<Void> result) {
