@@ -84,7 +84,7 @@ public class CourseBannerInAdapter extends BannerAdapter<BannerEntity, CourseBan
 
         public CourseBannerViewHolder(View view) {
             super(view);
-            mImage = (ImageView) view.findViewById(R.id.banner_img);
+            mImage = view.findViewById(R.id.banner_img);
             openBtn = view.findViewById(R.id.open_btn);
             haveOpen = view.findViewById(R.id.have_open);
             endTime = view.findViewById(R.id.endtime);

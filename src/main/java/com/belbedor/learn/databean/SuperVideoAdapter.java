@@ -310,22 +310,22 @@ public class SuperVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ViewHolderTwo(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_cn_text = (TextView) itemView.findViewById(R.id.tv_cn_text);
-            tv_en_text = (TextView) itemView.findViewById(R.id.tv_en_text);
-            tv_click_gendu = (TextView) itemView.findViewById(R.id.tv_click_gendu);
-            tv_tingshifan = (TextView) itemView.findViewById(R.id.tv_tingshifan);
-            tv_mygendu = (TextView) itemView.findViewById(R.id.tv_mygendu);
-            ll_itme_bg = (LinearLayout) itemView.findViewById(R.id.ll_itme_bg);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
-            tv_time_progress = (TextView) itemView.findViewById(R.id.tv_time_progress);
-            rl_video_bottom = (LinearLayout) itemView.findViewById(R.id.rl_video_bottom);
-            stv_item_beisu = (TextView) itemView.findViewById(R.id.stv_item_beisu);
-            imageView_t = (ImageView) itemView.findViewById(R.id.imageView_t);
-            imageView_my = (ImageView) itemView.findViewById(R.id.imageView_my);
-            ll_tingshifan = (LinearLayout) itemView.findViewById(R.id.ll_tingshifan);
-            ll_click_gendu = (LinearLayout) itemView.findViewById(R.id.ll_click_gendu);
-            ll_my_gendu = (LinearLayout) itemView.findViewById(R.id.ll_my_gendu);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_cn_text = itemView.findViewById(R.id.tv_cn_text);
+            tv_en_text = itemView.findViewById(R.id.tv_en_text);
+            tv_click_gendu = itemView.findViewById(R.id.tv_click_gendu);
+            tv_tingshifan = itemView.findViewById(R.id.tv_tingshifan);
+            tv_mygendu = itemView.findViewById(R.id.tv_mygendu);
+            ll_itme_bg = itemView.findViewById(R.id.ll_itme_bg);
+            progressBar = itemView.findViewById(R.id.progressBar);
+            tv_time_progress = itemView.findViewById(R.id.tv_time_progress);
+            rl_video_bottom = itemView.findViewById(R.id.rl_video_bottom);
+            stv_item_beisu = itemView.findViewById(R.id.stv_item_beisu);
+            imageView_t = itemView.findViewById(R.id.imageView_t);
+            imageView_my = itemView.findViewById(R.id.imageView_my);
+            ll_tingshifan = itemView.findViewById(R.id.ll_tingshifan);
+            ll_click_gendu = itemView.findViewById(R.id.ll_click_gendu);
+            ll_my_gendu = itemView.findViewById(R.id.ll_my_gendu);
             // 设置初始进度为 0
             progressBar.setProgress(0);
             // 设置进度条的最大值
@@ -448,10 +448,10 @@ public class SuperVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ViewHolderOne(View itemView) {
             super(itemView);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_cn_text = (TextView) itemView.findViewById(R.id.tv_cn_text);
-            tv_en_text = (TextView) itemView.findViewById(R.id.tv_en_text);
-            ll_itme_bg = (LinearLayout) itemView.findViewById(R.id.ll_itme_bg);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_cn_text = itemView.findViewById(R.id.tv_cn_text);
+            tv_en_text = itemView.findViewById(R.id.tv_en_text);
+            ll_itme_bg = itemView.findViewById(R.id.ll_itme_bg);
         }
     }
 
@@ -494,28 +494,28 @@ public class SuperVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ViewHolderThree(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_cn_text = (TextView) itemView.findViewById(R.id.tv_cn_text);
-            tv_en_text = (TextView) itemView.findViewById(R.id.tv_en_text);
-            ll_itme_bg = (LinearLayout) itemView.findViewById(R.id.ll_itme_bg);
-            tv_click_gendu = (TextView) itemView.findViewById(R.id.tv_click_gendu);
-            tv_tingshifan = (TextView) itemView.findViewById(R.id.tv_tingshifan);
-            tv_mygendu = (TextView) itemView.findViewById(R.id.tv_mygendu);
-            stv_item_beisu = (TextView) itemView.findViewById(R.id.stv_item_beisu);
-            tv_time_progress = (TextView) itemView.findViewById(R.id.tv_time_progress);
-            tv_score = (TextView) itemView.findViewById(R.id.tv_score);
-            tv_score_ll = (TextView) itemView.findViewById(R.id.tv_score_ll);
-            tv_score_jz = (TextView) itemView.findViewById(R.id.tv_score_jz);
-            tv_score_wz = (TextView) itemView.findViewById(R.id.tv_score_wz);
-            ll_pingfen_item = (LinearLayout) itemView.findViewById(R.id.ll_pingfen_item);
-            ll_tingshifan = (LinearLayout) itemView.findViewById(R.id.ll_tingshifan);
-            ll_my_gendu = (LinearLayout) itemView.findViewById(R.id.ll_my_gendu);
-            ll_click_gendu = (LinearLayout) itemView.findViewById(R.id.ll_click_gendu);
-            ll_bottom_view = (LinearLayout) itemView.findViewById(R.id.ll_bottom_view);
-            imageView_t = (ImageView) itemView.findViewById(R.id.imageView_t);
-            imageView_my = (ImageView) itemView.findViewById(R.id.imageView_my);
-            iv_video_gendu_delete = (ImageView) itemView.findViewById(R.id.iv_video_gendu_delete);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_cn_text = itemView.findViewById(R.id.tv_cn_text);
+            tv_en_text = itemView.findViewById(R.id.tv_en_text);
+            ll_itme_bg = itemView.findViewById(R.id.ll_itme_bg);
+            tv_click_gendu = itemView.findViewById(R.id.tv_click_gendu);
+            tv_tingshifan = itemView.findViewById(R.id.tv_tingshifan);
+            tv_mygendu = itemView.findViewById(R.id.tv_mygendu);
+            stv_item_beisu = itemView.findViewById(R.id.stv_item_beisu);
+            tv_time_progress = itemView.findViewById(R.id.tv_time_progress);
+            tv_score = itemView.findViewById(R.id.tv_score);
+            tv_score_ll = itemView.findViewById(R.id.tv_score_ll);
+            tv_score_jz = itemView.findViewById(R.id.tv_score_jz);
+            tv_score_wz = itemView.findViewById(R.id.tv_score_wz);
+            ll_pingfen_item = itemView.findViewById(R.id.ll_pingfen_item);
+            ll_tingshifan = itemView.findViewById(R.id.ll_tingshifan);
+            ll_my_gendu = itemView.findViewById(R.id.ll_my_gendu);
+            ll_click_gendu = itemView.findViewById(R.id.ll_click_gendu);
+            ll_bottom_view = itemView.findViewById(R.id.ll_bottom_view);
+            imageView_t = itemView.findViewById(R.id.imageView_t);
+            imageView_my = itemView.findViewById(R.id.imageView_my);
+            iv_video_gendu_delete = itemView.findViewById(R.id.iv_video_gendu_delete);
+            progressBar = itemView.findViewById(R.id.progressBar);
             // 设置初始进度为 0
             progressBar.setProgress(0);
             // 设置进度条的最大值

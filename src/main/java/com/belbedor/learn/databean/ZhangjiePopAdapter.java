@@ -85,9 +85,9 @@ public class ZhangjiePopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public ViewHolder(@NonNull View itemView) {
       super(itemView);
-      catalog_title = (TextView) itemView.findViewById(R.id.catalog_title);
-      proportion = (ShapeTextView) itemView.findViewById(R.id.proportion);
-      time_count = (TextView) itemView.findViewById(R.id.time_count);
+      catalog_title = itemView.findViewById(R.id.catalog_title);
+      proportion = itemView.findViewById(R.id.proportion);
+      time_count = itemView.findViewById(R.id.time_count);
     }
   }
 
