@@ -264,7 +264,7 @@ public class SuperVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (StringUtils.isTrimEmpty(zimuDataInfo.getRadioUrl())) {
             return zimuDataInfo.getItemType();
         } else {
-            return 3;
+            return TYPE_THREE;
         }
     }
 
