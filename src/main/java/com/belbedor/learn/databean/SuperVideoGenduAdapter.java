@@ -459,14 +459,14 @@ public class SuperVideoGenduAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         stv_item_beisu.setText("2.0x");
                         //除以2.0
 
-                        int tiemt = (int) (derseTime / 2);
+                        int tiemt = derseTime / 2;
                         tv_time_progress.setText(tiemt + "s");
 
                     } else if (video_speed == 2.0f) {
                         video_speed = 0.5f;
                         stv_item_beisu.setText("0.5x");
 
-                        int tiemt = (int) (derseTime * 2);
+                        int tiemt = derseTime * 2;
                         tv_time_progress.setText(tiemt + "s");
                     } else if (video_speed == 0.5f) {
                         video_speed = 0.75f;
@@ -600,14 +600,14 @@ public class SuperVideoGenduAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         stv_item_beisu.setText("2.0x");
                         //除以2.0
 
-                        int tiemt = (int) (derseTime / 2);
+                        int tiemt = derseTime / 2;
                         tv_time_progress.setText(tiemt + "s");
 
                     } else if (video_speed == 2.0f) {
                         video_speed = 0.5f;
                         stv_item_beisu.setText("0.5x");
 
-                        int tiemt = (int) (derseTime * 2);
+                        int tiemt = derseTime * 2;
                         tv_time_progress.setText(tiemt + "s");
                     } else if (video_speed == 0.5f) {
                         video_speed = 0.75f;

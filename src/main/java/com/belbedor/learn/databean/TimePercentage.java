@@ -101,7 +101,7 @@ public class TimePercentage {
         int minutes = Integer.parseInt(parts[1]);
 
         // 计算总秒数
-        return (int) (hours * 60 + minutes);
+        return hours * 60 + minutes;
     }
 
     // 将解析结果转换为 float 类型
