@@ -40,8 +40,8 @@ public class MyGenduAdater extends RecyclerView.Adapter<MyGenduAdater.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(MyGenduAdater.ViewHolder holder, final int viewType) {
-        VideoFollowLog videoFollowLog = mList.get(viewType);
+    public void onBindViewHolder(MyGenduAdater.ViewHolder holder, final int position) {
+        VideoFollowLog videoFollowLog = mList.get(position);
         // The title falls back from chapter name to book name to empty text, so a recycled row
         // never keeps an earlier title.
         if (videoFollowLog.getBookChapterRes() != null) {
@@ -75,12 +75,12 @@ public class MyGenduAdater extends RecyclerView.Adapter<MyGenduAdater.ViewHolder
         }
         // In edit mode the icon shows each record's check flag.
         if (isEdit) {
-            holder.mEditIcon.setImageResource(mList.get(viewType).isCheck() ?
+            holder.mEditIcon.setImageResource(mList.get(position).isCheck() ?
                     R.drawable.edit_sel_icon : R.drawable.edit_nol_icon);
             holder.mEditIcon.setVisibility(View.VISIBLE);
         } else {
             // 非编辑状态自动重置选择状态
-            mList.get(viewType).setCheck(false);
+            mList.get(position).setCheck(false);
             holder.mEditIcon.setVisibility(View.GONE);
         }
         // The toggle is wired on every bind, but the icon is GONE outside edit mode.
@@ -88,8 +88,8 @@ public class MyGenduAdater extends RecyclerView.Adapter<MyGenduAdater.ViewHolder
             @Override
             public void onClick(View view) {
                 // 取反当前position的选择状态
-                mList.get(viewType).setCheck(!mList.get(viewType).isCheck());
-                notifyItemChanged(viewType); // 刷新当前item
+                mList.get(position).setCheck(!mList.get(position).isCheck());
+                notifyItemChanged(position); // 刷新当前item
             }
         });
         // The click handler is attached only if a listener exists at bind time. Rows bound earlier
