@@ -101,19 +101,18 @@ public class AllVideoSettingPop extends BottomPopupView implements View.OnClickL
      * host branches on it.
      */
     public interface OnItemClickListener {
-        void onItemClick(int position);
+        void onItemClick(int action);
     }
 
     /**
-     * The position argument is stored as the book id, and it becomes the first part of the cache
-     * file names built in onCreate.
+     * The book id becomes the first part of the cache file names built in onCreate.
      */
-    public AllVideoSettingPop(Context context, boolean isdanji, int mItemId, String videoUrl, int position) {
+    public AllVideoSettingPop(Context context, boolean isdanji, int mItemId, String videoUrl, int bookId) {
         super(context);
         this.mContext = context;
         this.zimuziti_size = MMKVUtils.INSTANCE.getInt("zimuTextSize");
         this.isdanji = isdanji;
-        this.mBookId = position;
+        this.mBookId = bookId;
         this.mItemId = mItemId;
         this.mVideoUrl =videoUrl;
         this.isycsp=MMKVUtils.INSTANCE.getBoolean("hiddenVideo");
@@ -268,8 +267,8 @@ public class AllVideoSettingPop extends BottomPopupView implements View.OnClickL
         if (!StringUtil.isNullOrEmpty(fonts)){
             // Baskerville and Palatino are stored as .ttc collections, while every other font name
             // is loaded as .ttf from assets/fonts.
-            String fontName = ("Baskerville".equals(fonts) || "Palatino".equals(fonts))?".ttc":".ttf";
-            typeface = Typeface.createFromAsset(mContext.getAssets(),"fonts/"+fonts+fontName);
+            String fontSuffix = ("Baskerville".equals(fonts) || "Palatino".equals(fonts))?".ttc":".ttf";
+            typeface = Typeface.createFromAsset(mContext.getAssets(),"fonts/"+fonts+fontSuffix);
         }
         // A null typeface is used when no font is saved, so the label falls back to the default
         // face.
