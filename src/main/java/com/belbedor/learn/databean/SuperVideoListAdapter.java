@@ -348,39 +348,39 @@ public class SuperVideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         btnSpeed.setText("1.5x");
 
                         BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(mRangeTime1));
-                        BigDecimal bigDecimal15 = new BigDecimal("1.5");
-                        BigDecimal divide2 = bigDecimal2.divide(bigDecimal15, 2, RoundingMode.UP);
-                        float mRangeTime15 = divide2.floatValue();
+                        BigDecimal bigDecimalScale = new BigDecimal("1.5");
+                        BigDecimal divide2 = bigDecimal2.divide(bigDecimalScale, 2, RoundingMode.UP);
+                        float scaledRangeTime = divide2.floatValue();
 
-                        tv_play_time.setText(mRangeTime15 + "s");
+                        tv_play_time.setText(scaledRangeTime + "s");
                     } else if (1.5f == ((float) btnSpeed.getTag())) {
                         btnSpeed.setTag(2.0f);
                         btnSpeed.setText("2.0x");
                         BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(mRangeTime1));
-                        BigDecimal bigDecimal15 = new BigDecimal("2");
-                        BigDecimal divide2 = bigDecimal2.divide(bigDecimal15, 2, RoundingMode.UP);
-                        float mRangeTime1_5 = divide2.floatValue();
+                        BigDecimal bigDecimalScale = new BigDecimal("2");
+                        BigDecimal divide2 = bigDecimal2.divide(bigDecimalScale, 2, RoundingMode.UP);
+                        float scaledRangeTime = divide2.floatValue();
 
-                        tv_play_time.setText(mRangeTime1_5 + "s");
+                        tv_play_time.setText(scaledRangeTime + "s");
                     } else if (2.0f == ((float) btnSpeed.getTag())) {
                         btnSpeed.setTag(0.5f);
                         btnSpeed.setText("0.5x");
 
                         BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(mRangeTime1));
-                        BigDecimal bigDecimal15 = new BigDecimal("2");
-                        BigDecimal divide2 = bigDecimal2.multiply(bigDecimal15);
-                        float mRangeTime1_5 = divide2.floatValue();
+                        BigDecimal bigDecimalScale = new BigDecimal("2");
+                        BigDecimal divide2 = bigDecimal2.multiply(bigDecimalScale);
+                        float scaledRangeTime = divide2.floatValue();
 
-                        tv_play_time.setText(mRangeTime1_5 + "s");
+                        tv_play_time.setText(scaledRangeTime + "s");
                     } else if (0.5f == ((float) btnSpeed.getTag())) {
                         btnSpeed.setTag(0.75f);
                         btnSpeed.setText("0.75x");
                         BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(mRangeTime1));
-                        BigDecimal bigDecimal15 = new BigDecimal("0.75");
-                        BigDecimal divide2 = bigDecimal2.divide(bigDecimal15, 2, RoundingMode.UP);
-                        float mRangeTime1_0 = divide2.floatValue();
+                        BigDecimal bigDecimalScale = new BigDecimal("0.75");
+                        BigDecimal divide2 = bigDecimal2.divide(bigDecimalScale, 2, RoundingMode.UP);
+                        float scaledRangeTime = divide2.floatValue();
 
-                        tv_play_time.setText(mRangeTime1_0 + "s");
+                        tv_play_time.setText(scaledRangeTime + "s");
                     } else if (0.75f == ((float) btnSpeed.getTag())) {
                         btnSpeed.setTag(1.0f);
                         btnSpeed.setText("1.0x");
