@@ -43,8 +43,7 @@ public class BIjiListAdater extends RecyclerView.Adapter<BIjiListAdater.ViewHold
         holder.tv_chapter_name.setText(entity_read.getChapterName());
         // Creation time is in seconds. The long literal keeps the product from overflowing int,
         // e.g. 1,700,000,000 s becomes 1,700,000,000,000 ms. A null time throws.
-        String res = TimeUtils.millis2String(entity_read.getCreatetime().intValue() *1000l, "yyyy.MM.dd");
-        holder.tv_time.setText(res);
+        holder.tv_time.setText(TimeUtils.millis2String(entity_read.getCreatetime().intValue() *1000l, "yyyy.MM.dd"));
         // Listeners are re-attached on every bind so a recycled holder reports its current item.
         // The listener field is read at click time, so it may be set after binding.
         holder.tv_share_text.setOnClickListener(v->{

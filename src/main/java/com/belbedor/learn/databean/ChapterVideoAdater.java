@@ -38,8 +38,7 @@ public class ChapterVideoAdater extends RecyclerView.Adapter<ChapterVideoAdater.
         // 加载布局
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.course_catalog_video_item, parent, false);
         // 提供给当前的行创建一个ViewHolder对象
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -38,11 +38,9 @@ public class CreateCenterItemAdater extends RecyclerView.Adapter<CreateCenterIte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.createcenter_item, parent, false);
 
-        viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -293,9 +293,8 @@ public class TimePercentage {
         try {
             int minutes = Integer.parseInt(timeComponents[0]);
             int seconds = Integer.parseInt(timeComponents[1]);
-            String xi = timeComponents[2];
 
-            BigDecimal sssd = new BigDecimal(xi);
+            BigDecimal sssd = new BigDecimal(timeComponents[2]);
             sssd = sssd.add(new BigDecimal("1"));
             // A fractional millisecond field is rounded here and again at scale 0 below, so "0.5"
             // becomes 1.5 and then 2 ms.
