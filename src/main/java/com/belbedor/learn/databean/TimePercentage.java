@@ -294,14 +294,14 @@ public class TimePercentage {
             int minutes = Integer.parseInt(timeComponents[0]);
             int seconds = Integer.parseInt(timeComponents[1]);
 
-            BigDecimal sssd = new BigDecimal(timeComponents[2]);
-            sssd = sssd.add(new BigDecimal("1"));
+            BigDecimal milliseconds = new BigDecimal(timeComponents[2]);
+            milliseconds = milliseconds.add(new BigDecimal("1"));
             // A fractional millisecond field is rounded here and again at scale 0 below, so "0.5"
             // becomes 1.5 and then 2 ms.
-            sssd = sssd.setScale(2, RoundingMode.HALF_UP);
+            milliseconds = milliseconds.setScale(2, RoundingMode.HALF_UP);
 
 
-            BigDecimal add = new BigDecimal(minutes * 60 * 1000).add(new BigDecimal(seconds * 1000)).add(sssd);
+            BigDecimal add = new BigDecimal(minutes * 60 * 1000).add(new BigDecimal(seconds * 1000)).add(milliseconds);
             add = add.setScale(0, RoundingMode.HALF_UP);
             long totalMilliseconds = add.longValue();
 
