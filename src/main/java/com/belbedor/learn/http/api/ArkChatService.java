@@ -96,9 +96,9 @@ public class ArkChatService {
                         while ((jsonBean = reader.readLine()) != null) {
                             if (jsonBean.isEmpty()) continue;
                             // 用正则提取content内容，发送到界面展示
-                            boolean b = jsonBean.startsWith("{\"error\":");
+                            boolean isError = jsonBean.startsWith("{\"error\":");
                             String content="";//内容
-                            if (!b){
+                            if (!isError){
                                  // 创建正则表达式匹配需要的内容
                                     String regex = "\"content\":\"(.*?)\",\"role\"";
                                     Pattern pattern = Pattern.compile(regex);
