@@ -30,9 +30,9 @@ import org.fourthline.cling.support.model.PositionInfo;
 public final class DLNAController extends BaseDLNAController {
     static final String TAG = "q";
 
-    public long relPosition;
-    public long absPosition;
-    public long trackDuration;
+    public long totalSeconds;
+    public long tailSeconds;
+    public long elapsedSeconds;
     public PositionInfo lastPositionInfo;
     public com.pelnemex.dlnasender.api.bean.PositionInfo positionInfo;
     public Constant.State state;
@@ -220,9 +220,9 @@ public final class DLNAController extends BaseDLNAController {
         public void run() {
             positionHandler = null;
             if (state != Constant.State.Complete && state != Constant.State.Stop) {
-                relPosition = 0;
-                trackDuration = 0;
-                absPosition = 0;
+                totalSeconds = 0;
+                elapsedSeconds = 0;
+                tailSeconds = 0;
                 ThreadPoolManager.getInstance("DLNA_positionInfo").cancel();
                 state = Constant.State.Complete;
                 WXCastLog.d(TAG, "get position play end callback Complete");

@@ -57,7 +57,7 @@ public final class GetStateCallback implements DLNAControlCallback {
                 case "STOPPED":
                     //STOPPED：停止状态
                     if (!player.needPauseRequest) {
-                        WXCastLog.d("q", "STOPPED totalTime:" + player.relPosition + " currentTime:" + player.trackDuration + " tailDuration:" + player.absPosition + "currentState " + player.state);
+                        WXCastLog.d("q", "STOPPED totalTime:" + player.totalSeconds + " currentTime:" + player.elapsedSeconds + " tailDuration:" + player.tailSeconds + "currentState " + player.state);
                         // No end task is pending, so either the next queued item plays or casting
                         // stops.
                         if (player.positionHandler == null) {
@@ -83,13 +83,13 @@ public final class GetStateCallback implements DLNAControlCallback {
                             // A pending end task means the tail was reached, so STOPPED counts as
                             // completion and the position fields reset to 0.
                             player.positionHandler = null;
-                            player.relPosition = 0;
-                            player.trackDuration = 0;
-                            player.absPosition = 0;
+                            player.totalSeconds = 0;
+                            player.elapsedSeconds = 0;
+                            player.tailSeconds = 0;
                             player.state = Constant.State.Complete;
                             WXCastLog.d("q", "receive STOPPED play end callback Complete");
                             player.callbackSuccess("GetState", player.state);
-                            WXCastLog.d("q", "skip tailDuration " + player.absPosition + " mPeriod:" + player.castPeriod + " time:" + (System.currentTimeMillis() - player.castStartTime) / 1000);
+                            WXCastLog.d("q", "skip tailDuration " + player.tailSeconds + " mPeriod:" + player.castPeriod + " time:" + (System.currentTimeMillis() - player.castStartTime) / 1000);
                         }
                     } else {
                         WXCastLog.e("q", "needPauseRequest is true");

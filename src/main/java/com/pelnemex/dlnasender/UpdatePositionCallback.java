@@ -85,56 +85,56 @@ public final class UpdatePositionCallback implements DLNAControlCallback {
             player.positionInfo = new com.pelnemex.dlnasender.api.bean.PositionInfo((PositionInfo) obj[0]);
 
 
-            // relPosition holds the total track length in seconds, for example "00:01:30" becomes
+            // The total track length in seconds, for example "00:01:30" becomes
             // 90.
-            player.relPosition = ModelUtil.fromTimeString(player.lastPositionInfo.getTrackDuration());
+            player.totalSeconds = ModelUtil.fromTimeString(player.lastPositionInfo.getTrackDuration());
             //计算片尾
 
             long skipDuration = 0;
-            player.absPosition = skipDuration;
+            player.tailSeconds = skipDuration;
             // Without a media URL, both the head skip and the tail length stay 0, which disables
             // head skipping.
             if (player.mediaUrl != null) {
                 skipDuration = player.mediaUrl.getHeadDuration();
-                player.absPosition = player.mediaUrl.getTailDuration();
+                player.tailSeconds = player.mediaUrl.getTailDuration();
             } else {
                 WXCastLog.e("q", "mMediaUrl is null !!!");
             }
             // The head skip happens once, guarded by positionReady, and needs a known total. With
             // head 10 and total 90, playback seeks to 10 and reports the pre-seek sample.
-            if (player.relPosition > 0 && skipDuration > 0 && !player.positionReady) {
+            if (player.totalSeconds > 0 && skipDuration > 0 && !player.positionReady) {
                 player.positionReady = true;
-                if (skipDuration < player.relPosition) {
+                if (skipDuration < player.totalSeconds) {
                     WXCastLog.d("q", "skip headDuration:" + skipDuration);
                     player.seekTo(skipDuration);
                     com.pelnemex.dlnasender.api.bean.PositionInfo info = new com.pelnemex.dlnasender.api.bean.PositionInfo(player.lastPositionInfo);
                     player.callbackSuccess("UpdatePosition", info);
                     return;
                 } else {
-                    WXCastLog.e("q", "headDuration is invalid:" + skipDuration + ", total:" + player.relPosition);
+                    WXCastLog.e("q", "headDuration is invalid:" + skipDuration + ", total:" + player.totalSeconds);
                 }
             }
 
             // A zero total is never reported as a position.
-            if (player.relPosition > 0) {
+            if (player.totalSeconds > 0) {
                 player.callbackSuccess("UpdatePosition", player.positionInfo);
             }
 
-            player.relPosition = ModelUtil.fromTimeString(player.lastPositionInfo.getTrackDuration());
-            if (player.relPosition == 0) {
+            player.totalSeconds = ModelUtil.fromTimeString(player.lastPositionInfo.getTrackDuration());
+            if (player.totalSeconds == 0) {
                 return;
             }
-            player.trackDuration = player.lastPositionInfo.getTrackElapsedSeconds();
+            player.elapsedSeconds = player.lastPositionInfo.getTrackElapsedSeconds();
             // Tail window: remaining seconds <= tail + 3. With total 90, elapsed 80 and tail 10,
             // 10 <= 13 schedules the end task. With tail 0, it fires in the last 3 seconds.
-            if (player.relPosition - player.trackDuration <= player.absPosition + 3) {
+            if (player.totalSeconds - player.elapsedSeconds <= player.tailSeconds + 3) {
                 //skip tail
                 if (player.state == Constant.State.Play) {
                     // The null check keeps a single end task posted. A STOPPED state in
                     // GetStateCallback cancels it and clears the handler.
                     if (player.positionHandler == null) {
                         player.positionHandler = new Handler(Looper.getMainLooper());
-                        WXCastLog.d("q", "postCompleteHandle totalTime:" + player.relPosition + " currentTime:" + player.trackDuration + " tailDuration:" + player.absPosition + " currentState:" + player.state);
+                        WXCastLog.d("q", "postCompleteHandle totalTime:" + player.totalSeconds + " currentTime:" + player.elapsedSeconds + " tailDuration:" + player.tailSeconds + " currentState:" + player.state);
                         long delayMillis = 5000;
                         player.positionHandler.postDelayed(player.positionEndRunnable, delayMillis);
                     }
