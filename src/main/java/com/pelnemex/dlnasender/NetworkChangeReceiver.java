@@ -37,8 +37,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                 }
             }
 
-            // Type 1 is ConnectivityManager.TYPE_WIFI.
-            if (activeNetworkInfo != null && activeNetworkInfo.getType() == 1) {
+            if (activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 // Skips the broadcast while an initialisation task is still running.
                 if (service.initializing) {
                     return;
