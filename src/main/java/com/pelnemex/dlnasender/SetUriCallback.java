@@ -16,17 +16,17 @@ public final class SetUriCallback extends SetAVTransportURI {
     public final AVTransportController transport;
     public final DLNAControlCallback callback;
 
-    public SetUriCallback(AVTransportController transport, Service service, String str, String str2, DLNAControlCallback callback) {
-        super(service, str, str2);
+    public SetUriCallback(AVTransportController transport, Service service, String uri, String metadata, DLNAControlCallback callback) {
+        super(service, uri, metadata);
         this.transport = transport;
         this.callback = callback;
     }
 
     @Override
-    public final void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String str) {
+    public final void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String msg) {
         // Failure handling is shared with the other actions through the controller's static
         // helper.
-        AVTransportController.handleFailure(this.transport, invocation, upnpResponse, str, this.callback);
+        AVTransportController.handleFailure(this.transport, invocation, upnpResponse, msg, this.callback);
     }
 
     @Override
