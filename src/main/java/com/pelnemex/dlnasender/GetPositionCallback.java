@@ -23,9 +23,9 @@ public final class GetPositionCallback implements DLNAControlCallback {
     }
 
     @Override
-    public final void onFailure(ActionInvocation actionInvocation, int i, String s) {
+    public final void onFailure(ActionInvocation actionInvocation, int errorCode, String errorMsg) {
         // Every failure is forwarded, unlike UpdatePositionCallback, which filters codes.
-        player.callbackFailure("GetPosition", i, s);
+        player.callbackFailure("GetPosition", errorCode, errorMsg);
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class GetStateCallback implements DLNAControlCallback {
     }
 
     @Override
-    public final void onFailure(ActionInvocation actionInvocation, int i, String s) {
-        WXCastLog.e("q", "GetState errorCode:" + i + ", errorMsg:" + s);
+    public final void onFailure(ActionInvocation actionInvocation, int errorCode, String errorMsg) {
+        WXCastLog.e("q", "GetState errorCode:" + errorCode + ", errorMsg:" + errorMsg);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class UpdatePositionCallback implements DLNAControlCallback {
      * Once the state is Complete, failures are only logged here and never reach the listener.
      */
     @Override
-    public final void onFailure(ActionInvocation actionInvocation, int i, String s) {
+    public final void onFailure(ActionInvocation actionInvocation, int errorCode, String errorMsg) {
         if (player.stopHandler == null) {
             WXCastLog.e("q", "UpdatePosition position: " + player.lastPositionInfo);
         }
@@ -43,11 +43,11 @@ public final class UpdatePositionCallback implements DLNAControlCallback {
         if (player.state != Constant.State.Complete) {
             // Only these three codes are forwarded to the listener. No code stops casting from
             // this method.
-            if (i == 3108 || i == 3109 || i == 3102) {
+            if (errorCode == 3108 || errorCode == 3109 || errorCode == 3102) {
                 //不停止投放
-                player.callbackFailure("UpdatePosition", i, s);
+                player.callbackFailure("UpdatePosition", errorCode, errorMsg);
             }
-            WXCastLog.e("q", "UpdatePosition errorCode:" + i + ", errorMsg:" + s);
+            WXCastLog.e("q", "UpdatePosition errorCode:" + errorCode + ", errorMsg:" + errorMsg);
         }
     }
 
