@@ -465,17 +465,17 @@ public final class DLNAController extends BaseDLNAController {
 
     public final void registerDeviceListener(DLNARegistryListener listener) {
         WXCastLog.i(TAG, "registerDeviceListener");
-        DeviceBrowser DLNAService = DeviceBrowser.Holder.INSTANCE;
+        DeviceBrowser browser = DeviceBrowser.Holder.INSTANCE;
         // Returns silently when the browser is released or has no service, so the listener is not
         // added.
-        if (DLNAService.isReleased() || DLNAService.isServiceNull()) {
+        if (browser.isReleased() || browser.isServiceNull()) {
             return;
         }
         if (listener != null) {
-            DLNAService.deviceListeners.add(listener);
+            browser.deviceListeners.add(listener);
             // A new listener gets the current device list right away instead of waiting for the
             // next change.
-            listener.onDeviceChanged(DLNAService.upnpService.getRegistry().getDevices());
+            listener.onDeviceChanged(browser.upnpService.getRegistry().getDevices());
         }
     }
 
