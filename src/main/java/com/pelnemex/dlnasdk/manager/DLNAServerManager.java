@@ -184,11 +184,11 @@ public class DLNAServerManager {
                 // Unlike the media server, the renderer is rebuilt on every connection.
                 mediaRenderer = new MediaRendererDevice(1, DLNAApplication.getInstance().getContext());
                 upnpService.getRegistry().addDevice(mediaRenderer.getDevice());
-                DeviceItem dms = new DeviceItem(mediaRenderer.getDevice());
+                DeviceItem dmr = new DeviceItem(mediaRenderer.getDevice());
                 // Reported directly because the registry listener is not registered yet. With the
                 // default listener this puts the local renderer into mDmrList, so the selection
                 // below can pick it.
-                deviceListRegistryListener.dmrAdded(dms);
+                deviceListRegistryListener.dmrAdded(dmr);
             }
 
             // DMR-only mode: Only process local devices, ignore remote devices
