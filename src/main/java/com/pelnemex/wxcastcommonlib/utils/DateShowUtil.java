@@ -76,12 +76,12 @@ public class DateShowUtil {
         calendar1.setTime(date1);
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTime(date2);
-        int b1 = calendar1.get(Calendar.DAY_OF_YEAR);
-        int b2 = calendar2.get(Calendar.DAY_OF_YEAR);
+        int dayOfYear1 = calendar1.get(Calendar.DAY_OF_YEAR);
+        int dayOfYear2 = calendar2.get(Calendar.DAY_OF_YEAR);
         int year1 = calendar1.get(Calendar.YEAR);
         int year2 = calendar2.get(Calendar.YEAR);
         if (year1 == year2) {
-            days = b2 - b1;
+            days = dayOfYear2 - dayOfYear1;
         } else {
             for (int i = year1; i < year2; i++) {
                 // Gregorian leap rule: 2000 has 366 days, 1900 has 365.
@@ -91,7 +91,7 @@ public class DateShowUtil {
                     days += 365;
                 }
             }
-            days = days + b2 - b1;
+            days = days + dayOfYear2 - dayOfYear1;
         }
         return days;
     }
