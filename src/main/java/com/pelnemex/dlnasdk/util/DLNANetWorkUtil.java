@@ -33,11 +33,7 @@ public class DLNANetWorkUtil {
                 return "";
             }
 
-            int ipInt = wifiInfo.getIpAddress();
-
-            String ip = intToIp(ipInt);
-
-            return ip;
+            return intToIp(wifiInfo.getIpAddress());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -134,14 +134,12 @@ public final class CastLogger implements Logger {
       // Input starting with neither '{' nor '[' logs nothing.
       if (json.startsWith("{")) {
         JSONObject jsonObject = new JSONObject(json);
-        String muti_message = jsonObject.toString(4);
-        log(4, muti_message);
+        log(4, jsonObject.toString(4));
         return;
       }
       if (json.startsWith("[")) {
         JSONArray jsonArray = new JSONArray(json);
-        String muti_message = jsonArray.toString(4);
-        log(4, muti_message);
+        log(4, jsonArray.toString(4));
       }
     } catch (JSONException e) {
       String reason = e.getCause() != null ? e.getCause().getMessage() : e.getMessage();

@@ -98,8 +98,7 @@ public class DateShowUtil {
 
     public static int differentDaysByMillisecond(Date date1, Date date2) {
         // Truncates toward zero, so 47 hours counts as 1 day.
-        int days = (int) ((date2.getTime() - date1.getTime()) / (1000 * 3600 * 24));
-        return days;
+        return (int) ((date2.getTime() - date1.getTime()) / (1000 * 3600 * 24));
     }
 
     public static int differentDays(long date1, long date2) {

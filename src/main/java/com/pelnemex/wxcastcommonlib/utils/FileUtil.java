@@ -144,8 +144,7 @@ public class FileUtil {
       return file.delete();
     }
     try {
-      boolean successful = file.delete();
-      return successful;
+      return file.delete();
     } catch (Exception ex) {
       ex.printStackTrace();
     }
