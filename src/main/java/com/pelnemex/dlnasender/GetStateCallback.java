@@ -63,7 +63,7 @@ public final class GetStateCallback implements DLNAControlCallback {
                         if (player.positionHandler == null) {
                             if (player.mediaInfoList.size() > 0) {
                                 // A period of -1 means no limit. Otherwise elapsed whole seconds
-                                // since lastTime must be below period, for example 59.9 s counts
+                                // since castStartTime must be below castPeriod, for example 59.9 s counts
                                 // as 59 against 60.
                                 if (player.castPeriod == -1 || (System.currentTimeMillis() - player.castStartTime) / 1000 < player.castPeriod) {
                                     //未设置周期或周期未到，播放下一个
