@@ -106,10 +106,10 @@ public final class DLNAController extends BaseDLNAController {
                     if (avTransportService == null) {
                         removeDevices.add(device);
                     } else {
-                        RefreshDeviceCallback getTransportInfoCallback = new RefreshDeviceCallback(this,
+                        RefreshDeviceCallback refreshCallback = new RefreshDeviceCallback(this,
                                 new ActionInvocation(avTransportService.getAction("GetCurrentTransportActions")), device);
 
-                        execute(getTransportInfoCallback, null);
+                        execute(refreshCallback, null);
                     }
                 }
                 for (Device device : removeDevices) {
