@@ -89,16 +89,16 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
             addType<CatalogApi.Entity>(R.layout.course_catalog_item)
             onBind {
                 getBinding<CourseCatalogItemBinding>().apply {
-                    val mmm = getModel<CatalogApi.Entity>()
-                    catalogTitle.text = mmm.chapter_name
-                    timeCount.text = "${mmm.study_count}人学习"
-                    timeCount.visibility = if (mmm.study_count > 0) View.VISIBLE else View.GONE
-                    tryLearn.visibility = if (mmm.is_study == 1) View.VISIBLE else View.GONE
-                    if (mmm.study_progress > 0) {
+                    val chapter = getModel<CatalogApi.Entity>()
+                    catalogTitle.text = chapter.chapter_name
+                    timeCount.text = "${chapter.study_count}人学习"
+                    timeCount.visibility = if (chapter.study_count > 0) View.VISIBLE else View.GONE
+                    tryLearn.visibility = if (chapter.is_study == 1) View.VISIBLE else View.GONE
+                    if (chapter.study_progress > 0) {
                         proportion.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FEEBED")).intoBackground()
                         proportion.textColorBuilder.setTextColor(Color.parseColor("#E87F9C")).intoTextColor()
                         // The label is capped at 100% even if the server reports more.
-                        proportion.text = "已学${if (mmm.study_progress > 100) 100 else mmm.study_progress}%"
+                        proportion.text = "已学${if (chapter.study_progress > 100) 100 else chapter.study_progress}%"
                     } else {
                         proportion.shapeDrawableBuilder.setSolidColor(Color.parseColor("#EDECEC")).intoBackground()
                         proportion.textColorBuilder.setTextColor(Color.parseColor("#666666")).intoTextColor()
@@ -107,9 +107,9 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
                     // A row counts as downloaded only when the cover and either media file exist,
                     // using the names written by setDownImage and setDownVideo. For example, book
                     // 12 chapter 7 gives images/12-7.jpg plus files/12-7.mp3 or files/12-7.mp4.
-                    val image_name = FileUtils.getSdCardDir(this@CourseCatalogFragment.context) + "images/" + mmm.book_id + "-" + mmm.id + ".jpg"
+                    val image_name = FileUtils.getSdCardDir(this@CourseCatalogFragment.context) + "images/" + chapter.book_id + "-" + chapter.id + ".jpg"
                     val mp3_name =
-                        FileUtils.getSdCardDir(this@CourseCatalogFragment.context) + "files/" + mmm.book_id + "-" + mmm.id
+                        FileUtils.getSdCardDir(this@CourseCatalogFragment.context) + "files/" + chapter.book_id + "-" + chapter.id
                     if (FileUtils.checkFilePathExists(image_name) && (FileUtils.checkFilePathExists("$mp3_name.mp3") || FileUtils.checkFilePathExists(
                             "$mp3_name.mp4"
                         ))
@@ -117,8 +117,8 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
                         ivDownload.setImageResource(R.drawable.ic_greee_play)
                         ivDownload.visibility = View.VISIBLE
                         tvDownloadTip.visibility = View.INVISIBLE
-                    } else if (mmm.isDown) {
-                        tvDownloadTip.text = "正在下载\n${mmm.downloadProgress}%"
+                    } else if (chapter.isDown) {
+                        tvDownloadTip.text = "正在下载\n${chapter.downloadProgress}%"
                         tvDownloadTip.visibility = View.VISIBLE
                         ivDownload.visibility = View.INVISIBLE
                     } else {
@@ -132,29 +132,29 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
                 // Without login the tap opens login. resultLauncher refreshes the page once login
                 // returns.
                 if (!MMKVUtils.isLogin()) return@onClick resultLauncher.launch(LoginActivity.start(requireContext()))
-                val mmm = getModel<CatalogApi.Entity>()
+                val chapter = getModel<CatalogApi.Entity>()
                 if (isInternetAvailable()) {
                     val mark = MMKV.mmkvWithID("first")
 
                     if (!mark.getBoolean("appPortrait", false)) {
-                        setJumpToMp3(mmm)
+                        setJumpToMp3(chapter)
 
                     } else {
-                        setJumpToMp3(mmm)
+                        setJumpToMp3(chapter)
                     }
                 } else {
                     val image_name =
-                        FileUtils.getSdCardDir(this@CourseCatalogFragment.context) + "images/" + mmm.book_id + "-" + mmm.id + ".jpg"
+                        FileUtils.getSdCardDir(this@CourseCatalogFragment.context) + "images/" + chapter.book_id + "-" + chapter.id + ".jpg"
                     var suffix = ""
                     // Offline playback first tries the extension from chapter_name after its last '.'.
                     // "Unit.mp4" for book 12 chapter 7 gives files/12-7.mp4. With no '.', the
                     // suffix stays empty. When that file is missing, the saved .mp4 or .mp3 is used.
-                    val lastIndex = if (!StringUtil.isNullOrEmpty((mmm.chapter_name))) {
-                        mmm.chapter_name.lastIndexOf('.')
+                    val lastIndex = if (!StringUtil.isNullOrEmpty((chapter.chapter_name))) {
+                        chapter.chapter_name.lastIndexOf('.')
                     } else -1
-                    if (lastIndex != -1) suffix = mmm.chapter_name.substring(lastIndex + 1)
+                    if (lastIndex != -1) suffix = chapter.chapter_name.substring(lastIndex + 1)
                     val mp3_base =
-                        FileUtils.getSdCardDir(this@CourseCatalogFragment.context) + "files/" + mmm.book_id + "-" + mmm.id
+                        FileUtils.getSdCardDir(this@CourseCatalogFragment.context) + "files/" + chapter.book_id + "-" + chapter.id
                     val mp3_name = when {
                         File("$mp3_base.$suffix").exists() -> "$mp3_base.$suffix"
                         File("$mp3_base.mp4").exists() -> "$mp3_base.mp4"
@@ -162,8 +162,8 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
                     }
                     if (StringUtil.isNullOrEmpty(mp3_name) || !File(mp3_name).exists()) return@onClick ToastUtils.show("网络异常，请检查网络后重试")
                     val bean = OfflineMediaBean()
-                    bean.id = mmm.book_id
-                    bean.itemId = mmm.id
+                    bean.id = chapter.book_id
+                    bean.itemId = chapter.id
                     bean.videoPath = mp3_name
                     bean.imagePath = image_name
                     startActivity(Intent(context, OfflineVideoPlayActivity::class.java).putExtra("data", bean))
@@ -171,13 +171,13 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
                 }
             }
             onClick(R.id.iv_download) {
-                val mmm = getModel<CatalogApi.Entity>()
+                val chapter = getModel<CatalogApi.Entity>()
                 val bean = DownListBean()
                 // Stores the row's position so the download callbacks can update the same row.
                 bean.position = modelPosition
-                bean.bookId = mmm.book_id
-                bean.chapterId = mmm.id
-                bean.chapterName = mmm.chapter_name
+                bean.bookId = chapter.book_id
+                bean.chapterId = chapter.id
+                bean.chapterName = chapter.chapter_name
                 checkPermissions(bean)
             }
 
@@ -196,7 +196,7 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
         }
     }
 
-    internal fun setJumpToMp3(mmm: CatalogApi.Entity) {
+    internal fun setJumpToMp3(chapter: CatalogApi.Entity) {
         // Closes any open player screens before starting a new one, so only one detail or
         // landscape player stays open.
         ActivityManager.getInstance().finishActivity(VideoDetailsActivity::class.java)
@@ -206,14 +206,14 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
         // "chapterList" plus book_id, not through the Intent. It is stored before navigating so
         // the detail screen can read it.
         val dataViewModel: LargeDataViewModel = ViewModelProvider(AppApplication.getInstance()).get(LargeDataViewModel::class.java)
-        dataViewModel.setData("chapterList" + mmm.book_id, mList)
+        dataViewModel.setData("chapterList" + chapter.book_id, mList)
 
         val extra = HashMap<String, Any?>()
         // pageIndex travels with the list so the detail screen knows how many pages it holds.
         extra["pageIndex"] = pageIndex
-        extra["bookId"] = mmm.book_id
-        extra["chapterId"] = mmm.id
-        extra["playProgress"] = mmm.player_progress
+        extra["bookId"] = chapter.book_id
+        extra["chapterId"] = chapter.id
+        extra["playProgress"] = chapter.player_progress
         UiManager.switcher(requireContext(), extra, VideoDetailsActivity::class.java)
 
     }
