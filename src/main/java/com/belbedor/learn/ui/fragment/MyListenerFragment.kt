@@ -95,7 +95,7 @@ class MyListenerFragment : BaseViewBindFragment<TabsActivity, FragmentMyListener
                         bind.listenerCollectTitle.text = entity.book_name //书籍名
                         bind.listenerCollectCount.text = "\uD83D\uDD25${entity.play_num}播放"
                         bind.listenerCollectContent.text = entity.content  //书籍描述
-                        val temp = mutableListOf<String>().apply {
+                        val tips = mutableListOf<String>().apply {
                             // The chapter count is always the first tag. Null or blank
                             // suitable_arr entries are skipped.
                             add(0, "共${entity.chapter_count}篇")
@@ -105,7 +105,7 @@ class MyListenerFragment : BaseViewBindFragment<TabsActivity, FragmentMyListener
                                 }
                             }
                         }
-                        bind.listenerCollectTips.tips = temp//标签
+                        bind.listenerCollectTips.tips = tips//标签
                         bind.listenerCollectTips.tipsBackgroundColor = resources.getColor(R.color.color_f7f7f7)
                         bind.listenerCollectTips.tipsTextColor = resources.getColor(R.color.color_0d0d0d)
                         bind.listenerCollectAuthor.text = entity.author_name //作者
