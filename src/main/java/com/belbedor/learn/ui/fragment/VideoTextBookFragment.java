@@ -724,7 +724,7 @@ public class VideoTextBookFragment extends BaseViewBindFragment<AppActivity, Vid
                         }
                         // Percent watched, e.g. 59 of 60 s gives 98.3. Above 99.9 counts as the
                         // end of the video.
-                        double a = ((double) mVideoPlayTime / duration) * 100.00;
+                        double watchedPercent = ((double) mVideoPlayTime / duration) * 100.00;
                         if (mRepeatType) {
                             setRepeatType(progress);
                         } else {
@@ -753,7 +753,7 @@ public class VideoTextBookFragment extends BaseViewBindFragment<AppActivity, Vid
                                     mBinding.textBookPlayBtn.setImageResource(R.drawable.bofang);
                                 }
                             }
-                            if (a > 99.9) {
+                            if (watchedPercent > 99.9) {
                                 mBinding.bookVodPlayerView.mSuperPlayer.pause();
                                 FloatWindowWidget.getInstance().setPlaying(false);
                                 mBinding.textBookPager.setItemTouchHandling(false);
