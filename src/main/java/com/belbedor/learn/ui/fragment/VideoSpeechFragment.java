@@ -278,8 +278,7 @@ public class VideoSpeechFragment extends TitleBarFragment<AppActivity> {
             Uri uri = FileProvider.getUriForFile(getContext(), "com.belbedor.learn.provider", mShareFile);
             // Read access is granted to the WeChat package so it can open the shared URI.
             getContext().grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            String s = uri.toString();
-            return s;
+            return uri.toString();
         }
         return null;
     }
