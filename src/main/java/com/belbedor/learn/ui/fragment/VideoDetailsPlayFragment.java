@@ -258,13 +258,13 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
     //投屏回调
     private final WXDLNAMethodCallback mDLNASenderCallback = new WXDLNAMethodCallback() {
         @Override
-        public void onSuccess(String s, Object obj) {
+        public void onSuccess(String method, Object obj) {
             // Callbacks that arrive after casting is turned off are dropped, so late Play, Pause
             // or position reports cannot change isDlnaPlay.
             if (!isDlnaOpen) {
                 return;
             }
-            switch (s) {
+            switch (method) {
                 case "Play":
                     isDlnaPlay = true;
                     break;
