@@ -2431,10 +2431,10 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
     private void setSubtitlesSize() {
         // getResources throws when the fragment is detached, so this returns early in that case.
         if (!isAdded()) return;
-        int word = MMKVUtils.INSTANCE.getInt("zimuTextSize");
+        int zimuTextSize = MMKVUtils.INSTANCE.getInt("zimuTextSize");
         // Stored sizes map to adapter levels: 14 to 0, 0 or 16 to 1, 18 to 2, 22 to 3. Any other
         // value leaves every size as it was.
-        switch (word) {
+        switch (zimuTextSize) {
             case 0:
             case 16:
                 mRecyclerFullAdapter.setWordSize(1);
