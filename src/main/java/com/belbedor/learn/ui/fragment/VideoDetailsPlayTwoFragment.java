@@ -75,6 +75,7 @@ import android.widget.FrameLayout;
 import com.belbedor.learn.utils.MarketUtils;
 import com.belbedor.learn.utils.ScreenUtil;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import com.belbedor.base.BaseDialog;
@@ -2439,35 +2440,35 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
             case 16:
                 mRecyclerFullAdapter.setWordSize(1);
                 mRecyclerAdapter.setWordSize(1);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX. The pixel size from getDimensionPixelSize
-                // is applied as-is, so it is not scaled a second time.
-                mBinding.videoItemSubsectionEn.setTextSize(0, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_26) :
+                // The pixel size from getDimensionPixelSize is applied as-is, so it is not scaled
+                // a second time.
+                mBinding.videoItemSubsectionEn.setTextSize(TypedValue.COMPLEX_UNIT_PX, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_26) :
                         getResources().getDimensionPixelSize(R.dimen.sp_16));
-                mBinding.videoItemSubsectionCn.setTextSize(0, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_22) :
+                mBinding.videoItemSubsectionCn.setTextSize(TypedValue.COMPLEX_UNIT_PX, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_22) :
                         getResources().getDimensionPixelSize(R.dimen.sp_14));
                 break;
             case 18:
                 mRecyclerFullAdapter.setWordSize(2);
                 mRecyclerAdapter.setWordSize(2);
-                mBinding.videoItemSubsectionEn.setTextSize(0, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_28) :
+                mBinding.videoItemSubsectionEn.setTextSize(TypedValue.COMPLEX_UNIT_PX, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_28) :
                         getResources().getDimensionPixelSize(R.dimen.sp_18));
-                mBinding.videoItemSubsectionCn.setTextSize(0, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_24) :
+                mBinding.videoItemSubsectionCn.setTextSize(TypedValue.COMPLEX_UNIT_PX, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_24) :
                         getResources().getDimensionPixelSize(R.dimen.sp_16));
                 break;
             case 14:
                 mRecyclerFullAdapter.setWordSize(0);
                 mRecyclerAdapter.setWordSize(0);
-                mBinding.videoItemSubsectionEn.setTextSize(0, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_24) :
+                mBinding.videoItemSubsectionEn.setTextSize(TypedValue.COMPLEX_UNIT_PX, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_24) :
                         getResources().getDimensionPixelSize(R.dimen.sp_14));
-                mBinding.videoItemSubsectionCn.setTextSize(0, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_20) :
+                mBinding.videoItemSubsectionCn.setTextSize(TypedValue.COMPLEX_UNIT_PX, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_20) :
                         getResources().getDimensionPixelSize(R.dimen.sp_12));
                 break;
             case 22:
                 mRecyclerFullAdapter.setWordSize(3);
                 mRecyclerAdapter.setWordSize(3);
-                mBinding.videoItemSubsectionEn.setTextSize(0, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_30) :
+                mBinding.videoItemSubsectionEn.setTextSize(TypedValue.COMPLEX_UNIT_PX, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_30) :
                         getResources().getDimensionPixelSize(R.dimen.sp_22));
-                mBinding.videoItemSubsectionCn.setTextSize(0, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_26) :
+                mBinding.videoItemSubsectionCn.setTextSize(TypedValue.COMPLEX_UNIT_PX, mIsFullScreens ? getResources().getDimensionPixelSize(R.dimen.sp_26) :
                         getResources().getDimensionPixelSize(R.dimen.sp_18));
                 break;
         }
