@@ -2672,32 +2672,32 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         //获取屏幕宽(像素)
         int windowWidth = mIsFullScreen ? ScreenUtil.getScreenHeight(mContext) : ScreenUtil.getScreenWidth(mContext);
         //获取屏幕高(像素)
-        int p = mIsFullScreen ? ScreenUtil.getScreenWidth(requireContext()) : ScreenUtil.getScreenHeight(requireContext());
+        int windowHeight = mIsFullScreen ? ScreenUtil.getScreenWidth(requireContext()) : ScreenUtil.getScreenHeight(requireContext());
         FrameLayout.LayoutParams params;
         switch (mVideoRatio) {
             case "4:3":
                 int mW = (int) (windowWidth * 0.75);
                 // For 4:3 the height is three quarters of the width. Width 1080 gives 810, and it
-                // is halved if it reaches the screen height p.
-                params = new FrameLayout.LayoutParams(-1, mW >= p ? mW / 2 : mW);
+                // is halved if it reaches the screen height, windowHeight.
+                params = new FrameLayout.LayoutParams(-1, mW >= windowHeight ? mW / 2 : mW);
                 break;
             case "1:1":
                 // 1:1, 9:16 and 3:4 all get a square box, height equal to the width, halved if
-                // that reaches p.
-                params = new FrameLayout.LayoutParams(-1, windowWidth >= p ? windowWidth / 2 : windowWidth);
+                // that reaches windowHeight.
+                params = new FrameLayout.LayoutParams(-1, windowWidth >= windowHeight ? windowWidth / 2 : windowWidth);
                 break;
             case "9:16":
-                params = new FrameLayout.LayoutParams(-1, windowWidth >= p ? windowWidth / 2 : windowWidth);
+                params = new FrameLayout.LayoutParams(-1, windowWidth >= windowHeight ? windowWidth / 2 : windowWidth);
                 break;
             case "3:4":
-                params = new FrameLayout.LayoutParams(-1, windowWidth >= p ? windowWidth / 2 : windowWidth);
+                params = new FrameLayout.LayoutParams(-1, windowWidth >= windowHeight ? windowWidth / 2 : windowWidth);
                 break;
             case "16:9":
             default:
                 // For 16:9 the height is 9/16 of the width. Width 1080 gives 607, halved if it
-                // reaches p.
+                // reaches windowHeight.
                 int mH = (int) (windowWidth * 0.5625);
-                params = new FrameLayout.LayoutParams(-1, mH >= p ? mH / 2 : mH);
+                params = new FrameLayout.LayoutParams(-1, mH >= windowHeight ? mH / 2 : mH);
                 break;
         }
         mBinding.superPlayerView.setLayoutParams(params);
