@@ -2679,25 +2679,25 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                 int mW = (int) (windowWidth * 0.75);
                 // For 4:3 the height is three quarters of the width. Width 1080 gives 810, and it
                 // is halved if it reaches the screen height, windowHeight.
-                params = new FrameLayout.LayoutParams(-1, mW >= windowHeight ? mW / 2 : mW);
+                params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, mW >= windowHeight ? mW / 2 : mW);
                 break;
             case "1:1":
                 // 1:1, 9:16 and 3:4 all get a square box, height equal to the width, halved if
                 // that reaches windowHeight.
-                params = new FrameLayout.LayoutParams(-1, windowWidth >= windowHeight ? windowWidth / 2 : windowWidth);
+                params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, windowWidth >= windowHeight ? windowWidth / 2 : windowWidth);
                 break;
             case "9:16":
-                params = new FrameLayout.LayoutParams(-1, windowWidth >= windowHeight ? windowWidth / 2 : windowWidth);
+                params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, windowWidth >= windowHeight ? windowWidth / 2 : windowWidth);
                 break;
             case "3:4":
-                params = new FrameLayout.LayoutParams(-1, windowWidth >= windowHeight ? windowWidth / 2 : windowWidth);
+                params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, windowWidth >= windowHeight ? windowWidth / 2 : windowWidth);
                 break;
             case "16:9":
             default:
                 // For 16:9 the height is 9/16 of the width. Width 1080 gives 607, halved if it
                 // reaches windowHeight.
                 int mH = (int) (windowWidth * 0.5625);
-                params = new FrameLayout.LayoutParams(-1, mH >= windowHeight ? mH / 2 : mH);
+                params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, mH >= windowHeight ? mH / 2 : mH);
                 break;
         }
         mBinding.superPlayerView.setLayoutParams(params);
