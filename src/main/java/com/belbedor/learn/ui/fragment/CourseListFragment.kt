@@ -3,6 +3,7 @@ package com.belbedor.learn.ui.fragment
 import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.os.Bundle
+import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -107,7 +108,7 @@ class CourseListFragment : BaseViewBindFragment<AppActivity, CourseListFragmentB
                     GlideApp.with(context).load("http://img.cdn.example/" + model.banner_image)
                         .into(binding.recommendItemImage)
                     // The cover height is 1.4 times the column width, so 238 becomes 333.
-                    val params = ConstraintLayout.LayoutParams(-1, (itemWidth * 1.4).toInt())
+                    val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (itemWidth * 1.4).toInt())
                     binding.recommendItemImageView.layoutParams = params
                     binding.recommendItemTitle.text = model.book_name
                     binding.recommendItemPlayCount.text = "🔥${model.play_num}播放"
