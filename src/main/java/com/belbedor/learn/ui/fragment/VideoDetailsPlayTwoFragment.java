@@ -1982,13 +1982,13 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                     // and restarts from 0 on the active output.
                     if (mDetailsData == null) return;
                     if (!StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) return;
-                    String s = mDetailsData.getEn_vtt_url_json().get(0).getStart_time();
-                    String s1 = mDetailsData.getEn_vtt_url_json().get(0).getEnd_time();
-                    float v = TimePercentage.parseFloatTime(s);
-                    long timeLong = TimePercentage.getTimeLong(s1);
-                    mRepeatStartTime = TimePercentage.getTimeLong(s);
+                    String startTime = mDetailsData.getEn_vtt_url_json().get(0).getStart_time();
+                    String endTime = mDetailsData.getEn_vtt_url_json().get(0).getEnd_time();
+                    float startSeek = TimePercentage.parseFloatTime(startTime);
+                    long timeLong = TimePercentage.getTimeLong(endTime);
+                    mRepeatStartTime = TimePercentage.getTimeLong(startTime);
                     mRepeatEndTime = timeLong;
-                    if (mRepeatType) mRepeatStartSeek = v;
+                    if (mRepeatType) mRepeatStartSeek = startSeek;
                     if (mClickReadMode) mClickReadEndTime = timeLong;
                     mSubtitlesIndex = 0;
                     setRecyclerViewScroll(mSubtitlesIndex);
@@ -2051,27 +2051,27 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         // it.
         if (mSubtitlesIndex != index) setRecyclerViewScroll(index);
         mSubtitlesIndex = index;
-        String s = mDetailsData.getEn_vtt_url_json().get(index).getStart_time();
-        String s1 = mDetailsData.getEn_vtt_url_json().get(index).getEnd_time();
-        float v = TimePercentage.parseFloatTime(s);
+        String startTime = mDetailsData.getEn_vtt_url_json().get(index).getStart_time();
+        String endTime = mDetailsData.getEn_vtt_url_json().get(index).getEnd_time();
+        float startSeek = TimePercentage.parseFloatTime(startTime);
         // Two time forms are kept here. The parseFloatTime value drives the seek, and the
         // getTimeLong values bound the repeat window.
-        long timeLong = TimePercentage.getTimeLong(s);
-        long timeLong1 = TimePercentage.getTimeLong(s1);
+        long timeLong = TimePercentage.getTimeLong(startTime);
+        long timeLong1 = TimePercentage.getTimeLong(endTime);
         mRepeatStartTime = timeLong;
         mRepeatEndTime = timeLong1;
         if (isDlnaOpen){
             if (mDlnaType == 1) {
-                // Lelink takes an int and DLNA a long, so any fractional seconds in v are dropped
-                // on cast devices. The local player receives the full float.
-                LelinkSourceSDK.getInstance().seekTo((int) v);
+                // Lelink takes an int and DLNA a long, so any fractional seconds in startSeek are
+                // dropped on cast devices. The local player receives the full float.
+                LelinkSourceSDK.getInstance().seekTo((int) startSeek);
                 LelinkSourceSDK.getInstance().resume();
             } else {
-                DLNASender.getInstance().seekTo((long) v);
+                DLNASender.getInstance().seekTo((long) startSeek);
                 DLNASender.getInstance().play();
             }
         } else {
-            mBinding.superPlayerView.mSuperPlayer.seek(v);
+            mBinding.superPlayerView.mSuperPlayer.seek(startSeek);
         }
     }
 
