@@ -2121,14 +2121,14 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
     private void setChangeSubtitles() {
         if (!StringUtil.isListNullOrEmpty(mLanguageType)) {
             mLanguageType.clear();
-            String string = MMKVUtils.INSTANCE.getString("videoLanguageType");
-            if (StringUtil.isNullOrEmpty(string)) {
+            String videoLanguageType = MMKVUtils.INSTANCE.getString("videoLanguageType");
+            if (StringUtil.isNullOrEmpty(videoLanguageType)) {
                 MMKVUtils.INSTANCE.put("videoLanguageType", "0,1,2,3");
-                string = "0,1,2,3";
+                videoLanguageType = "0,1,2,3";
             }
             // This must be a comma list of integers. Any other token makes Integer.parseInt throw
             // NumberFormatException. An empty stored value is replaced by "0,1,2,3" first.
-            int[] ints = Arrays.stream(string.split(",")).mapToInt(s -> Integer.parseInt(s)).toArray();
+            int[] ints = Arrays.stream(videoLanguageType.split(",")).mapToInt(s -> Integer.parseInt(s)).toArray();
             if (ints != null) {
                 for (int anInt : ints) {
                     mLanguageType.add(anInt);
