@@ -884,10 +884,10 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
                         int playable = param.getInt("EVT_PLAY_PROGRESS_MS");//进度
                         FloatWindowWidget.getInstance().setProgress_ms(playable);
                         // Integer division to seconds; playable 83450 ms gives 83.
-                        int SEQ_PLAYABLE_DUR_MS = duration / 1000;//视频总时间
-                        long SEQ_PLAYABLE_DUR_MS2 = playable / 1000;//视频已播放时间
-                        mPlayProgress = SEQ_PLAYABLE_DUR_MS2;
-                        mStudyTime = SEQ_PLAYABLE_DUR_MS2;
+                        int totalSeconds = duration / 1000;//视频总时间
+                        long playedSeconds = playable / 1000;//视频已播放时间
+                        mPlayProgress = playedSeconds;
+                        mStudyTime = playedSeconds;
                         if (mDetailsData != null && mDetailsData.getEn_vtt_url_json() != null) {
                             if (!StringUtil.isListNullOrEmpty(mSubList)) {
                                 mSubList.addAll(mDetailsData.getEn_vtt_url_json());
@@ -914,7 +914,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
                             // Percent watched. For example, 83 s of 200 s gives 41.5, stored as
                             // 41. A duration of 0 makes the double division give Infinity, or NaN
                             // at 0 s, rather than throwing.
-                            double progress = (double) mPlayProgress / SEQ_PLAYABLE_DUR_MS * 100;
+                            double progress = (double) mPlayProgress / totalSeconds * 100;
                             mStudyProgress = (int) progress;
                             if (mRepeatType) {
                                 setRepeatType(playable);
