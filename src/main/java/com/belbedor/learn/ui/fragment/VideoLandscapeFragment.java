@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -1571,8 +1572,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
      */
     private void showCustomTimeDialog() {
         InputDialog.Builder builder = new InputDialog.Builder(requireContext()).setHint("请输入自定义倒计时").setConfirm(getString(R.string.common_confirm)).setCancel(getString(R.string.common_cancel)).setAutoDismiss(true).setGravity(Gravity.CENTER);
-        // Input type 2 is InputType.TYPE_CLASS_NUMBER.
-        InputDialog.Builder builder1 = builder.setInputType(2);
+        InputDialog.Builder builder1 = builder.setInputType(InputType.TYPE_CLASS_NUMBER);
         InputDialog.Builder builder2 = builder1.setListener(new InputDialog.OnListener() {
 
             @Override
