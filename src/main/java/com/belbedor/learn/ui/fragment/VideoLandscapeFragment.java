@@ -1368,8 +1368,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
         });
         // It is not destroyed on dismiss and ignores back, so the field stays usable while
         // sub-dialogs open over it.
-        XPopup.Builder builder1 = new XPopup.Builder(getContext()).hasShadowBg(true).moveUpToKeyboard(false).isViewMode(true).dismissOnBackPressed(false).isDestroyOnDismiss(false);
-        builder1.asCustom(mAllVideoSettingDialog).show();
+        new XPopup.Builder(getContext()).hasShadowBg(true).moveUpToKeyboard(false).isViewMode(true).dismissOnBackPressed(false).isDestroyOnDismiss(false).asCustom(mAllVideoSettingDialog).show();
     }
 
     /**
@@ -1572,8 +1571,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
      */
     private void showCustomTimeDialog() {
         InputDialog.Builder builder = new InputDialog.Builder(requireContext()).setHint("请输入自定义倒计时").setConfirm(getString(R.string.common_confirm)).setCancel(getString(R.string.common_cancel)).setAutoDismiss(true).setGravity(Gravity.CENTER);
-        InputDialog.Builder builder1 = builder.setInputType(InputType.TYPE_CLASS_NUMBER);
-        InputDialog.Builder builder2 = builder1.setListener(new InputDialog.OnListener() {
+        builder.setInputType(InputType.TYPE_CLASS_NUMBER).setListener(new InputDialog.OnListener() {
 
             @Override
             public void onConfirm(BaseDialog dialog, String content) {
@@ -1598,8 +1596,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
                 mTimingType = 0;
                 mCountDownTime = -1;
             }
-        });
-        builder2.show();
+        }).show();
     }
 
     /**
