@@ -188,12 +188,12 @@ class HomeFragment : TitleBarFragment<TabsActivity>(), TabAdapter.OnTabListener,
                     return
                 }
                 result.data?.let {
-                    for (it1 in it) {
-                        tabAdapter.addItem(it1.video_cat_name)
+                    for (category in it) {
+                        tabAdapter.addItem(category.video_cat_name)
                         // Each category's tag list is stored as JSON under "CatTag" plus the
                         // category id.
-                        MMKV.mmkvWithID("first").encode("CatTag" + it1.id, Gson().toJson(it1.tag_list))
-                        pagerAdapter.addFragment(CourseTypeFragment.newInstance(it1.id, it1.is_show_switch, it1.banner_images), it1.video_cat_name)
+                        MMKV.mmkvWithID("first").encode("CatTag" + category.id, Gson().toJson(category.tag_list))
+                        pagerAdapter.addFragment(CourseTypeFragment.newInstance(category.id, category.is_show_switch, category.banner_images), category.video_cat_name)
                     }
                 }
             }
