@@ -2092,7 +2092,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
                 // Square and portrait videos get a height equal to the width, for example 1080 on
                 // a 1080×2340 screen. The height is halved when the width is not smaller than the
                 // height.
-                params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (width >= height ? (int) width / 2 : width));
+                params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (width >= height ? width / 2 : width));
                 break;
             case "4:3":
                 // A 4:3 height is the width × 0.75, for example 1080 → 810. It is halved if that
