@@ -60,18 +60,18 @@ public class ExamPaperLabelAdapter extends BaseQuickAdapter<String, BaseViewHold
             labelTitle.setTextColor(Color.parseColor(mLabelTVColor[helper.getLayoutPosition()]));
             labelTitle.getShapeDrawableBuilder().setSolidColor(Color.parseColor(mLabelColor[helper.getLayoutPosition()])).intoBackground();
         } else {
-            int title16 = mContext.getResources().getDimensionPixelSize(R.dimen.dp_15);
-            int title8 = mContext.getResources().getDimensionPixelSize(R.dimen.dp_5);
+            int outerMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dp_15);
+            int innerMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dp_5);
             // 设置间距
             ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) labelTitle.getLayoutParams();
             // First and last tabs get the wider outer margin. With a single item the first branch
             // wins, so its right margin stays narrow.
             if (helper.getLayoutPosition() == 0) {
-                margin.setMargins(title16, 0, title8, 0);
+                margin.setMargins(outerMargin, 0, innerMargin, 0);
             } else if (helper.getLayoutPosition() == (mList.size() - 1)) {
-                margin.setMargins(title8, 0, title16, 0);
+                margin.setMargins(innerMargin, 0, outerMargin, 0);
             } else {
-                margin.setMargins(title8, 0, title8, 0);
+                margin.setMargins(innerMargin, 0, innerMargin, 0);
             }
             labelTitle.setLayoutParams(margin);
             // 判断显示
