@@ -18,11 +18,11 @@ abstract class BaseViewBindActivity<DB : ViewBinding> : AppActivity() {
         // subclass must extend this class directly with a concrete binding type.
         val superClass = this.javaClass.genericSuperclass
 
-        val inflateMethod =
+        val bindingClass =
             (superClass as ParameterizedType).actualTypeArguments[0] as Class<*>
-        val usview = inflateMethod.getDeclaredMethod("inflate", LayoutInflater::class.java)
-        val iv = usview.invoke(this, layoutInflater) as ViewBinding
-        val bind = iv.saveAsUnChecked<ViewBinding>()
+        val inflateMethod = bindingClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
+        val binding = inflateMethod.invoke(this, layoutInflater) as ViewBinding
+        val bind = binding.saveAsUnChecked<ViewBinding>()
         mBinding = bind as DB
         return mBinding!!.root
     }

@@ -19,11 +19,11 @@ abstract class BaseViewBindFragment<A : AppActivity, VB : ViewBinding> : TitleBa
         val superClass = this.javaClass.genericSuperclass
         // Index 1 is VB because A comes first, and the subclass must name a concrete binding class
         // directly.
-        val inflateMethod =
+        val bindingClass =
             (superClass as ParameterizedType).actualTypeArguments[1] as Class<*>
-        val usview = inflateMethod.getDeclaredMethod("inflate", LayoutInflater::class.java)
-        val iv = usview.invoke(this, layoutInflater) as ViewBinding?
-        mBinding = if (iv != null) iv.saveAsUnChecked<ViewBinding>() as VB else null
+        val inflateMethod = bindingClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
+        val binding = inflateMethod.invoke(this, layoutInflater) as ViewBinding?
+        mBinding = if (binding != null) binding.saveAsUnChecked<ViewBinding>() as VB else null
         return mBinding!!.root
     }
 
