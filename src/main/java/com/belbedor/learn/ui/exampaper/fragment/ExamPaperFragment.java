@@ -291,9 +291,7 @@ public class ExamPaperFragment extends BaseViewBindFragment<TabsActivity, ExamPa
                             if (listHttpData.getData().get(i).getChildren() == null || listHttpData.getData().get(i).getChildren().size() <= 0) {
                                 continue;
                             }
-                            // The cast assumes the children list holds ExamPaperSemesterChildBean
-                            // elements.
-                            ExamPaperSemesterChildBean child = (ExamPaperSemesterChildBean) listHttpData.getData().get(i).getChildren().get(0);
+                            ExamPaperSemesterChildBean child = listHttpData.getData().get(i).getChildren().get(0);
                             MMKVUtils.INSTANCE.put("paperSemesterTitle", listHttpData.getData().get(i).getName());
                             MMKVUtils.INSTANCE.put("paperSemesterTitleId", 0);
                             MMKVUtils.INSTANCE.put("paperSemesterId", child.getId());
