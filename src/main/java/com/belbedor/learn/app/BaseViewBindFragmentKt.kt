@@ -57,7 +57,7 @@ fun <VB : ViewBinding> Fragment.inflateBinding(
     val binding = this.bindingClass(block)
     // Data binding gets the view's lifecycle, not the fragment's.
     if (binding is ViewDataBinding) {
-        (binding as ViewDataBinding).lifecycleOwner = this.viewLifecycleOwner
+        binding.lifecycleOwner = this.viewLifecycleOwner
     }
     return binding
 }
