@@ -59,21 +59,21 @@ public final class UiManager {
         if (value instanceof String) {
             intent.putExtra(key, (String) value);
         } else if (value instanceof Integer) {
-            intent.putExtra(key, (int) (Integer) value);
+            intent.putExtra(key, (int) value);
         } else if (value instanceof Long) {
-            intent.putExtra(key, (long) (Long) value);
+            intent.putExtra(key, (long) value);
         } else if (value instanceof Boolean) {
-            intent.putExtra(key, (boolean) (Boolean) value);
+            intent.putExtra(key, (boolean) value);
         } else if (value instanceof Double) {
-            intent.putExtra(key, (double) (Double) value);
+            intent.putExtra(key, (double) value);
         } else if (value instanceof Float) {
-            intent.putExtra(key, (float) (Float) value);
+            intent.putExtra(key, (float) value);
         } else if (value instanceof Short) {
-            intent.putExtra(key, (short) (Short) value);
+            intent.putExtra(key, (short) value);
         } else if (value instanceof Byte) {
-            intent.putExtra(key, (byte) (Byte) value);
+            intent.putExtra(key, (byte) value);
         } else if (value instanceof Character) {
-            intent.putExtra(key, (char) (Character) value);
+            intent.putExtra(key, (char) value);
         } else if (value instanceof CharSequence) {
             intent.putExtra(key, (CharSequence) value);
         } else if (value instanceof Bundle) {
