@@ -3,7 +3,6 @@ package com.belbedor.learn.app;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -83,7 +82,7 @@ public abstract class AppActivity extends BaseActivity
     @Override
     public TitleBar getTitleBar() {
         if (mTitleBar == null) {
-            mTitleBar = obtainTitleBar((ViewGroup) findViewById(android.R.id.content));
+            mTitleBar = obtainTitleBar(findViewById(android.R.id.content));
         }
         return mTitleBar;
     }
