@@ -848,8 +848,7 @@ public class FloatWindowWidget {
      * 判断应用是否已经开启悬浮窗权限
      */
     public Boolean hasOverlayPermission(Context context) {
-        boolean canDrawOverlays = Settings.canDrawOverlays(context);
-        return canDrawOverlays;
+        return Settings.canDrawOverlays(context);
     }
 
     /*获取子项内容*/

@@ -275,8 +275,7 @@ public class BookChapterListFragment extends BaseViewBindFragment<BookDetailsAct
     private int getPageNumber(int position) {
         // Ceiling of (position+1)/size, falling back to 10 when the size is not positive. With
         // size 10, position 9 gives (9+1+9)/10 = 1 and position 10 gives 2.
-        int page = (position + 1 + (mPageSize <= 0 ? 10 : mPageSize) - 1) / (mPageSize <= 0 ? 10 : mPageSize);
-        return page; // 页码从 1 开始
+        return (position + 1 + (mPageSize <= 0 ? 10 : mPageSize) - 1) / (mPageSize <= 0 ? 10 : mPageSize); // 页码从 1 开始
     }
 
     private int findPageById(int id) {
