@@ -66,7 +66,7 @@ public class FloatVideoWindow {
 
         // True only when the current configuration is landscape and the "appPortrait" flag in the
         // "first" store is false, which is also its default.
-        boolean bPortrait = mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !MMKV.mmkvWithID("first").getBoolean("appPortrait", false);
+        boolean isLandscape = mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !MMKV.mmkvWithID("first").getBoolean("appPortrait", false);
         int mScreenWidth = ScreenUtil.getScreenWidth(mContext);
         // Vertical offset used when the window is moved after its first update: 300 when
         // "appPortrait" is set, otherwise 600.
@@ -116,7 +116,7 @@ public class FloatVideoWindow {
                     }
                 });
 
-        boolean finalBPortrait = bPortrait;
+        boolean finalIsLandscape = isLandscape;
         mWindow.setOnWindowLifecycleCallback(new OnWindowLifecycleCallback() {
             @Override
             public void onWindowShow(EasyWindow<?> easyWindow) {
@@ -138,9 +138,9 @@ public class FloatVideoWindow {
                 // 0 when the window is past the middle of the screen, 1 otherwise.
                 int newX = x > mScreenWidth / 2 ? 0 : 1;// 0自动在右侧；1自动到左侧
                 MMKVUtils.INSTANCE.put("windowLocationGravity", newX);
-                // Only in the landscape case from bPortrait. isAlter limits the move to gravity 85
+                // Only in the landscape case from isLandscape. isAlter limits the move to gravity 85
                 // to once per show, so later updates keep the dragged position.
-                if (finalBPortrait) {
+                if (finalIsLandscape) {
                     if (!isAlter) {
                         mWindow.setWindowLocation(85, 0, mLocationY);
                         isAlter = true;
