@@ -64,21 +64,21 @@ public class CourseBookListFragment extends BaseViewBindFragment<AppActivity, Pu
         MMKV mmkv = MMKV.mmkvWithID("first");
         // The stored flag picks the grid: 4 columns when true, 2 otherwise. It is read only here,
         // so a change takes effect only when the view is rebuilt.
-        boolean isDirection = mmkv.getBoolean("appPortrait", false);
+        boolean appPortrait = mmkv.getBoolean("appPortrait", false);
 
 
         int spanCount = 2;
-        if (isDirection) {
+        if (appPortrait) {
             spanCount = 4;
         }
 
         int startPadding = 0;
-        if (isDirection) {
+        if (appPortrait) {
             startPadding = (int) getResources().getDimension(R.dimen.dp_40);
         }
         // There is one dp_9 gap before, between and after the columns, i.e. spanCount + 1 gaps.
         // Both branches compute the same value.
-        int othePadding = (int) (isDirection ? getResources().getDimension(R.dimen.dp_9) * (spanCount + 1) : getResources().getDimension(R.dimen.dp_9) * (spanCount + 1));
+        int othePadding = (int) (appPortrait ? getResources().getDimension(R.dimen.dp_9) * (spanCount + 1) : getResources().getDimension(R.dimen.dp_9) * (spanCount + 1));
         // Example: a 1080px screen with 2 columns, no side padding and dp_9 of 27px gives (1080 -
         // 81) / 2 = 499px per item.
         int itemWidth = (ScreenUtil.getScreenWidth(requireContext()) - (startPadding * 2 + othePadding)) / spanCount;

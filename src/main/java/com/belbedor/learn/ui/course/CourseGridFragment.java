@@ -70,13 +70,13 @@ public class CourseGridFragment extends BaseViewBindFragment<AppActivity, Purcha
     protected void initView() {
         mBinding = getMBinding();
         MMKV mmkv = MMKV.mmkvWithID("first");
-        boolean config = mmkv.getBoolean("appPortrait", false);
+        boolean appPortrait = mmkv.getBoolean("appPortrait", false);
         // Portrait config uses the wider margin and a flatter banner. For example, with a 1080 px
         // screen and a 42 px margin, width is 996, and height is 69 at 0.07 or 149 at 0.15 after
         // truncation.
-        int marginSize = (int) getResources().getDimension(config ? R.dimen.dp_50 : R.dimen.dp_14);
+        int marginSize = (int) getResources().getDimension(appPortrait ? R.dimen.dp_50 : R.dimen.dp_14);
         double width = ScreenUtil.getScreenWidth(requireContext()) - (marginSize * 2);
-        double height = width * (config ? 0.07 : 0.15);
+        double height = width * (appPortrait ? 0.07 : 0.15);
         LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) height);
         mLayoutParams.setMargins(marginSize, 0, marginSize, 0);
         mBinding.courseBannerLay.setLayoutParams(mLayoutParams);
