@@ -29,7 +29,7 @@ public class WordBookCollectAdapter extends BaseQuickAdapter<WordBookCollectBean
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, WordBookCollectBean entity) {
-        ShapeImageView shapeImageView = (ShapeImageView) baseViewHolder.getView(R.id.word_stack_book_img);
+        ShapeImageView shapeImageView = baseViewHolder.getView(R.id.word_stack_book_img);
         if (!StringUtil.isNullOrEmpty(entity.getBook_name())) {
             baseViewHolder.setText(R.id.word_stack_book_title, entity.getBook_name());
         } else {

@@ -27,7 +27,7 @@ public class WordPopupClassifyAdapter extends BaseQuickAdapter<WordClassifyBean,
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, WordClassifyBean classifyBean) {
-        ShapeTextView shapeTextView = (ShapeTextView) baseViewHolder.getView(R.id.word_classify_popup_tv);
+        ShapeTextView shapeTextView = baseViewHolder.getView(R.id.word_classify_popup_tv);
         shapeTextView.setText(classifyBean.getCat_name());
         // mItemId starts at 0, so the first row is highlighted until setCheckItem is called. The
         // fill and the shadow both switch on the same comparison.

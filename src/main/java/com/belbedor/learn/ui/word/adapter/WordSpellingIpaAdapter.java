@@ -30,7 +30,7 @@ public class WordSpellingIpaAdapter extends BaseQuickAdapter<WordLetterSplitBean
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, WordLetterSplitBean wordSplitBean) {
-        ShapeTextView shapeTextView = (ShapeTextView) baseViewHolder.getView(R.id.word_split_ipa_tv);
+        ShapeTextView shapeTextView = baseViewHolder.getView(R.id.word_split_ipa_tv);
         // The stroke is set on every bind, because this layout is shared with the split tiles,
         // which set no stroke.
         shapeTextView.getShapeDrawableBuilder()

@@ -27,7 +27,7 @@ public class WordSplitIpaAdapter extends BaseQuickAdapter<WordSplitBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, WordSplitBean wordSplitBean) {
-        ShapeTextView shapeTextView = (ShapeTextView) baseViewHolder.getView(R.id.word_split_ipa_tv);
+        ShapeTextView shapeTextView = baseViewHolder.getView(R.id.word_split_ipa_tv);
         // Only the fill is set here, so any stroke comes from the layout itself.
         shapeTextView.getShapeDrawableBuilder()
                 .setSolidColor(wordSplitBean.isSplitSelect() ? Color.parseColor("#EDF7ED") : Color.parseColor("#F3F3F5"))

@@ -29,7 +29,7 @@ public class WordStackBookAdapter extends BaseQuickAdapter<WordClassifyBean, Bas
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, WordClassifyBean entity) {
-        ShapeImageView shapeImageView = (ShapeImageView) baseViewHolder.getView(R.id.word_stack_book_img);
+        ShapeImageView shapeImageView = baseViewHolder.getView(R.id.word_stack_book_img);
         // A null or empty name shows "", so a recycled row drops its old title.
         baseViewHolder.setText(R.id.word_stack_book_title,
                 entity.getCat_name() != null && !entity.getCat_name() . isEmpty() ? entity.getCat_name() : "");

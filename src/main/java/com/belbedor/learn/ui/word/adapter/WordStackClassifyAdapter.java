@@ -29,7 +29,7 @@ public class WordStackClassifyAdapter  extends BaseQuickAdapter<WordClassifyBean
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, WordClassifyBean entity) {
-        ShapeTextView shapeTextView = (ShapeTextView) baseViewHolder.getView(R.id.word_stack_classify_title);
+        ShapeTextView shapeTextView = baseViewHolder.getView(R.id.word_stack_classify_title);
 
         shapeTextView.setText(entity.getCat_name() != null && !entity.getCat_name() . isEmpty() ? entity.getCat_name() : "");
         // The fill and the text colour use the same test, so change them together. mItemId

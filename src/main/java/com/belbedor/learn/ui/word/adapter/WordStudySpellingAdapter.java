@@ -28,7 +28,7 @@ public class WordStudySpellingAdapter extends BaseQuickAdapter<WordSplitBean, Ba
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, WordSplitBean entity) {
-        ShapeTextView shapeTextView = (ShapeTextView) baseViewHolder.getView(R.id.word_study_spelling_item_tv);
+        ShapeTextView shapeTextView = baseViewHolder.getView(R.id.word_study_spelling_item_tv);
         shapeTextView.setText(entity.getLetterSymbol());
         // While selection is on, tiles marked split-select are shaded.
         if (mSelect) {
