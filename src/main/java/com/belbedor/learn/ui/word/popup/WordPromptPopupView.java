@@ -21,8 +21,8 @@ public class WordPromptPopupView extends PositionPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        TextView wordName = (TextView) findViewById(R.id.word_prompt_popup_name);
-        TextView wordIpa = (TextView) findViewById(R.id.word_prompt_popup_ipa);
+        TextView wordName = findViewById(R.id.word_prompt_popup_name);
+        TextView wordIpa = findViewById(R.id.word_prompt_popup_ipa);
         wordName.setText(mWordName);
         wordIpa.setText(mPhonetic);
         setHandlerDismiss();

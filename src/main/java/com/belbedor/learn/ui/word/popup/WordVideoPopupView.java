@@ -44,7 +44,7 @@ public class WordVideoPopupView extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        mSuperPlayerView = (SuperPlayerView)findViewById(R.id.play_video_view);
+        mSuperPlayerView = findViewById(R.id.play_video_view);
         mSuperPlayerView.showOrHideBackBtn(false);
         mSuperPlayerView.mSubtitleView.setVisibility(View.VISIBLE);
         mSuperPlayerView.showRateView(false);
