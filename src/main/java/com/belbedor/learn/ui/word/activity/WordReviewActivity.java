@@ -41,7 +41,6 @@ import com.belbedor.learn.ui.adapter.TabAdapter;
 import com.belbedor.learn.ui.dialog.MessageDialog;
 import com.belbedor.learn.ui.word.adapter.WordsListAdapter;
 import com.belbedor.learn.ui.word.bean.WordClassifyBean;
-import com.belbedor.learn.ui.word.bean.WordSplitBean;
 import com.belbedor.learn.ui.word.bean.WordsBean;
 import com.belbedor.learn.ui.word.bean.WordsListBean;
 import com.belbedor.learn.ui.word.popup.WordClassifyPopupView;
@@ -319,7 +318,7 @@ public class WordReviewActivity extends BaseViewBindActivity<WordsListActivityBi
         //碎片字母单词动画
         if (mList.get(position).getEn_syllable_letterSplitDataList() != null && mList.get(position).getEn_syllable_letterSplitDataList().size() > 1) {
             for (int i = 0; i < mList.get(position).getEn_syllable_letterSplitDataList().size(); i++) {
-                String letterStr = ((WordSplitBean) mList.get(position).getEn_syllable_letterSplitDataList().get(i)).getLetterVoice();
+                String letterStr = mList.get(position).getEn_syllable_letterSplitDataList().get(i).getLetterVoice();
                 mVoiceList.add(StringUtil.getHttpVoice(letterStr));
             }
         }
