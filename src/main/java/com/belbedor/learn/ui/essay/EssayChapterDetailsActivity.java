@@ -67,6 +67,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import com.tencent.liteav.demo.superplayer.model.ISuperPlayerListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -661,7 +662,7 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
                 mBinding.essayChapterVideoTime.setText(TimePercentage.getTimeStr((int) mVideoPlayTime) + "/" + TimePercentage.getTimeStr((int) mVideoTime));
                 switch (event) {
                     // 开始播放
-                    case 2004:
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                         FloatWindowWidget.getInstance().setPlaying(true);
                         mBinding.essayPlayBtn.setImageResource(R.drawable.video_zanting);
                         // A started chapter is paused again unless the user is logged in and
@@ -674,7 +675,7 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
                         }
                         break;
                     // 播放进度
-                    case 2005:
+                    case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS:
                         int mVideoDuration = param.getInt("EVT_PLAY_DURATION_MS");
                         int mVideoProgress = param.getInt("EVT_PLAY_PROGRESS_MS");
                         FloatWindowWidget.getInstance().setProgress_ms(mVideoProgress);
@@ -756,27 +757,27 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
                         }
                         break;
                     // 分辨率变化
-                    case 2009:
+                    case TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION:
                         int videoWidth = player.getWidth();
                         int videoHeight = player.getHeight();
                         String videoRatio = VideoAspectRatioUtil.getAspectRatio(videoWidth, videoHeight);
                         setVideoViewSize(videoRatio);
                         break;
                     // 点播准备完成
-                    case 2013:
+                    case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
                         // Once prepared, playback jumps to the saved position in seconds.
                         mBinding.essayVodPlayerView.seek(mVideoPlayTime);
                         mBinding.essayVodPlayerView.mWindowPlayer.mIvPause.setImageResource(R.drawable.superplayer_ic_vod_play_normal);
                         break;
                     // 获取播放信息成功
-                    case 2010:
+                    case TXLiveConstants.PLAY_EVT_GET_PLAYINFO_SUCC:
                         SuperPlayerModel currentSuperPlayerModel = mBinding.essayVodPlayerView.getCurrentSuperPlayerModel();
                         if (currentSuperPlayerModel != null) {
                             SuperPlayerVideoId videoId = currentSuperPlayerModel.videoId;
                         }
                         break;
                     // 播放结束
-                    case 2006:
+                    case TXLiveConstants.PLAY_EVT_PLAY_END:
                         FloatWindowWidget.getInstance().setPlaying(false);
                         mBinding.essayPlayBtn.setImageResource(R.drawable.bofang);
                         break;

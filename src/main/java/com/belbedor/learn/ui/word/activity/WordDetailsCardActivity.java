@@ -37,6 +37,7 @@ import com.belbedor.learn.utils.audio.AudioRecorderPcmMp3;
 import com.belbedor.learn.widget.FloatWindowWidget;
 import com.tencent.liteav.demo.superplayer.SuperPlayerGlobalConfig;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -506,7 +507,7 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
             @Override
             public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
                 //播放结束或网络断开
-                if (event == -2301 || event == 2006) {
+                if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || event == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     // On either event, each running animation is stopped and reset to frame 0 so
                     // its icon returns to the idle image.
                     if (mRecordAnimation != null && mRecordAnimation.isRunning()) {

@@ -50,6 +50,7 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -233,7 +234,7 @@ public class WordReviewActivity extends BaseViewBindActivity<WordsListActivityBi
             @Override
             public void onPlayEvent(TXVodPlayer txVodPlayer, int i, Bundle bundle) {
                 switch (i) {
-                    case 2004://开始播放
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN://开始播放
                         float duration = mTXVodPlayer.getDuration(); // 获取视频总时长,单位为秒
                         if (mObjectAnimator != null) {
                             //设置持续时长
@@ -241,7 +242,7 @@ public class WordReviewActivity extends BaseViewBindActivity<WordsListActivityBi
                             mObjectAnimator.start();
                         }
                         break;
-                    case 2006://播放结束
+                    case TXLiveConstants.PLAY_EVT_PLAY_END://播放结束
                         if (mObjectAnimator != null) {
                             mObjectAnimator.cancel();
                             // Cleared so the next clip's start event cannot restart a fade tied to

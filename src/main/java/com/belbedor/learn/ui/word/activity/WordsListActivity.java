@@ -50,6 +50,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -223,7 +224,7 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
             @Override
             public void onPlayEvent(TXVodPlayer txvodplayer, int i, Bundle bundle) {
                 // 2006: 播放结束
-                if (i == 2006) {
+                if (i == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     if (mObjectAnimator != null) {
                         // Cancelling also fires onAnimationEnd, which puts the faded syllable back
                         // to full alpha before the next one starts.
@@ -239,7 +240,7 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
                         }
                     }
                 // 2004: 开始播放
-                } else if (i == 2004) {
+                } else if (i == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                     float currentTimeMillis = mTXVodPlayer.getDuration();
                     if (mObjectAnimator != null) {
                         // ObjectAnimator takes milliseconds, so the player duration is scaled by

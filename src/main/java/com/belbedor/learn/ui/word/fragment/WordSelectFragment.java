@@ -24,6 +24,7 @@ import com.belbedor.learn.ui.word.bean.WordsBean;
 import com.belbedor.learn.utils.FileUtils;
 import com.tencent.mmkv.MMKV;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -253,10 +254,10 @@ public class WordSelectFragment extends BaseViewBindFragment<AppActivity, WordSe
             @Override
             public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
                 switch (event) {
-                    case 2004: // 开始播放
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN: // 开始播放
                         mTXVodPlayer.getDuration();
                         break;
-                    case 2006: { // 播放结束
+                    case TXLiveConstants.PLAY_EVT_PLAY_END: { // 播放结束
                         // The end of any playback, whether pronunciation or feedback sound, resets
                         // both buttons and both animations.
                         mBinding.wordSelectIpaBtn.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#F3F3F5")).intoBackground();

@@ -30,6 +30,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.tencent.mmkv.MMKV;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -230,10 +231,10 @@ public class WordSpellFragment extends BaseViewBindFragment<AppActivity, WordWri
             @Override
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                 switch (event) {
-                    case 2004://视频播放开始
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN://视频播放开始
                         float musicTotal = mTXVodPlayer.getDuration();
                         break;
-                    case 2006://视频播放结束
+                    case TXLiveConstants.PLAY_EVT_PLAY_END://视频播放结束
                         // Jumps on the end of any clip while the last answer was correct,
                         // including the example voice played after a correct answer.
                         if (mOnSplitJumpListener != null && mEditState == 0) {

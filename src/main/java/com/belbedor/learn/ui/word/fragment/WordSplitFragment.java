@@ -27,6 +27,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.tencent.mmkv.MMKV;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -341,11 +342,11 @@ public class WordSplitFragment extends BaseViewBindFragment<AppActivity, WordWri
             @Override
             public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
                 switch (event) {
-                    case 2004: // 开始播放
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN: // 开始播放
                         mTXVodPlayer.getDuration();
                         break;
 
-                    case 2006: // 播放结束
+                    case TXLiveConstants.PLAY_EVT_PLAY_END: // 播放结束
                         // The end of playback drives the answer flow: 0 (success cue) plays the
                         // word, 2 (word) jumps on, 1 (failure cue) stops.
                         switch (mPlayType) {

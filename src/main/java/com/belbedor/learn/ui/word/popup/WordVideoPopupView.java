@@ -14,6 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import com.tencent.liteav.demo.superplayer.model.ISuperPlayerListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 
 /**
@@ -55,11 +56,11 @@ public class WordVideoPopupView extends CenterPopupView {
                 switch (event) {
                     // Both handled events close the popup, which also stops and resets the player.
                     // Only -2301 shows the "cannot play" toast first.
-                    case -2301:
+                    case TXLiveConstants.PLAY_ERR_NET_DISCONNECT:
                         ToastUtils.show("无法播放，请稍后再试");
                         dismiss();
                         break;
-                    case 2006:
+                    case TXLiveConstants.PLAY_EVT_PLAY_END:
                         dismiss();
                         break;
                     default:
