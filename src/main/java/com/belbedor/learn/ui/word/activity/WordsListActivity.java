@@ -241,13 +241,13 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
                     }
                 // 2004: 开始播放
                 } else if (i == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
-                    float currentTimeMillis = mTXVodPlayer.getDuration();
+                    float duration = mTXVodPlayer.getDuration();
                     if (mObjectAnimator != null) {
                         // ObjectAnimator takes milliseconds, so the player duration is scaled by
                         // 1000; a duration of 0.8 gives an 800 ms fade. The animator is only built
                         // in setChildAnimation and only started here, so the fade of a syllable
                         // lasts as long as its clip.
-                        mObjectAnimator.setDuration((long) (1000 * currentTimeMillis));
+                        mObjectAnimator.setDuration((long) (1000 * duration));
                         mObjectAnimator.start();
                     }
                 }
@@ -271,9 +271,9 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
             if (recyclerView != null) {
                 // Syllable views exist only while the word row is on screen; if the row or child
                 // is off screen the clip still plays, just without a fade.
-                BaseViewHolder viewByPosition1 = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(mPlayPosition - 1);
-                if (viewByPosition1 != null) {
-                    TextView view = viewByPosition1.getView(R.id.words_child_item_tv);
+                BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(mPlayPosition - 1);
+                if (holder != null) {
+                    TextView view = holder.getView(R.id.words_child_item_tv);
                     // Fades the syllable out over the clip and restores it to alpha 1 on end, so a
                     // cancelled or finished fade never leaves it hidden.
                     mObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 1, 0);
