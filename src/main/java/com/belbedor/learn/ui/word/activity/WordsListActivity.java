@@ -307,8 +307,7 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
             if (mList.get(i).getEn_syllable_letterSplitDataList().size() > 1) {
                 for (int j = 0; j < mList.get(i).getEn_syllable_letterSplitDataList().size(); j++) {
                     WordSplitBean wordSplitBean = mList.get(i).getEn_syllable_letterSplitDataList().get(j);
-                    String str = StringUtil.getHttpImage(wordSplitBean.getLetterVoice());
-                    mVoiceList.add(str);
+                    mVoiceList.add(StringUtil.getHttpImage(wordSplitBean.getLetterVoice()));
                 }
             }
         }
