@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBinding> implements StatusAction {
 
     private int mBookId;
-    private final List<WordClassifyBean> tList = new ArrayList<>();
+    private final List<WordClassifyBean> mTabList = new ArrayList<>();
     private TabAdapter mTabAdapter;
     private int mWordsSort = 0;         //0=正序 1=倒序
     private int mWordsCover = 0;         //0=无遮盖 1=遮盖单词 2=遮盖翻译
@@ -156,9 +156,9 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
         mTabAdapter.setOnTabListener(new TabAdapter.OnTabListener() {
             @Override
             public boolean onTabSelected(RecyclerView recyclerView, int i) {
-                // Tab i matches tList index i because the tabs are added in tList order in
+                // Tab i matches mTabList index i because the tabs are added in mTabList order in
                 // getClassifyList.
-                mWordCatId = tList.get(i).getId();
+                mWordCatId = mTabList.get(i).getId();
                 mTabPosition = i;
                 mTabAdapter.setSelectedPosition(i);
                 mBinding.wordsListTabRv.smoothScrollToPosition(i);
@@ -431,13 +431,13 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
     }
 
     private void showTabDialog(View view) {
-        WordClassifyPopupView popupView = new WordClassifyPopupView(getContext(), tList, mTabPosition);
+        WordClassifyPopupView popupView = new WordClassifyPopupView(getContext(), mTabList, mTabPosition);
         new XPopup.Builder(getContext()).hasShadowBg(true)
                 .isViewMode(true).moveUpToKeyboard(false).atView(view).asCustom(popupView).show();
         popupView.setWordClassifyClickListener(new WordClassifyPopupView.onWordClassifyClickListener() {
             @Override
             public void onWordClassify(int pos) {
-                mWordCatId = tList.get(pos).getId();
+                mWordCatId = mTabList.get(pos).getId();
                 mTabPosition = pos;
                 mTabAdapter.setSelectedPosition(pos);
                 mBinding.wordsListTabRv.smoothScrollToPosition(pos);
@@ -613,7 +613,7 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
 
     private void getClassifyList() {
         // Both lists are emptied before the request, so a reload never stacks duplicate tabs.
-        tList.clear();
+        mTabList.clear();
         mTabAdapter.clearData();
         EasyHttp.post(this).api(new WordFourCatListApi().setThreeCatId(mBookId))
                 .request(new HttpCallback<HttpData<List<WordClassifyBean>>>(this) {
@@ -625,18 +625,18 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
                     @Override
                     public void onSucceed(HttpData<List<WordClassifyBean>> result) {
                         if (result != null) {
-                            // Categories are copied only when this check passes. Since tList was
+                            // Categories are copied only when this check passes. Since mTabList was
                             // cleared first, it then holds exactly the server's categories.
                             if (StringUtil.isListNullOrEmpty(result.getData())) {
-                                tList.addAll(result.getData());
+                                mTabList.addAll(result.getData());
                             }
                         }
-                        if (StringUtil.isListNullOrEmpty(tList)) {
-                            for (int i = 0; i < tList.size(); i++) {
-                                mTabAdapter.addItem(tList.get(i).getCat_name());
+                        if (StringUtil.isListNullOrEmpty(mTabList)) {
+                            for (int i = 0; i < mTabList.size(); i++) {
+                                mTabAdapter.addItem(mTabList.get(i).getCat_name());
                             }
                             // Starts on the first category. mTabPosition is not changed here.
-                            mWordCatId = tList.get(0).getId();
+                            mWordCatId = mTabList.get(0).getId();
                             mBinding.wordsListTabView.setVisibility(View.VISIBLE);
                             mBinding.wordsListSortView.setVisibility(View.VISIBLE);
                             getDataList();
