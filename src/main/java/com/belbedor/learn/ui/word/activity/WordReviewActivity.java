@@ -69,8 +69,8 @@ import org.greenrobot.eventbus.EventBus;
 public class WordReviewActivity extends BaseViewBindActivity<WordsListActivityBinding> implements StatusAction {
 
     private TabAdapter mTabAdapter;
-    private List<String> tList = new ArrayList<>();
-    private List<WordClassifyBean> dList = new ArrayList<>();
+    private List<String> mDayList = new ArrayList<>();
+    private List<WordClassifyBean> mDayBeanList = new ArrayList<>();
     private int mWordsSort = 0;//排序 0正序 1倒序
     private int mWordsCover = 0;// 0不遮盖 1遮盖单词 2遮盖翻译
     private int mTabPosition = 0;
@@ -175,7 +175,7 @@ public class WordReviewActivity extends BaseViewBindActivity<WordsListActivityBi
                     // False is returned so the tab switch is rejected while rows are selected.
                     return false;
                 }
-                mWordDay = tList.get(position);
+                mWordDay = mDayList.get(position);
                 mTabPosition = position;
                 mTabAdapter.setSelectedPosition(position);
                 mBinding.wordsListTabRv.smoothScrollToPosition(position);
@@ -581,7 +581,7 @@ public class WordReviewActivity extends BaseViewBindActivity<WordsListActivityBi
 
     //词表选择
     private void showTabDialog(View view) {
-        WordClassifyPopupView popupView = new WordClassifyPopupView(getContext(), dList, mTabPosition);
+        WordClassifyPopupView popupView = new WordClassifyPopupView(getContext(), mDayBeanList, mTabPosition);
         new XPopup.Builder(getContext())
                 .hasShadowBg(true)
                 .moveUpToKeyboard(false)
@@ -592,9 +592,9 @@ public class WordReviewActivity extends BaseViewBindActivity<WordsListActivityBi
         popupView.setWordClassifyClickListener(new WordClassifyPopupView.onWordClassifyClickListener() {
             @Override
             public void onWordClassify(int positon) {
-                // This path mirrors tab selection. The day name comes from dList, which lines up
-                // with tList by index.
-                mWordDay = dList.get(positon).getCat_name();
+                // This path mirrors tab selection. The day name comes from mDayBeanList, which lines up
+                // with mDayList by index.
+                mWordDay = mDayBeanList.get(positon).getCat_name();
                 mTabPosition = positon;
                 mTabAdapter.setSelectedPosition(positon);
                 mBinding.wordsListTabRv.smoothScrollToPosition(positon);
@@ -653,29 +653,29 @@ public class WordReviewActivity extends BaseViewBindActivity<WordsListActivityBi
     private void getDayList() {
         // The old tabs are dropped before the request. A failed reload therefore leaves no stale
         // days behind.
-        tList.clear();
-        dList.clear();
+        mDayList.clear();
+        mDayBeanList.clear();
         mTabAdapter.clearData();
         PostRequest request = EasyHttp.post(this).api(new WordsDayApi());
         request.request(new HttpCallback<HttpData<List<String>>>(this) {
             @Override
             public void onSucceed(HttpData<List<String>> data) {
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
-                    tList.addAll(data.getData());
+                    mDayList.addAll(data.getData());
                 }
 
-                if (tList.size() > 0) {
-                    for (int i = 0; i < tList.size(); i++) {
+                if (mDayList.size() > 0) {
+                    for (int i = 0; i < mDayList.size(); i++) {
                         WordClassifyBean bean = new WordClassifyBean();
-                        bean.setCat_name(tList.get(i));
-                        // tList and dList get the same names in the same order. Tab positions and
+                        bean.setCat_name(mDayList.get(i));
+                        // mDayList and mDayBeanList get the same names in the same order. Tab positions and
                         // popup positions then point to the same day, which lets mTabPosition be
                         // shared.
-                        dList.add(bean);
-                        mTabAdapter.addItem(tList.get(i));
+                        mDayBeanList.add(bean);
+                        mTabAdapter.addItem(mDayList.get(i));
                     }
                     // The first day is loaded by default.
-                    mWordDay = tList.get(0);
+                    mWordDay = mDayList.get(0);
 
                     mBinding.wordsListTabView.setVisibility(View.VISIBLE);
                     mBinding.wordsListSortView.setVisibility(View.VISIBLE);
