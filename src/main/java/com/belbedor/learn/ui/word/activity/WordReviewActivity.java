@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.belbedor.base.BaseDialog;
 import com.belbedor.base.manager.UiManager;
@@ -656,8 +655,7 @@ public class WordReviewActivity extends BaseViewBindActivity<WordsListActivityBi
         mDayList.clear();
         mDayBeanList.clear();
         mTabAdapter.clearData();
-        PostRequest request = EasyHttp.post(this).api(new WordsDayApi());
-        request.request(new HttpCallback<HttpData<List<String>>>(this) {
+        EasyHttp.post(this).api(new WordsDayApi()).request(new HttpCallback<HttpData<List<String>>>(this) {
             @Override
             public void onSucceed(HttpData<List<String>> data) {
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
@@ -708,8 +706,7 @@ public class WordReviewActivity extends BaseViewBindActivity<WordsListActivityBi
         // The loading dialog is shown here rather than in onStart, which is left empty for this
         // request.
         showDialog();
-        PostRequest request = EasyHttp.post(this).api(new WordReviewDataApi().setDay(mWordDay).setStudyStatus(mStudyStatus).setSort(mWordsSort));
-        request.request(new HttpCallback<HttpData<WordsListBean>>(this) {
+        EasyHttp.post(this).api(new WordReviewDataApi().setDay(mWordDay).setStudyStatus(mStudyStatus).setSort(mWordsSort)).request(new HttpCallback<HttpData<WordsListBean>>(this) {
             @Override
             public void onSucceed(HttpData<WordsListBean> data) {
                 setTopNumView(data);
@@ -734,8 +731,7 @@ public class WordReviewActivity extends BaseViewBindActivity<WordsListActivityBi
     //删除已经选中的数据
     private void setDelWords(String ids) {
         showDialog();
-        PostRequest request = EasyHttp.post(this).api(new WordReviewDelApi().setId(ids));
-        request.request(new HttpCallback<HttpData<WordsBean>>(this) {
+        EasyHttp.post(this).api(new WordReviewDelApi().setId(ids)).request(new HttpCallback<HttpData<WordsBean>>(this) {
 
             @Override
             public void onStart(Call call) {
