@@ -200,8 +200,8 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
         if (mList.isEmpty() || isNewLoad || mList.size() >= mTotalDataSize) return;
         // Earlier pages take priority: when the user is within five items of the start and a lower
         // page exists, only the previous page is requested, even if the end is also near.
-        boolean loadedPrevious = position <= PRELOAD_TRIGGER_THRESHOLD && mMinLoadedPage > 1;
-        if (loadedPrevious) {
+        boolean needPrevious = position <= PRELOAD_TRIGGER_THRESHOLD && mMinLoadedPage > 1;
+        if (needPrevious) {
             requestWordsPage(mMinLoadedPage - 1, LOAD_DIRECTION_PREVIOUS);
             return;
         }
@@ -218,9 +218,9 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
         FloatWindowWidget.getInstance().setStopPlayer();
         if (mPagePosition >= 0 && mPagePosition < mList.size()) {
             // A stored value of 1 picks the US recording. Any other value picks the En one.
-            int vowels = MMKVUtils.INSTANCE.getInt("wordPlayType");
+            int playType = MMKVUtils.INSTANCE.getInt("wordPlayType");
             //播放语音
-            mTXVodPlayer.startVodPlay(StringUtil.getHttpImage(vowels == 1 ? mList.get(mPagePosition).getWordVoiceUs() : mList.get(mPagePosition).getWordVoiceEn()));
+            mTXVodPlayer.startVodPlay(StringUtil.getHttpImage(playType == 1 ? mList.get(mPagePosition).getWordVoiceUs() : mList.get(mPagePosition).getWordVoiceEn()));
             // Auto-play is turned off in initTXVodPlayer, so playback only starts with resume().
             mTXVodPlayer.resume();
             if (mPlayAnimation != null) {
@@ -719,7 +719,7 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
             }
 
             @Override
-            public void onSuccess(String mp3FilePath, String pcmFilePath) {
+            public void onSuccess(String mp3FilePath, String mp3FileName) {
                 isRecording = false;
                 new Thread(new Runnable() {
                     @Override
