@@ -59,7 +59,7 @@ public class WordBookSearchActivity extends BaseViewBindActivity<WordBookSearchA
      * Backs the history adapter and is also the list saveSearchHistory writes to storage, so the
      * two must stay the same object.
      */
-    private List<String> hList = new ArrayList<>();
+    private List<String> mHistoryList = new ArrayList<>();
 
     private TabAdapter mTabAdapter;
     private List<WordClassifyBean> mTabList = new ArrayList<>();
@@ -129,14 +129,14 @@ public class WordBookSearchActivity extends BaseViewBindActivity<WordBookSearchA
         });
         FlexboxLayoutManager jumpLayoutManager = new FlexboxLayoutManager(this);
         mBinding.historyRecyclerView.setLayoutManager(jumpLayoutManager);
-        mWordSearchHistoryAdapter = new WordSearchHistoryAdapter(getContext(), hList);
+        mWordSearchHistoryAdapter = new WordSearchHistoryAdapter(getContext(), mHistoryList);
         mBinding.historyRecyclerView.setAdapter(mWordSearchHistoryAdapter);
         mWordSearchHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
                 // Storing the word in the field is what lets refresh and load-more rerun this
                 // query. Saving moves it to the front of history.
-                mSearchWord = hList.get(position);
+                mSearchWord = mHistoryList.get(position);
                 mBinding.bookSearchEt.setText(mSearchWord);
                 if (mSearchWord != null && !mSearchWord.isEmpty()) {
                     pageIndex = 1;
@@ -228,7 +228,7 @@ public class WordBookSearchActivity extends BaseViewBindActivity<WordBookSearchA
         // real search.
         mSearchWord = mBinding.bookSearchEt.getText().toString();
         if (!mSearchWord.isEmpty()) {
-            // Saving must come before getHistoryList, which clears hList and reloads it from
+            // Saving must come before getHistoryList, which clears mHistoryList and reloads it from
             // storage.
             saveSearchHistory(mSearchWord);
             pageIndex = 1;
@@ -248,15 +248,15 @@ public class WordBookSearchActivity extends BaseViewBindActivity<WordBookSearchA
     }
 
     /**
-     * Rebuilds hList from storage. When there is no history, the section is hidden and mFoldable
+     * Rebuilds mHistoryList from storage. When there is no history, the section is hidden and mFoldable
      * is reset so the next history is measured again.
      */
     private void getHistoryList() {
-        hList.clear();
+        mHistoryList.clear();
         List<String> list = getSearchHistory();
 
         if (list != null && list.size() > 0) {
-            hList.addAll(list);
+            mHistoryList.addAll(list);
             mWordSearchHistoryAdapter.notifyDataSetChanged();
             mBinding.wordSearchHistoryView.setVisibility(View.VISIBLE);
             setHistoryFold();
@@ -440,13 +440,13 @@ public class WordBookSearchActivity extends BaseViewBindActivity<WordBookSearchA
      */
     private void saveSearchHistory(String word) {
         MMKV kv = MMKV.defaultMMKV();
-        if (hList.contains(word)) {
-            hList.remove(word);
+        if (mHistoryList.contains(word)) {
+            mHistoryList.remove(word);
 
         }
-        hList.add(0, word);
+        mHistoryList.add(0, word);
 
-        kv.encode("wordBookHistory", new Gson().toJson(hList));
+        kv.encode("wordBookHistory", new Gson().toJson(mHistoryList));
     }
 
     /**

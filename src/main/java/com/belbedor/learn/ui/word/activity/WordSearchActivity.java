@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class WordSearchActivity extends BaseViewBindActivity<WordSearchActivityBinding> implements StatusAction {
     private List<WordsBean> mList = new ArrayList<>();
-    private List<String> hList = new ArrayList<>();
+    private List<String> mHistoryList = new ArrayList<>();
 
     private WordsSearchListAdapter mRecyclerAdapter;              // 适配器
     private WordSearchHistoryAdapter mWordSearchHistoryAdapter;   // 历史记录适配器
@@ -83,14 +83,14 @@ public class WordSearchActivity extends BaseViewBindActivity<WordSearchActivityB
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         mBinding.historyRecyclerView.setLayoutManager(flexboxLayoutManager);
-        mWordSearchHistoryAdapter = new WordSearchHistoryAdapter(getContext(), hList);
+        mWordSearchHistoryAdapter = new WordSearchHistoryAdapter(getContext(), mHistoryList);
         mBinding.historyRecyclerView.setAdapter(mWordSearchHistoryAdapter);
         mWordSearchHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a history chip runs the same flow as submitting the field: back to page
                 // 1, save, search, hide the keyboard and reload history.
-                mSearchWord = hList.get(position);
+                mSearchWord = mHistoryList.get(position);
                 mBinding.bookSearchEt.setText(mSearchWord);
                 if (null != mSearchWord && !mSearchWord.isEmpty()) {
                     pageIndex = 1;
@@ -221,10 +221,10 @@ public class WordSearchActivity extends BaseViewBindActivity<WordSearchActivityB
     private void getHistoryList() {
         // The history is always refilled from storage, so the stored list decides what the chips
         // show.
-        hList.clear();
+        mHistoryList.clear();
         List<String> list = getSearchHistory();
         if (null != list && list.size() > 0) {
-            hList.addAll(list);
+            mHistoryList.addAll(list);
             mWordSearchHistoryAdapter.notifyDataSetChanged();
             mBinding.wordSearchHistoryView.setVisibility(View.VISIBLE);
             setHistoryFold();
@@ -349,13 +349,13 @@ public class WordSearchActivity extends BaseViewBindActivity<WordSearchActivityB
         MMKV mmkv = MMKV.defaultMMKV();
         // An existing entry is removed first so a repeated word moves to the front instead of
         // appearing twice. There is no size limit, so every distinct word is kept.
-        if (hList.contains(key)) {
-            hList.remove(key);
+        if (mHistoryList.contains(key)) {
+            mHistoryList.remove(key);
         }
-        hList.add(0, key);
+        mHistoryList.add(0, key);
         // Stored as a JSON array of strings under "wordHistory", the key that getSearchHistory
         // reads and clearSearchHistory removes.
-        String historyStr = new Gson().toJson(hList);
+        String historyStr = new Gson().toJson(mHistoryList);
         mmkv.encode("wordHistory", historyStr);
     }
 
