@@ -345,14 +345,14 @@ public class WordSearchActivity extends BaseViewBindActivity<WordSearchActivityB
     /**
      * 存储搜索单词
      */
-    private void saveSearchHistory(String key) {
+    private void saveSearchHistory(String word) {
         MMKV mmkv = MMKV.defaultMMKV();
         // An existing entry is removed first so a repeated word moves to the front instead of
         // appearing twice. There is no size limit, so every distinct word is kept.
-        if (mHistoryList.contains(key)) {
-            mHistoryList.remove(key);
+        if (mHistoryList.contains(word)) {
+            mHistoryList.remove(word);
         }
-        mHistoryList.add(0, key);
+        mHistoryList.add(0, word);
         // Stored as a JSON array of strings under "wordHistory", the key that getSearchHistory
         // reads and clearSearchHistory removes.
         String historyStr = new Gson().toJson(mHistoryList);
