@@ -59,14 +59,12 @@ public class WordCollectActivity extends BaseViewBindActivity<WordCollectActivit
         mRecyclerAdapter.setOnItemViewClickListener(new WordsSearchListAdapter.OnItemViewClickListener() {
             @Override
             public void onItemViewClick(View view, int position) {
-                // Builds a one-element list so the details screen gets only the tapped word. The
-                // local name shadows the field, so the outer list is reached through
-                // WordCollectActivity.this.
-                List<WordsBean> mList = new ArrayList<>();
-                mList.add(WordCollectActivity.this.mList.get(position));
+                // Builds a one-element list so the details screen gets only the tapped word.
+                List<WordsBean> list = new ArrayList<>();
+                list.add(mList.get(position));
                 // Posted sticky so the details activity, which is not created yet, still receives
                 // the event when it registers.
-                EventBus.getDefault().postSticky(new EventWordStickyBean(0, mList));
+                EventBus.getDefault().postSticky(new EventWordStickyBean(0, list));
                 UiManager.switcher(getContext(), WordsDetailsActivity.class);
             }
         });

@@ -106,12 +106,11 @@ public class WordSearchActivity extends BaseViewBindActivity<WordSearchActivityB
         mRecyclerAdapter.setOnItemViewClickListener(new WordsSearchListAdapter.OnItemViewClickListener() {
             @Override
             public void onItemViewClick(View view, int position) {
-                // Builds a one-element list so the details screen gets only the tapped word. The
-                // local name shadows the field.
-                List<WordsBean> mList = new ArrayList<>();
-                mList.add(WordSearchActivity.this.mList.get(position));
+                // Builds a one-element list so the details screen gets only the tapped word.
+                List<WordsBean> list = new ArrayList<>();
+                list.add(mList.get(position));
                 // Sticky so the details activity can still pick the event up after it starts.
-                EventBus.getDefault().postSticky(new EventWordStickyBean(0, mList));
+                EventBus.getDefault().postSticky(new EventWordStickyBean(0, list));
                 UiManager.switcher(getContext(), WordsDetailsActivity.class);
             }
         });
