@@ -54,7 +54,7 @@ public class WordReadFragment extends BaseViewBindFragment<AppActivity, WordRead
     private WordReadFragmentBinding mBinding;
     private WordsBean mWordsBean;
     private final List<WordSplitBean> mTitleList = new ArrayList<>();
-    private final List<WordIpaBean> rList = new ArrayList<>();
+    private final List<WordIpaBean> mResultList = new ArrayList<>();
     private WordsReadStarAdapter mWordsReadStarAdapter;
     private WordsReadResultAdapter mWordsReadResultAdapter;
     private TXVodPlayer mTXVodPlayer;
@@ -94,7 +94,7 @@ public class WordReadFragment extends BaseViewBindFragment<AppActivity, WordRead
         mWordsReadStarAdapter = new WordsReadStarAdapter(requireContext(), new String[5]);
         mBinding.wordsReadScoreRv.setAdapter(mWordsReadStarAdapter);
         mBinding.wordsReadResultRv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-        mWordsReadResultAdapter = new WordsReadResultAdapter(requireContext(), rList);
+        mWordsReadResultAdapter = new WordsReadResultAdapter(requireContext(), mResultList);
         mBinding.wordsReadResultRv.setAdapter(mWordsReadResultAdapter);
         // The result stays hidden (its space kept) until a recording has been scored.
         mBinding.wordsReadResultView.setVisibility(View.INVISIBLE);
@@ -305,7 +305,7 @@ public class WordReadFragment extends BaseViewBindFragment<AppActivity, WordRead
         mBinding.wordsReadScoreTv.setText("评分:" + score);
         mWordsReadStarAdapter.setStarNum(score);
         // One entry per phonic of every word, with its first phoneme.
-        rList.clear();
+        mResultList.clear();
         if (StringUtil.isListNullOrEmpty(bean.getResult().getWords())) {
             for (WordEvaluatingBean.WordPhonemesBean wordBean : bean.getResult().getWords()) {
                 if (wordBean.getPhonics() == null)
@@ -315,7 +315,7 @@ public class WordReadFragment extends BaseViewBindFragment<AppActivity, WordRead
                     ipaBean.setReadNum(phonic.getOverall());
                     ipaBean.setReadSymbol(phonic.getSpell());
                     ipaBean.setSymbol(StringUtil.isListNullOrEmpty(phonic.getPhoneme()) ? "" : phonic.getPhoneme().get(0));
-                    rList.add(ipaBean);
+                    mResultList.add(ipaBean);
                 }
             }
         }

@@ -39,7 +39,7 @@ import java.util.Map;
 public class WordSpellingFragment extends BaseViewBindFragment<AppActivity, WordWriteFragmentBinding> {
 
     private List<WordLetterSplitBean> mList = new ArrayList<>();
-    private List<WordLetterSplitBean> iList = new ArrayList<>();
+    private List<WordLetterSplitBean> mIpaList = new ArrayList<>();
     private WordSpellingWordAdapter mWordSpellingWordAdapter;
     private WordSpellingIpaAdapter mWordSpellingIpaAdapter;
     private WordsBean mWordsBean;
@@ -84,7 +84,7 @@ public class WordSpellingFragment extends BaseViewBindFragment<AppActivity, Word
         mBinding.wordWriteRv.addItemDecoration(mDividerItemDecoration);
 
         mBinding.wordWriteIpaRv.setLayoutManager(new GridLayoutManager(requireContext(), getListSize()));
-        mWordSpellingIpaAdapter = new WordSpellingIpaAdapter(requireContext(), iList);
+        mWordSpellingIpaAdapter = new WordSpellingIpaAdapter(requireContext(), mIpaList);
         mBinding.wordWriteIpaRv.setAdapter(mWordSpellingIpaAdapter);
         mWordSpellingIpaAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -94,8 +94,8 @@ public class WordSpellingFragment extends BaseViewBindFragment<AppActivity, Word
                 if (mSelectAll) {
                     return;
                 }
-                iList.get(position).setSpellingSelect(!iList.get(position).isSpellingSelect());
-                setSelectItem(iList.get(position));
+                mIpaList.get(position).setSpellingSelect(!mIpaList.get(position).isSpellingSelect());
+                setSelectItem(mIpaList.get(position));
                 mWordSpellingIpaAdapter.notifyItemChanged(position);
             }
         });
@@ -132,11 +132,11 @@ public class WordSpellingFragment extends BaseViewBindFragment<AppActivity, Word
     }
 
     private void setCancelSpelling(String spellingSelectWord, int spellingPos) {
-        for (int i = 0; i < iList.size(); i++) {
+        for (int i = 0; i < mIpaList.size(); i++) {
             // Letters alone are not enough to find the tile, because duplicate letters are
             // possible. The slot number recorded in setSelectItem picks the right one.
-            if (spellingSelectWord.equals(iList.get(i).getWordsLetter()) && spellingPos == iList.get(i).getSpellingNum()) {
-                iList.get(i).setSpellingSelect(false);
+            if (spellingSelectWord.equals(mIpaList.get(i).getWordsLetter()) && spellingPos == mIpaList.get(i).getSpellingNum()) {
+                mIpaList.get(i).setSpellingSelect(false);
                 mWordSpellingIpaAdapter.notifyItemChanged(i);
                 break;
             }
@@ -164,10 +164,10 @@ public class WordSpellingFragment extends BaseViewBindFragment<AppActivity, Word
         // 拼写'音标'
         if (mWordsBean != null && mWordsBean.getPhonics_letterSplitDataList() != null && mWordsBean.getPhonics_letterSplitDataList().size() > 0) {
             mList.addAll(mWordsBean.getPhonics_letterSplitDataList());
-            iList.addAll(mWordsBean.getPhonics_letterSplitDataList());
+            mIpaList.addAll(mWordsBean.getPhonics_letterSplitDataList());
             // Only the tile list is shuffled. mList keeps word order, so slot i always expects the
             // i-th letter group.
-            Collections.shuffle(iList);
+            Collections.shuffle(mIpaList);
         }
         mWordSpellingWordAdapter.notifyDataSetChanged();
         mWordSpellingIpaAdapter.notifyDataSetChanged();
@@ -257,9 +257,9 @@ public class WordSpellingFragment extends BaseViewBindFragment<AppActivity, Word
                     mList.get(i).setSpellingLetterIndex(new ArrayList<>());
                 }
                 for (int i = 0; i < mList.size(); i++) {
-                    // iList and mList are filled from the same source list, so their sizes match
-                    // and mList.size() bounds iList here.
-                    iList.get(i).setSpellingSelect(false);
+                    // mIpaList and mList are filled from the same source list, so their sizes match
+                    // and mList.size() bounds mIpaList here.
+                    mIpaList.get(i).setSpellingSelect(false);
                 }
                 mWordSpellingWordAdapter.notifyDataSetChanged();
                 mWordSpellingIpaAdapter.notifyDataSetChanged();

@@ -39,7 +39,7 @@ import java.util.Map;
 
 /**
  * Spelling exercise. The word's syllable pieces appear in order as empty slots (mList) and
- * shuffled as tiles (iList). Tapping tiles fills the slots. A complete, matching fill plays a cue,
+ * shuffled as tiles (mIpaList). Tapping tiles fills the slots. A complete, matching fill plays a cue,
  * then the word, then asks the host to move on.
  */
 public class WordSplitFragment extends BaseViewBindFragment<AppActivity, WordWriteFragmentBinding> {
@@ -50,14 +50,14 @@ public class WordSplitFragment extends BaseViewBindFragment<AppActivity, WordWri
     private WordsBean mWordsBean;
 
     /**
-     * mList and iList hold the same WordSplitBean objects, so a slot's selected text and a tile's
+     * mList and mIpaList hold the same WordSplitBean objects, so a slot's selected text and a tile's
      * selected flag live on one shared bean; only the order differs.
      */
     private List<WordSplitBean> mList = new ArrayList<>();
     private WordSplitWordAdapter mWordSplitWordAdapter;
     private DividerItemDecoration mDividerItemDecoration;
 
-    private List<WordSplitBean> iList = new ArrayList<>();
+    private List<WordSplitBean> mIpaList = new ArrayList<>();
     private WordSplitIpaAdapter mWordSplitIpaAdapter;
 
     // 是否选择完毕
@@ -114,7 +114,7 @@ public class WordSplitFragment extends BaseViewBindFragment<AppActivity, WordWri
         // Column count follows the piece count: 2 pieces give 2 columns, 6 pieces give 4 columns
         // over two rows.
         mBinding.wordWriteIpaRv.setLayoutManager(new GridLayoutManager(getContext(), getListSize()));
-        mWordSplitIpaAdapter = new WordSplitIpaAdapter(getContext(), iList);
+        mWordSplitIpaAdapter = new WordSplitIpaAdapter(getContext(), mIpaList);
         mBinding.wordWriteIpaRv.setAdapter(mWordSplitIpaAdapter);
         mWordSplitIpaAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -126,8 +126,8 @@ public class WordSplitFragment extends BaseViewBindFragment<AppActivity, WordWri
                 }
                 // Toggle first; setSelectItem reads the new state to decide whether to fill or
                 // clear a slot.
-                iList.get(position).setSplitSelect(!iList.get(position).isSplitSelect());
-                setSelectItem(iList.get(position));
+                mIpaList.get(position).setSplitSelect(!mIpaList.get(position).isSplitSelect());
+                setSelectItem(mIpaList.get(position));
                 mWordSplitIpaAdapter.notifyItemChanged(position);
             }
         });
@@ -153,7 +153,7 @@ public class WordSplitFragment extends BaseViewBindFragment<AppActivity, WordWri
      */
     private void setDataView() {
         mList.clear();
-        iList.clear();
+        mIpaList.clear();
 
         if (mWordsBean == null) {
             mWordSplitWordAdapter.notifyDataSetChanged();
@@ -175,9 +175,9 @@ public class WordSplitFragment extends BaseViewBindFragment<AppActivity, WordWri
         mBinding.wordWriteExplainTv.setText(mWordsBean.getAll_wordBookTranslate().contains("|") ? mWordsBean.getAll_wordBookTranslate().replace("|", "\n") : mWordsBean.getAll_wordBookTranslate());
         if (mWordsBean.getEn_syllable_letterSplitDataList() != null && mWordsBean.getEn_syllable_letterSplitDataList().size() > 0) {
             mList.addAll(mWordsBean.getEn_syllable_letterSplitDataList());
-            iList.addAll(mWordsBean.getEn_syllable_letterSplitDataList());
+            mIpaList.addAll(mWordsBean.getEn_syllable_letterSplitDataList());
             // Only the tile list is shuffled; mList keeps the answer order used when checking.
-            Collections.shuffle(iList);
+            Collections.shuffle(mIpaList);
         }
         mWordSplitWordAdapter.notifyDataSetChanged();
         mWordSplitIpaAdapter.notifyDataSetChanged();
@@ -251,9 +251,9 @@ public class WordSplitFragment extends BaseViewBindFragment<AppActivity, WordWri
                 for (int i = 0; i < mList.size(); i++) {
                     mList.get(i).setSplitSelectWord("");
                 }
-                // iList has the same size as mList, since both are filled from one list.
+                // mIpaList has the same size as mList, since both are filled from one list.
                 for (int i = 0; i < mList.size(); i++) {
-                    iList.get(i).setSplitSelect(false);
+                    mIpaList.get(i).setSplitSelect(false);
                 }
 
                 mWordSplitWordAdapter.notifyDataSetChanged();

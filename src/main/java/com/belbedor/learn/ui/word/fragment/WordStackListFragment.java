@@ -44,10 +44,10 @@ public class WordStackListFragment extends BaseViewBindFragment<AppActivity, Wor
 
     private WordStackListFragmentBinding mBinding;
 
-    private List<WordClassifyBean> cList = new ArrayList<>();
+    private List<WordClassifyBean> mClassifyList = new ArrayList<>();
     private WordStackClassifyAdapter mWordStackClassifyAdapter;
 
-    private List<WordClassifyBean> bList = new ArrayList<>();
+    private List<WordClassifyBean> mBookList = new ArrayList<>();
     private WordStackBookAdapter mWordStackBookAdapter;
 
     /**
@@ -87,7 +87,7 @@ public class WordStackListFragment extends BaseViewBindFragment<AppActivity, Wor
         mBinding = getMBinding();
 
         mBinding.wordStackTopRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mWordStackClassifyAdapter = new WordStackClassifyAdapter(getContext(), cList);
+        mWordStackClassifyAdapter = new WordStackClassifyAdapter(getContext(), mClassifyList);
         mBinding.wordStackTopRv.setAdapter(mWordStackClassifyAdapter);
         mWordStackClassifyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -97,20 +97,20 @@ public class WordStackListFragment extends BaseViewBindFragment<AppActivity, Wor
                     return;
                 }
                 mCheckPosition = position;
-                getBookList(cList.get(position).getId());
+                getBookList(mClassifyList.get(position).getId());
                 mWordStackClassifyAdapter.setCheckItem(position);
                 mWordStackClassifyAdapter.notifyDataSetChanged();
             }
         });
 
         mBinding.wordStackBottomRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mWordStackBookAdapter = new WordStackBookAdapter(getContext(), bList);
+        mWordStackBookAdapter = new WordStackBookAdapter(getContext(), mBookList);
         mBinding.wordStackBottomRv.setAdapter(mWordStackBookAdapter);
         mWordStackBookAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Stores the chosen book's id under "wordBookId", then calls finish().
-                MMKVUtils.INSTANCE.put("wordBookId", bList.get(position).getId());
+                MMKVUtils.INSTANCE.put("wordBookId", mBookList.get(position).getId());
                 finish();
             }
         });
@@ -119,7 +119,7 @@ public class WordStackListFragment extends BaseViewBindFragment<AppActivity, Wor
             public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A long press collects the book by its id and cat_name; returning true stops the
                 // tap from also firing.
-                setBookCollect(bList.get(position).getId(), bList.get(position).getCat_name());
+                setBookCollect(mBookList.get(position).getId(), mBookList.get(position).getCat_name());
                 return true;
             }
         });
@@ -130,7 +130,7 @@ public class WordStackListFragment extends BaseViewBindFragment<AppActivity, Wor
     private void getClassifyList() {
         // Old categories are dropped before the request; new ones are appended only on a non-empty
         // success.
-        cList.clear();
+        mClassifyList.clear();
         EasyHttp.post(this)
                 .api(new WordTwoCatListApi().setOneCatId(itemId))
                 .request(new HttpCallback<HttpData<List<WordClassifyBean>>>(this) {
@@ -141,11 +141,11 @@ public class WordStackListFragment extends BaseViewBindFragment<AppActivity, Wor
                     @Override
                     public void onSucceed(HttpData<List<WordClassifyBean>> data) {
                         if (data != null && data.getData() != null && data.getData().size() > 0) {
-                            cList.addAll(data.getData());
+                            mClassifyList.addAll(data.getData());
                             // The first category is highlighted and its books are loaded
                             // automatically.
                             mWordStackClassifyAdapter.setCheckItem(0);
-                            getBookList(cList.get(0).getId());
+                            getBookList(mClassifyList.get(0).getId());
                         }
                         mWordStackClassifyAdapter.notifyDataSetChanged();
                     }
@@ -162,7 +162,7 @@ public class WordStackListFragment extends BaseViewBindFragment<AppActivity, Wor
     private void getBookList(int twoCatId) {
         // Old books are cleared at once; the list is redrawn when the request ends, and stays
         // empty on failure or an empty result.
-        bList.clear();
+        mBookList.clear();
         mBookCatId = twoCatId;
         EasyHttp.post(this)
                 .api(new WordThreeCatListApi().setTwoCatId(twoCatId))
@@ -178,7 +178,7 @@ public class WordStackListFragment extends BaseViewBindFragment<AppActivity, Wor
                             return;
                         }
                         if (data != null && data.getData() != null && data.getData().size() > 0) {
-                            bList.addAll(data.getData());
+                            mBookList.addAll(data.getData());
                         }
                         mWordStackBookAdapter.notifyDataSetChanged();
                     }
