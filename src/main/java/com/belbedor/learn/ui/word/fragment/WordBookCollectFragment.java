@@ -48,9 +48,9 @@ public class WordBookCollectFragment extends BaseViewBindFragment<AppActivity, W
         // The cast requires the RecyclerView's parent to supply MarginLayoutParams, otherwise it
         // throws ClassCastException.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mBinding.recyclerView.getLayoutParams();
-        int PaddingLR = getResources().getDimensionPixelSize(R.dimen.dp_15);
-        int PaddingTop = getResources().getDimensionPixelSize(R.dimen.dp_10);
-        layoutParams.setMargins(PaddingLR, PaddingTop, PaddingLR, 0);
+        int marginLR = getResources().getDimensionPixelSize(R.dimen.dp_15);
+        int marginTop = getResources().getDimensionPixelSize(R.dimen.dp_10);
+        layoutParams.setMargins(marginLR, marginTop, marginLR, 0);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerAdapter = new WordBookCollectAdapter(getContext(), mList);
         mBinding.recyclerView.setAdapter(mRecyclerAdapter);

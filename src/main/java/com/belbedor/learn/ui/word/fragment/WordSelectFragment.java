@@ -68,11 +68,11 @@ public class WordSelectFragment extends BaseViewBindFragment<AppActivity, WordSe
      * The word travels as a Serializable under "data"; initView reads it back from there.
      */
     public static WordSelectFragment newInstance(WordsBean aWordsBean) {
-        WordSelectFragment aBean = new WordSelectFragment();
+        WordSelectFragment aFragment = new WordSelectFragment();
         Bundle aBundle = new Bundle();
         aBundle.putSerializable("data", aWordsBean);
-        aBean.setArguments(aBundle);
-        return aBean;
+        aFragment.setArguments(aBundle);
+        return aFragment;
     }
 
     @Override

@@ -149,10 +149,10 @@ public class WordSpellFragment extends BaseViewBindFragment<AppActivity, WordWri
 
     private void setPlayVoice() {
         if (mWordsBean == null) return;
-        String mVideoUrl = StringUtil.getHttpImage(mWordsBean.getWordVoiceEn());
+        String voiceUrl = StringUtil.getHttpImage(mWordsBean.getWordVoiceEn());
         // Autoplay is turned off in initTXVodPlayer, so resume() is what starts the clip. The
         // player is created in initData and must exist before any click reaches this.
-        mTXVodPlayer.startVodPlay(mVideoUrl);
+        mTXVodPlayer.startVodPlay(voiceUrl);
         mTXVodPlayer.resume();
     }
 
@@ -192,16 +192,16 @@ public class WordSpellFragment extends BaseViewBindFragment<AppActivity, WordWri
         mBinding.wordWriteExplainTv.setText((mWordsBean.getAll_wordBookTranslate().contains("|") ?
                 mWordsBean.getAll_wordBookTranslate().replace("|", "\n") : mWordsBean.getAll_wordBookTranslate())
         );
-        String phoneticUs = "";
+        String phoneticEn = "";
         // Joins each split's letter symbol and wraps the result in slashes. A null or empty list
         // gives "//".
         if (mWordsBean.getEn_syllable_letterSplitDataList() != null && mWordsBean.getEn_syllable_letterSplitDataList().size() > 0) {
             for (int i = 0; i < mWordsBean.getEn_syllable_letterSplitDataList().size(); i++) {
-                phoneticUs = phoneticUs + mWordsBean.getEn_syllable_letterSplitDataList().get(i).getLetterSymbol();
+                phoneticEn = phoneticEn + mWordsBean.getEn_syllable_letterSplitDataList().get(i).getLetterSymbol();
             }
         }
         // Stored on the bean so the prompt popup can show it.
-        mWordsBean.setPhonetic("/" + phoneticUs + "/");
+        mWordsBean.setPhonetic("/" + phoneticEn + "/");
     }
 
     @Override

@@ -150,15 +150,15 @@ public class WordSpellingFragment extends BaseViewBindFragment<AppActivity, Word
             return;
         }
         //原数据拼接为音标
-        String s = "";
+        String phonetic = "";
         if (mWordsBean.getEn_syllable_letterSplitDataList() != null && mWordsBean.getEn_syllable_letterSplitDataList().size() > 0) {
             for (int i = 0; i < mWordsBean.getEn_syllable_letterSplitDataList().size(); i++) {
-                s += mWordsBean.getEn_syllable_letterSplitDataList().get(i).getLetterSymbol();
+                phonetic += mWordsBean.getEn_syllable_letterSplitDataList().get(i).getLetterSymbol();
             }
         }
         // Joins the syllable symbols and wraps them in slashes: "x" and "y" give "/xy/". An empty
         // or missing list gives "//".
-        mWordsBean.setPhonetic("/" + s + "/");
+        mWordsBean.setPhonetic("/" + phonetic + "/");
         //设置翻译 有的可能有多个
         mBinding.wordWriteExplainTv.setText(mWordsBean.getAll_wordBookTranslate().contains("|") ? mWordsBean.getAll_wordBookTranslate().replace("|", "\n") : mWordsBean.getAll_wordBookTranslate());
         // 拼写'音标'
@@ -211,12 +211,12 @@ public class WordSpellingFragment extends BaseViewBindFragment<AppActivity, Word
     }
 
     //播放音标
-    private void setPlayIpaVoice(int mPlayIndex) {
+    private void setPlayIpaVoice(int playIndex) {
         if (!StringUtil.isListNullOrEmpty(mList)) {
             return;
         }
         mPlayType = -1;
-        String assetsCacheFile = FileUtils.getAssetsCacheFile(requireContext(), "man", mList.get(mPlayIndex).getLetterSymbolFile() + ".mp3");
+        String assetsCacheFile = FileUtils.getAssetsCacheFile(requireContext(), "man", mList.get(playIndex).getLetterSymbolFile() + ".mp3");
         if (!StringUtil.isNullOrEmpty(assetsCacheFile)) {
             mTXVodPlayer.startVodPlay(assetsCacheFile);
             mTXVodPlayer.resume();
@@ -407,13 +407,13 @@ public class WordSpellingFragment extends BaseViewBindFragment<AppActivity, Word
     private void setPromptDialog() {
         // Places the popup above the word row: the row's screen top minus its height plus 15dp. A
         // top at 600px, a height of 120px and 15dp = 45px give an offset of 435.
-        int getHeightValue = mBinding.wordWriteRv.getMeasuredHeight() + XPopupUtils.dp2px(getContext(), 15f);
+        int heightValue = mBinding.wordWriteRv.getMeasuredHeight() + XPopupUtils.dp2px(getContext(), 15f);
         int[] location = new int[2];
         mBinding.wordWriteRv.getLocationOnScreen(location);//获取在整个屏幕内的绝对坐标
         int screenY = location[1];//屏幕内的纵坐标
         WordPromptPopupView promptPopupView = new WordPromptPopupView(requireActivity(), mWordsBean.getWords(), mWordsBean.getPhonetic());
         new XPopup.Builder(requireActivity()).hasShadowBg(false).moveUpToKeyboard(false).isViewMode(false)
-                .isCenterHorizontal(true).isLightStatusBar(true).offsetY(screenY - getHeightValue).asCustom(promptPopupView)
+                .isCenterHorizontal(true).isLightStatusBar(true).offsetY(screenY - heightValue).asCustom(promptPopupView)
                 .show();
     }
 

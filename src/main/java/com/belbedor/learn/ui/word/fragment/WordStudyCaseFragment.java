@@ -52,10 +52,10 @@ public class WordStudyCaseFragment extends BaseViewBindFragment<AppActivity, Wor
         List<int[]> wordIndexList = findWordPositions(mWordsSentencesBean.getWordRelatedSentences(),mWordName);
         SpannableStringBuilder builder = new SpannableStringBuilder(mWordsSentencesBean.getWordRelatedSentences());
         for (int[] position : wordIndexList) {
-            ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#46D394"));
+            ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#46D394"));
             // Each match gets a new span object. Setting a span object that is already attached
             // only moves it, so a shared span would colour only the last match.
-            builder.setSpan(blueSpan, position[0], position[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(greenSpan, position[0], position[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         mBinding.wordCaseEnTv.setText(builder);
         mBinding.wordCaseChTv.setText(mWordsSentencesBean.getWordRelatedSentencesMean());
