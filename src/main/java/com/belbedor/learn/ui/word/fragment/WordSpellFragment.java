@@ -232,7 +232,7 @@ public class WordSpellFragment extends BaseViewBindFragment<AppActivity, WordWri
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                 switch (event) {
                     case TXLiveConstants.PLAY_EVT_PLAY_BEGIN://视频播放开始
-                        float musicTotal = mTXVodPlayer.getDuration();
+                        mTXVodPlayer.getDuration();
                         break;
                     case TXLiveConstants.PLAY_EVT_PLAY_END://视频播放结束
                         // Jumps on the end of any clip while the last answer was correct,

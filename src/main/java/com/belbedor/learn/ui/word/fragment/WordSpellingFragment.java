@@ -286,9 +286,7 @@ public class WordSpellingFragment extends BaseViewBindFragment<AppActivity, Word
             return;
         }
         mPlayType = 2;
-        String voiceEn = mWordsBean.getWordVoiceEn();
-        String httpVoice = StringUtil.getHttpVoice(voiceEn);
-        mTXVodPlayer.startVodPlay(httpVoice);
+        mTXVodPlayer.startVodPlay(StringUtil.getHttpVoice(mWordsBean.getWordVoiceEn()));
         mTXVodPlayer.resume();
     }
 
