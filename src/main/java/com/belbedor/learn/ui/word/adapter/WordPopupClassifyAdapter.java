@@ -15,7 +15,7 @@ import java.util.List;
  * A popup list of categories in which one row, chosen by layout position, is drawn highlighted.
  */
 public class WordPopupClassifyAdapter extends BaseQuickAdapter<WordClassifyBean, BaseViewHolder> {
-    private int mItemId;
+    private int mCheckItem;
     private Context mContext;
     private List<WordClassifyBean> mList;
 
@@ -29,11 +29,11 @@ public class WordPopupClassifyAdapter extends BaseQuickAdapter<WordClassifyBean,
     protected void convert(BaseViewHolder baseViewHolder, WordClassifyBean classifyBean) {
         ShapeTextView shapeTextView = baseViewHolder.getView(R.id.word_classify_popup_tv);
         shapeTextView.setText(classifyBean.getCat_name());
-        // mItemId starts at 0, so the first row is highlighted until setCheckItem is called. The
+        // mCheckItem starts at 0, so the first row is highlighted until setCheckItem is called. The
         // fill and the shadow both switch on the same comparison.
         shapeTextView.getShapeDrawableBuilder()
-                .setSolidColor(mItemId == baseViewHolder.getLayoutPosition() ? Color.parseColor("#DBFFF0") : Color.parseColor("#e3e3e3"))
-                .setShadowColor(mItemId == baseViewHolder.getLayoutPosition() ? Color.parseColor("#00AC47") : Color.parseColor("#e3e3e3"))
+                .setSolidColor(mCheckItem == baseViewHolder.getLayoutPosition() ? Color.parseColor("#DBFFF0") : Color.parseColor("#e3e3e3"))
+                .setShadowColor(mCheckItem == baseViewHolder.getLayoutPosition() ? Color.parseColor("#00AC47") : Color.parseColor("#e3e3e3"))
                 .intoBackground();
     }
 
@@ -41,6 +41,6 @@ public class WordPopupClassifyAdapter extends BaseQuickAdapter<WordClassifyBean,
      * Only stores the position. Rows change colour once the caller makes the adapter rebind them.
      */
     public void setCheckItem(int checkItem) {
-        mItemId = checkItem;
+        mCheckItem = checkItem;
     }
 }

@@ -31,8 +31,8 @@ public class WordStudySelectAdapter extends BaseQuickAdapter<WordOptionsBean, Ba
         this.mList = mList;
     }
 
-    public void setCheckItem(int mItemId) {
-        mCheckItem = mItemId;
+    public void setCheckItem(int checkItem) {
+        mCheckItem = checkItem;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class WordsListAdapter extends BaseQuickAdapter<WordsBean, BaseViewHolder
 
     private OnItemViewClickListener mOnItemClickListener;
 
-    private int mItemId = -1;
+    private int mCheckItem = -1;
 
     private int mCoverType;
 
@@ -80,9 +80,9 @@ public class WordsListAdapter extends BaseQuickAdapter<WordsBean, BaseViewHolder
                 rv.setLayoutManager(new FlexboxLayoutManager(mContext));
                 WordsListChildAdapter childAdapter = new WordsListChildAdapter(mContext, wordsBean.getEn_syllable_letterSplitDataList());
                 rv.setAdapter(childAdapter);
-                // Only the row at mItemId asks the child to colour syllables. The child ignores
+                // Only the row at mCheckItem asks the child to colour syllables. The child ignores
                 // this while the global wordSplit setting is on.
-                childAdapter.setSplitItem(mItemId == helper.getLayoutPosition());
+                childAdapter.setSplitItem(mCheckItem == helper.getLayoutPosition());
                 // Tapping the split word behaves like tapping the row content.
                 childAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -116,9 +116,9 @@ public class WordsListAdapter extends BaseQuickAdapter<WordsBean, BaseViewHolder
         explain.setText(wordsBean.getAll_wordBookTranslate().contains("|") ? wordsBean.getAll_wordBookTranslate().replace("|", "\n") : wordsBean.getAll_wordBookTranslate());
 
         //开关
-        helper.setVisible(R.id.words_list_item_top_view, mItemId == helper.getLayoutPosition());
+        helper.setVisible(R.id.words_list_item_top_view, mCheckItem == helper.getLayoutPosition());
         //开关
-        helper.setVisible(R.id.words_list_item_bottom_view, mItemId == helper.getLayoutPosition());
+        helper.setVisible(R.id.words_list_item_bottom_view, mCheckItem == helper.getLayoutPosition());
         helper.setText(R.id.words_list_item_one_btn, wordsBean.getWords_collect_status() == 1 ? "取消\n收藏" : "收藏");
         //学习次数
         helper.setText(R.id.words_list_item_study_num, !StringUtil.isNullOrEmpty(wordsBean.getNum()) ? wordsBean.getNum() : "0");
@@ -209,7 +209,7 @@ public class WordsListAdapter extends BaseQuickAdapter<WordsBean, BaseViewHolder
      * Marks the expanded row; -1, the initial value, expands none.
      */
     public void setCheckItem(int pos) {
-        mItemId = pos;
+        mCheckItem = pos;
     }
 
     public void setCoverAdapter(int type) {

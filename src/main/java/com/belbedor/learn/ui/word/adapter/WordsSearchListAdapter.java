@@ -35,7 +35,7 @@ public class WordsSearchListAdapter extends BaseQuickAdapter<WordsBean, BaseView
 
     private List<WordsBean> mList;
     private Context mContext;
-    private int mItemId = -1;
+    private int mCheckItem = -1;
     private int mStudyType = 0;
 
     public WordsSearchListAdapter(Context context, List<WordsBean> list) {
@@ -90,7 +90,7 @@ public class WordsSearchListAdapter extends BaseQuickAdapter<WordsBean, BaseView
             rv.setLayoutManager(new FlexboxLayoutManager(mContext));
             WordsListChildAdapter letterAdapter = new WordsListChildAdapter(mContext, item.getEn_syllable_letterSplitDataList());
             rv.setAdapter(letterAdapter);
-            letterAdapter.setSplitItem(mItemId == helper.getLayoutPosition());
+            letterAdapter.setSplitItem(mCheckItem == helper.getLayoutPosition());
             letterAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
