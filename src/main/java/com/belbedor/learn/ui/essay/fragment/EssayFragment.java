@@ -59,16 +59,16 @@ public class EssayFragment extends BaseViewBindFragment<TabsActivity, EssayFragm
         // Layout orientation comes from the "appPortrait" flag in the "first" MMKV store, which
         // defaults to false.
         boolean isPortrait = MMKV.mmkvWithID("first").getBoolean("appPortrait", false);
-        int dp = (int) getResources().getDimension(isPortrait ? R.dimen.dp_50 : R.dimen.dp_15);
+        int sideMargin = (int) getResources().getDimension(isPortrait ? R.dimen.dp_50 : R.dimen.dp_15);
         // Banner height is a fraction of the width left after both margins. For example, a 1080 px
         // screen with 40 px margins gives a width of 1000, so the height is 70 px in portrait
         // (0.07) or 150 px otherwise (0.15).
-        double width = ScreenUtil.getScreenWidth(getContext()) - dp * 2.0;
-        LinearLayout.LayoutParams frameLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        double width = ScreenUtil.getScreenWidth(getContext()) - sideMargin * 2.0;
+        LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) (width * (isPortrait ? 0.07 : 0.15)));
-        frameLayout.setMargins(dp, (int) getResources().getDimension(R.dimen.dp_5), dp, 0);
-        mBinding.essayVipBanner.setLayoutParams(frameLayout);
-        mBinding.rvEssayTab.setPadding(dp, 0, dp, 0);
+        bannerParams.setMargins(sideMargin, (int) getResources().getDimension(R.dimen.dp_5), sideMargin, 0);
+        mBinding.essayVipBanner.setLayoutParams(bannerParams);
+        mBinding.rvEssayTab.setPadding(sideMargin, 0, sideMargin, 0);
         mBinding.rvEssayTab.setAdapter(mTabAdapter);
         mBinding.essayRefresh.setRefreshEnableWhenEmpty(false);
         mBinding.essayRefresh.setOnRefreshListener(new OnRefreshListener() {
