@@ -138,7 +138,7 @@ public class SuperVideoGenduActivity extends AppActivity implements View.OnClick
         seekbar_progress.setEnabled(false);
         seekbar_progress.setFocusable(false);
         tv_time=findViewById(R.id.tv_time);
-        mSuperPlayerView = (SuperPlayerView) findViewById(R.id.superPlayerView);
+        mSuperPlayerView = findViewById(R.id.superPlayerView);
         mSuperPlayerView.setPlayerViewCallback(this);
         mSuperPlayerView.setSuperPlayerListener(this);
 

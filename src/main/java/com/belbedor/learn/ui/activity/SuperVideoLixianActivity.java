@@ -74,10 +74,10 @@ public class SuperVideoLixianActivity extends AppActivity implements View.OnClic
         setContentView(R.layout.videosuperlixian_activity);
         // The extra key is spelled "chapte_name", and senders must use that exact key. If the
         // extra is absent, chapterName is null.
-        chapterName = (String) getIntent().getStringExtra("chapte_name");
+        chapterName = getIntent().getStringExtra("chapte_name");
         mContext = SuperVideoLixianActivity.this;
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        ll_title = (LinearLayout) findViewById(R.id.ll_titltop);
+        iv_back = findViewById(R.id.iv_back);
+        ll_title = findViewById(R.id.ll_titltop);
 
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class SuperVideoLixianActivity extends AppActivity implements View.OnClic
             }
         });
 
-        mSuperPlayerView = (SuperPlayerView) findViewById(R.id.superVodPlayerView);
+        mSuperPlayerView = findViewById(R.id.superVodPlayerView);
         // Only the fullscreen start and stop callbacks act. They hide the title row so the player
         // fills the screen, and show it again afterwards.
         mSuperPlayerView.setPlayerViewCallback(new SuperPlayerView.OnSuperPlayerViewCallback() {

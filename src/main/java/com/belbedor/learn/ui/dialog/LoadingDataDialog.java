@@ -34,7 +34,7 @@ public class LoadingDataDialog {
 
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.wait_dialog, null);
-        RelativeLayout loadLayout = (RelativeLayout) view.findViewById(R.id.load_layout);
+        RelativeLayout loadLayout = view.findViewById(R.id.load_layout);
         mLoadingDialog = new Dialog(mContext, R.style.TransparentStyle);
         mLoadingDialog.setContentView(view);
         // Width is 85% of the display width (1080 px gives 918); height is a fixed 600 px.
