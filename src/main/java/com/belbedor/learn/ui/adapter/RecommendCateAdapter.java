@@ -39,7 +39,7 @@ public class RecommendCateAdapter extends BaseQuickAdapter<RecommendCateApi.Enti
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, RecommendCateApi.Entity mDataBean) {
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recommend_item_rv);
+        RecyclerView recyclerView = holder.getView(R.id.recommend_item_rv);
         holder.setText(R.id.recommend_title_tv, mDataBean.getVideo_cat_name());
         // A fresh child adapter is built on every bind, so a recycled row always shows this
         // category's children.

@@ -45,9 +45,9 @@ public class RecommendCateItemAdapter extends BaseQuickAdapter<BookListApi.Entit
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, com.belbedor.learn.http.api.BookListApi.Entity mDataBean) {
-        TipsView tipsView = (TipsView)holder.getView(R.id.recommend_item_tips);
-        CardView recommend_item_image_view = (CardView) holder.getView(R.id.recommend_item_image_view);
-        AppCompatImageView icon = (AppCompatImageView) holder.getView(R.id.recommend_item_image);
+        TipsView tipsView = holder.getView(R.id.recommend_item_tips);
+        CardView recommend_item_image_view = holder.getView(R.id.recommend_item_image_view);
+        AppCompatImageView icon = holder.getView(R.id.recommend_item_image);
         GlideApp.with(mContext).load(StringUtil.getHttpImage(mDataBean.getBanner_image())).into(icon);
         // Height is 1.4 times the column width, so 238.75 gives 334px. The width fills the grid
         // cell.

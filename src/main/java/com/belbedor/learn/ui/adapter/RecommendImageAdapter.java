@@ -34,7 +34,7 @@ public class RecommendImageAdapter extends BaseQuickAdapter<BannerEntity,BaseVie
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, BannerEntity mDataBean) {
-        ImageView icon = (ImageView) holder.getView(R.id.recommend_img_item_icon);
+        ImageView icon = holder.getView(R.id.recommend_img_item_icon);
         GlideApp.with(mContext).load(StringUtil.getHttpImage(mDataBean.getImage())).into(icon);
     }
 }

@@ -32,7 +32,7 @@ public class VideoSubsectionAdapter extends BaseQuickAdapter<VideoYuanwenApi.ZhV
 
     @Override
     protected void convert(BaseViewHolder holder, VideoYuanwenApi.ZhVttUrlJson item) {
-        TextView textView =(TextView) holder.getView(R.id.video_subsection_title);
+        TextView textView =holder.getView(R.id.video_subsection_title);
         textView.setText(item.getPageNum());
         // Both the text colour and the icon follow the selected position. Every row sets both, so
         // a recycled view drops a stale highlight.
