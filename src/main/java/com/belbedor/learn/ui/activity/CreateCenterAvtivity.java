@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.shape.view.ShapeButton;
 import com.belbedor.base.manager.UiManager;
 import com.belbedor.learn.R;
@@ -253,7 +252,7 @@ public class CreateCenterAvtivity extends AppActivity implements View.OnClickLis
      */
     public void getListData(String phone_type) {
         currentType = phone_type;
-        ((PostRequest) EasyHttp.post(this).api(new CreateResApi().setPhone(phone_type, currentPage))).request(new HttpCallback<HttpData<CreateCenterListBean>>(this) {
+        EasyHttp.post(this).api(new CreateResApi().setPhone(phone_type, currentPage)).request(new HttpCallback<HttpData<CreateCenterListBean>>(this) {
 
             @Override
             public void onStart(Call call) {
@@ -306,7 +305,7 @@ public class CreateCenterAvtivity extends AppActivity implements View.OnClickLis
     }
 
     private void getCreatorInfo() {
-        ((PostRequest) EasyHttp.post(this).api(new CreatorInfoApi())).request(new HttpCallback<HttpData<CreatorInfoApi.Entity>>(this) {
+        EasyHttp.post(this).api(new CreatorInfoApi()).request(new HttpCallback<HttpData<CreatorInfoApi.Entity>>(this) {
 
             @Override
             public void onStart(Call call) {
@@ -369,7 +368,7 @@ public class CreateCenterAvtivity extends AppActivity implements View.OnClickLis
 
     // 获取文字
     public void getText(String key) {
-        ((PostRequest) EasyHttp.post(this).api(new TextDataApi())).request(new HttpCallback<HttpData<Map<String, Object>>>(this) {
+        EasyHttp.post(this).api(new TextDataApi()).request(new HttpCallback<HttpData<Map<String, Object>>>(this) {
 
             @Override
             public void onStart(Call call) {

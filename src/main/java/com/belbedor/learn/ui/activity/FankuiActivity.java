@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.StringUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.belbedor.learn.R;
 import com.belbedor.learn.app.AppActivity;
 import com.belbedor.learn.http.api.FeedbackApi;
@@ -42,7 +41,7 @@ public class FankuiActivity extends AppActivity {
         }
         FeedbackApi api = new FeedbackApi();
         api.setParams(text);
-        ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallback<HttpData<Void>>(this){
+        EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<Void>>(this){
             @Override
             public void onSucceed(HttpData<Void> data) {
                 toast("反馈成功");
