@@ -218,7 +218,7 @@ class CourseDetailActivity : BaseViewBindActivity<CourseDetailActivityBinding>()
             XPopup.Builder(this).isViewMode(true)
                 .asCustom(CourseDetailListPop(this, this.paixuPosition, 2).setOnItemClickListener { position, popu ->
                     paixuPosition = position
-                    (pagerAdapter.showFragment as AppFragment<*>?)?.let {
+                    pagerAdapter.showFragment?.let {
                         (it as CourseCatalogFragment).sortType(position)
                     }
                     // Positions 0–4 follow the popup's item order. The labels here, the drawables

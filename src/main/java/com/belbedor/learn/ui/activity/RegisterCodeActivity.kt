@@ -2,7 +2,6 @@ package com.belbedor.learn.ui.activity
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.LifecycleOwner
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.belbedor.learn.aop.Log
@@ -82,7 +81,7 @@ class RegisterCodeActivity : BaseViewBindActivity<RegistCodeActivityBinding>() {
      */
     fun codeLogin(mobile: String, code: String) {
         // Passing the activity as LifecycleOwner ties the request to this screen's lifecycle.
-        EasyHttp.post(this as LifecycleOwner?)
+        EasyHttp.post(this)
             .api(CodeLoginApi().apply {
                 setPhone(mobile)
                 setCode(code)
@@ -136,7 +135,7 @@ class RegisterCodeActivity : BaseViewBindActivity<RegistCodeActivityBinding>() {
      */
     fun getSmsCode(phone: String, event: String) {
         // The response body is ignored. Only failures reach the user, as a toast.
-        EasyHttp.post(this as LifecycleOwner?)
+        EasyHttp.post(this)
             .api(GetSmsApi().apply {
                 this.mobile = phone
                 this.event = event

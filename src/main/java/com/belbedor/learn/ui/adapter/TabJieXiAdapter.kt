@@ -190,7 +190,7 @@ class TabJieXiAdapter @JvmOverloads constructor(
 
         override fun onBindView(position: Int) {
             // 设置选项的名称
-            titleView?.text = getItem(position) as CharSequence?
+            titleView?.text = getItem(position)
             // 设置选中状态
             titleView?.isSelected = getSelectedPosition() == position
             // 设置字体颜色
