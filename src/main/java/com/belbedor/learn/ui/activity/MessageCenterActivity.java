@@ -33,7 +33,7 @@ public class MessageCenterActivity extends AppActivity implements OnRefreshLoadM
      * The adapter is built over this list. getdata replaces the reference with the response list,
      * and load-more appends to whatever list it then holds.
      */
-    List<MessageCenterBean.DataBean> data2 = new ArrayList<>();
+    List<MessageCenterBean.DataBean> messageList = new ArrayList<>();
     private SmartRefreshLayout rl_status_refresh;
     private int page = 1;
     private MessageCenterAdater messageCenterAdater;
@@ -57,13 +57,13 @@ public class MessageCenterActivity extends AppActivity implements OnRefreshLoadM
         LinearLayoutManager linearLayoutManager1=new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_message_center.setLayoutManager(linearLayoutManager1);
         rl_status_refresh.setOnRefreshLoadMoreListener(this);
-        messageCenterAdater = new MessageCenterAdater(getContext(),data2);
+        messageCenterAdater = new MessageCenterAdater(getContext(),messageList);
         rv_message_center.setAdapter(messageCenterAdater);
         messageCenterAdater.setOnItemClickListener(new MessageCenterAdater.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-               // Reads data2, so position must index the list last given to the adapter.
-               Integer id = data2.get(position).getId();
+               // Reads messageList, so position must index the list last given to the adapter.
+               Integer id = messageList.get(position).getId();
                 Intent intent = new Intent(MessageCenterActivity.this,MessageDetailActivity.class);
                 intent.putExtra("notice_id",id);
                 startActivity(intent);
@@ -80,8 +80,8 @@ public class MessageCenterActivity extends AppActivity implements OnRefreshLoadM
             @Override
             public void onSucceed(HttpData<MessageCenterBean> data) {
                 MessageCenterBean data1 = data.getData();
-                data2 = data1.getData();
-                messageCenterAdater.setDatas(data2);
+                messageList = data1.getData();
+                messageCenterAdater.setDatas(messageList);
                 rl_status_refresh.finishRefresh();
                 rl_status_refresh.finishLoadMore();
             }
@@ -99,7 +99,7 @@ public class MessageCenterActivity extends AppActivity implements OnRefreshLoadM
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Another page is requested only when more than 15 rows are held. For example, with 15
         // rows the footer shows no more data.
-        if(data2.size()==0 || data2.size()<=15){
+        if(messageList.size()==0 || messageList.size()<=15){
             rl_status_refresh.finishLoadMoreWithNoMoreData();
         }else {
 
@@ -110,9 +110,9 @@ public class MessageCenterActivity extends AppActivity implements OnRefreshLoadM
                 MessageCenterBean data1 = data.getData();
                 List<MessageCenterBean.DataBean> data3 = data1.getData();
                 for (int i=0;i<data3.size() ; i++) {
-                    data2.add(data3.get(i));
+                    messageList.add(data3.get(i));
                 }
-                messageCenterAdater.setDatas(data2);
+                messageCenterAdater.setDatas(messageList);
                 rl_status_refresh.finishRefresh();
                 rl_status_refresh.finishLoadMore();
             }
@@ -131,7 +131,7 @@ public class MessageCenterActivity extends AppActivity implements OnRefreshLoadM
     public void onRefresh(RefreshLayout refreshLayout) {
         // Page and rows are reset before refetching, so page 1 is not appended to old rows.
         page = 1;
-        data2.clear();
+        messageList.clear();
         messageCenterAdater.notifyDataSetChanged();
         getdata();
     }
