@@ -186,7 +186,7 @@ implements TabAdapter_video.OnTabListener,
      * 页面前后切换监听
      */
     @Override
-    public void onPageScrolled(int urlIndex, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
