@@ -27,13 +27,13 @@ class ExchangeListActivity : BaseViewBindActivity<CourseListActivityBinding>() {
         val defaultMMKV = MMKV.mmkvWithID("first")
         // When the "appPortrait" flag in the "first" store is true, the title bar gets dp_45
         // padding on the left and right. Otherwise it gets none.
-        val abc =
+        val sidePadding =
             if (defaultMMKV.getBoolean("appPortrait", false)) {
                 resources.getDimension(R.dimen.dp_45).toInt()
             } else 0
 
 
-        mBinding.titleBar.setPadding(abc, 0, abc, 0)
+        mBinding.titleBar.setPadding(sidePadding, 0, sidePadding, 0)
         val itemId: Int = intent.getIntExtra("itemId", 0)
 
         mBinding.titleBar.setTitle("已购课程")
