@@ -216,7 +216,7 @@ class CourseDetailActivity : BaseViewBindActivity<CourseDetailActivityBinding>()
             collect(0);
         } else if (view == mBinding.tuijianpaixu) {
             XPopup.Builder(this).isViewMode(true)
-                .asCustom(CourseDetailListPop(this, this.paixuPosition, 2).setOnItemClickListener { position, popu ->
+                .asCustom(CourseDetailListPop(this, this.paixuPosition, 2).setOnItemClickListener { position, contentType ->
                     paixuPosition = position
                     pagerAdapter.showFragment?.let {
                         (it as CourseCatalogFragment).sortType(position)

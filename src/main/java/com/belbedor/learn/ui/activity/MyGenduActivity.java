@@ -155,7 +155,7 @@ public class MyGenduActivity extends AppActivity implements ToastAction {
     public void showPop() {
         new XPopup.Builder(this)
                 .isViewMode(true)
-                .asCustom(new CourseDetailListPop(MyGenduActivity.this, paixuPosition, 2).setOnItemClickListener((position, itemName) -> {
+                .asCustom(new CourseDetailListPop(MyGenduActivity.this, paixuPosition, 2).setOnItemClickListener((position, contentType) -> {
                     paixuPosition = position;
 
                     switch (position) {

@@ -147,7 +147,7 @@ public class VideoZuijinActivity extends AppActivity implements ToastAction {
     public void showPop() {
         XPopup.Builder b = new XPopup.Builder(this).isViewMode(true);
         CourseDetailListPop mPopWindow = new CourseDetailListPop(VideoZuijinActivity.this, paixuPosition, 2);
-        b.asCustom(mPopWindow.setOnItemClickListener((pos, adapter) -> {
+        b.asCustom(mPopWindow.setOnItemClickListener((pos, contentType) -> {
             // The chosen position is kept and passed to the next popup so it opens on the current
             // choice. Only the title icon changes here.
             paixuPosition = pos;
