@@ -37,6 +37,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RoundLinesIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -183,7 +184,7 @@ public class CreateCenterAvtivity extends AppActivity implements View.OnClickLis
                 }
             });
             // indicator gravity 1: centered
-            banner.setAdapter(mAdapter1).setIndicator(new RoundLinesIndicator(this)).setIndicatorGravity(1).setIntercept(false).isAutoLoop(true);
+            banner.setAdapter(mAdapter1).setIndicator(new RoundLinesIndicator(this)).setIndicatorGravity(IndicatorConfig.Direction.CENTER).setIntercept(false).isAutoLoop(true);
 
         }
         // INVISIBLE rather than GONE, so the banner keeps its space and the layout below does not
