@@ -2,6 +2,7 @@ package com.belbedor.learn.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -722,9 +723,9 @@ public class VideoDetailsActivity extends BaseViewBindActivity<VideoallActivityB
                 boolean finalIsLandscape = isLandscape;
                 runOnUiThread(() -> {
                     if (finalIsLandscape) {//横屏
-                        // 0 is the landscape request. No branch requests portrait, so a tablet
+                        // Only landscape is requested. No branch requests portrait, so a tablet
                         // held upright keeps the default orientation.
-                        setRequestedOrientation(0);
+                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     }
                 });
 
