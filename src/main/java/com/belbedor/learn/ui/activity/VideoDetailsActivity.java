@@ -720,9 +720,8 @@ public class VideoDetailsActivity extends BaseViewBindActivity<VideoallActivityB
                 // sideways.
                 boolean isLandscape = Math.abs(event.values[0]) > Math.abs(event.values[1]);
                 isCurrentlyLandscape = isLandscape;
-                boolean finalIsLandscape = isLandscape;
                 runOnUiThread(() -> {
-                    if (finalIsLandscape) {//横屏
+                    if (isLandscape) {//横屏
                         // Only landscape is requested. No branch requests portrait, so a tablet
                         // held upright keeps the default orientation.
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
