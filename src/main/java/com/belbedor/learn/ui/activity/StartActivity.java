@@ -61,8 +61,8 @@ public class StartActivity extends BaseViewBindActivity<SplashActivityBinding> {
 
         // Until privacy is agreed, no ad loads and no timer starts. Leaving this screen then takes
         // confirm (navigates) or cancel (finishes).
-        Boolean isKey = MMKV.mmkvWithID("first").getBoolean("agree_privacy", false);
-        if (!isKey){
+        Boolean agreedPrivacy = MMKV.mmkvWithID("first").getBoolean("agree_privacy", false);
+        if (!agreedPrivacy){
             setAuthorityDialog();
             return;
         }
