@@ -44,6 +44,7 @@ import com.belbedor.learn.utils.MMKVUtils;
 import com.belbedor.learn.utils.ScreenUtil;
 import com.belbedor.learn.utils.notification.NotificationEvent;
 import com.tencent.mmkv.MMKV;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -456,10 +457,10 @@ public class FloatWindowWidget {
             public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
                 // For both events the button shows the paused image. Only 2013 seeks and
                 // recomputes the ring.
-                if (event == 2013 || event == 2010) {
+                if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED || event == TXLiveConstants.PLAY_EVT_GET_PLAYINFO_SUCC) {
                     //2013 视频播放开始
                     btnPlayControl.setImageResource(R.drawable.video_gol_zanting);
-                    if (event == 2013){
+                    if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED){
                         float duration = player.getDuration();
                         /*进度条*/
                         float progress = progress_ms;
@@ -479,7 +480,7 @@ public class FloatWindowWidget {
                         /*进度条-*/
                         setProgress(mPlayProgress);
                     }
-                }else if (event == 2004) {
+                }else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                     // 播放开始
                     btnPlayControl.setImageResource(R.drawable.video_zanting);
                     EventBus.getDefault().post(new NotificationEvent(8, progress_ms, true));
@@ -487,7 +488,7 @@ public class FloatWindowWidget {
                     mHandler.postDelayed(mUpdateProgressRunnable, 1000); // 每秒更新
                     // 启动旋转动画
                     startRotation();
-                }else if (event == 2005) {
+                }else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
                     // 视频播放进度，会通知当前进度和总体进度，消息带有参数
                     btnPlayControl.setImageResource(R.drawable.video_gol_bofang);
                     // The player reports milliseconds. After the division, progress_ms holds
@@ -506,7 +507,7 @@ public class FloatWindowWidget {
                     }
                     /*进度条-*/
                     setProgress(mPlayProgress);
-                } else if (event == 2006 ) {
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END ) {
                     // 播放结束
                     btnPlayControl.setImageResource(R.drawable.video_gol_zanting);
                     // 播放结束，停止旋转

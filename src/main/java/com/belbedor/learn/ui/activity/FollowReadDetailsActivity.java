@@ -51,6 +51,7 @@ import com.lxj.xpopup.XPopup;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.model.ISuperPlayerListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -325,7 +326,7 @@ public class FollowReadDetailsActivity extends BaseViewBindActivity<Videosuperpl
                 player.setMute(false);
                 mVideoTime = player.getDuration();
                 switch (event) {
-                    case 2005:
+                    case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS:
                         mBinding.ivPlayControl.setImageResource(R.drawable.ic_greee_pause);
                         // Both values are in milliseconds.
                         int mProgress = param.getInt("EVT_PLAY_PROGRESS_MS");
@@ -358,7 +359,7 @@ public class FollowReadDetailsActivity extends BaseViewBindActivity<Videosuperpl
                         // Integer division drops the sub-second part before formatting.
                         mBinding.tvTime.setText(TimePercentage.getTimeStr(mProgress / 1000) + "/" + TimePercentage.getTimeStr(mDuration / 1000));
                         break;
-                    case 2013:
+                    case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
                         mBinding.ivPlayControl.setImageResource(R.drawable.ic_greee_play);
                         float mDura = player.getDuration();//总的时间
                         float current = player.getCurrentPlaybackTime();
@@ -376,17 +377,17 @@ public class FollowReadDetailsActivity extends BaseViewBindActivity<Videosuperpl
                         mBinding.seekbarProgress.setEnabled(true);
                         mBinding.seekbarProgress.setFocusable(true);
                         break;
-                    case 2004:
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                         mBinding.ivPlayControl.setImageResource(R.drawable.ic_greee_pause);
                         break;
-                    case 2009:
+                    case TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION:
                         // The aspect string from VideoAspectRatioUtil selects the height in
                         // setVideoViewSize.
                         String mScale = VideoAspectRatioUtil.getAspectRatio(player.getWidth(), player.getHeight());
                         setVideoViewSize(mScale);
                         break;
-                    case 2006:
-                    case 2010:
+                    case TXLiveConstants.PLAY_EVT_PLAY_END:
+                    case TXLiveConstants.PLAY_EVT_GET_PLAYINFO_SUCC:
                         mBinding.ivPlayControl.setImageResource(R.drawable.ic_greee_play);
                         break;
                 }

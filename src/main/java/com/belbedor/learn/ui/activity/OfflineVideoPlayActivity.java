@@ -38,6 +38,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import com.tencent.liteav.demo.superplayer.model.ISuperPlayerListener;
 import com.tencent.liteav.demo.superplayer.model.SuperPlayer;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXTrackInfo;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -416,10 +417,10 @@ public class OfflineVideoPlayActivity extends AppActivity implements View.OnClic
                 }
                 mVideoTimeTV.setText(getTimeStr((int) videoNowTime) + "/" + getTimeStr((int) duration));
                 switch (event) {
-                    case 2004://开始播放
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN://开始播放
                         mVideoPlayBtn.setImageResource(R.drawable.video_zanting);
                         break;
-                    case 2005://播放中
+                    case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS://播放中
                         int playDuration = bundle.getInt("EVT_PLAY_DURATION_MS");
                         int playProgress = bundle.getInt("EVT_PLAY_PROGRESS_MS");
                         int duration1 = playDuration / 1000;
@@ -488,10 +489,10 @@ public class OfflineVideoPlayActivity extends AppActivity implements View.OnClic
                             return;
                         }
                         break;
-                    case 2006://播放结束
+                    case TXLiveConstants.PLAY_EVT_PLAY_END://播放结束
                         mVideoPlayBtn.setImageResource(R.drawable.bofang);
                         break;
-                    case 2013://准备好了要开始播放了
+                    case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED://准备好了要开始播放了
                         // On prepare, playback resumes from videoNowTime, which is 0 after a
                         // chapter switch. Audio track 0 is then selected.
                         mSuperPlayerView.seek(videoNowTime);
@@ -505,13 +506,13 @@ public class OfflineVideoPlayActivity extends AppActivity implements View.OnClic
                             mVideoPlayBtn.setImageResource(R.drawable.bofang);
                         }
                         break;
-                    case 2009://视频分辨率改变
+                    case TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION://视频分辨率改变
                         int videoWidth = player.getWidth();
                         int videoHeight = player.getHeight();
                         String widthAndHeight = VideoAspectRatioUtil.getAspectRatio(videoWidth, videoHeight);
                         setVideoViewSize(widthAndHeight);
                         break;
-                    case 2010:
+                    case TXLiveConstants.PLAY_EVT_GET_PLAYINFO_SUCC:
                         SuperPlayerModel playerModel = mSuperPlayerView.getCurrentSuperPlayerModel();
                         if (playerModel != null) {
                             SuperPlayerVideoId videoId = playerModel.videoId;

@@ -35,6 +35,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import com.tencent.liteav.demo.superplayer.model.ISuperPlayerListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -488,19 +489,19 @@ public class SuperVideoGenduActivity extends AppActivity implements View.OnClick
         txVodPlayer.setMute(false);
         mVideoTime = txVodPlayer.getDuration();
         switch (event) {
-            case 2009:
+            case TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION:
                 // Only this event sets mVideoRatio. Until it fires, onConfigurationChanged leaves
                 // the view size alone.
                 String aspectRatio = VideoAspectRatioUtil.getAspectRatio(txVodPlayer.getWidth(), txVodPlayer.getHeight());
                 setVideoViewSize(aspectRatio);
                 break;
-            case 2010:
+            case TXLiveConstants.PLAY_EVT_GET_PLAYINFO_SUCC:
                 iv_play_control.setImageResource(R.drawable.ic_greee_play);
                 break;
-            case 2006:
+            case TXLiveConstants.PLAY_EVT_PLAY_END:
                 iv_play_control.setImageResource(R.drawable.ic_greee_play);
                 break;
-            case 2005:
+            case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS:
                 iv_play_control.setImageResource(R.drawable.ic_greee_pause);
                 // 视频时长
                 int progress = bundle.getInt("EVT_PLAY_PROGRESS_MS");
@@ -514,10 +515,10 @@ public class SuperVideoGenduActivity extends AppActivity implements View.OnClick
                 seekbar_progress.setProgress(intValue);
                 tv_time.setText(TimePercentage.getTimeStr((int) (progress / 1000)) + "/" + TimePercentage.getTimeStr((int) (duration / 1000)));
                 break;
-            case 2004:
+            case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                 iv_play_control.setImageResource(R.drawable.ic_greee_pause);
                 break;
-            case 2013:
+            case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
                 iv_play_control.setImageResource(R.drawable.ic_greee_play);
                 float duration1 = txVodPlayer.getDuration();
                 float currentPlaybackTime = txVodPlayer.getCurrentPlaybackTime();

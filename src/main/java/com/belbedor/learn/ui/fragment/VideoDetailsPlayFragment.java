@@ -33,6 +33,7 @@ import com.belbedor.learn.utils.TextDoubleClickHelper;
 import com.belbedor.learn.utils.notification.NotificationEvent;
 import com.belbedor.learn.widget.FloatWindowWidget;
 import com.tencent.mmkv.MMKV;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import java.util.ArrayList;
 import java.util.List;
@@ -3368,7 +3369,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
                             EventBus.getDefault().post(new NotificationEvent(6, mDetailsData.getChapter_name(), bookImage, mStudyTime, (int) mVideoTime, false));
                         }
                         break;
-                    case 2005:  //视频进度
+                    case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS:  //视频进度
                         // While DLNA is on, local progress ticks are ignored. The return leaves
                         // the listener method, not just the switch.
                         if (isDlnaOpen) {
@@ -3480,7 +3481,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
                             }
                         }
                         break;
-                    case 2006: //视频播放结束
+                    case TXLiveConstants.PLAY_EVT_PLAY_END: //视频播放结束
                         if (mRepeatType) {
                             setRepeatType(bundle.getInt("EVT_PLAY_PROGRESS_MS"));
                         } else {
@@ -3493,18 +3494,18 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
                             mBinding.videoFullPlayBtn.setImageResource(R.drawable.superplayer_ic_vod_play_normal);
                         }
                         break;
-                    case 2013:// 跳转到学习进度
+                    case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:// 跳转到学习进度
                         // A saved position at or past the end restarts from 0 instead of seeking
                         // to the end.
                         mStudyTime = mStudyTime >= mVideoTime ? 0 : mStudyTime;
                         mBinding.superPlayerView.seek(mStudyTime);
                         mBinding.superPlayerView.mWindowPlayer.mIvPause.setImageResource(R.drawable.superplayer_ic_vod_play_normal);
                         break;
-                    case 2009:  //视频分辨率改变
+                    case TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION:  //视频分辨率改变
                         String mVideoRatio = VideoAspectRatioUtil.getAspectRatio(player.getWidth(), player.getHeight());
                         setVideoViewSize(mVideoRatio);
                         break;
-                    case 2004:  //视频继续播放
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:  //视频继续播放
                         if (MMKVUtils.INSTANCE.isLogin() && (isBuy == 1 || isStudy == 1)) {
                             FloatWindowWidget.getInstance().setPlaying(true);
                         }

@@ -83,6 +83,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
 import com.tencent.liteav.demo.superplayer.model.ISuperPlayerListener;
 import com.tencent.mmkv.MMKV;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -877,7 +878,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
                 mBinding.videoTime.setText(TimePercentage.getTimeStr((int) mVideoTime));
 
                 switch (event) {
-                    case 2005:
+                    case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS:
                         // While casting, local progress is ignored so it can't move the list or
                         // stop playback.
                         if (isDlnaOpen) return;
@@ -940,7 +941,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
                             }
                         }
                         break;
-                    case 2004:
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                         FloatWindowWidget.getInstance().setPlaying(true);
                         mBinding.videoPlayBtn.setImageResource(R.drawable.video_zanting);
                         // Playback is paused as soon as it starts when casting, when not logged
@@ -951,17 +952,17 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
                             mBinding.videoPlayBtn.setImageResource(R.drawable.bofang);
                         }
                         break;
-                    case 2006:
+                    case TXLiveConstants.PLAY_EVT_PLAY_END:
                         FloatWindowWidget.getInstance().setPlaying(false);
                         mBinding.videoPlayBtn.setImageResource(R.drawable.bofang);
                         break;
-                    case 2010:
+                    case TXLiveConstants.PLAY_EVT_GET_PLAYINFO_SUCC:
                         SuperPlayerModel superPlayerModel = mBinding.superPlayerView.getCurrentSuperPlayerModel();
                         if (superPlayerModel != null) {
                             SuperPlayerVideoId videoId = superPlayerModel.videoId;
                         }
                         break;
-                    case 2013:
+                    case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
                         // A saved position at or past the end restarts from 0.
                         mStudyTime = mStudyTime >= mVideoTime ? 0 : mStudyTime;
                         mBinding.superPlayerView.seek(mStudyTime);

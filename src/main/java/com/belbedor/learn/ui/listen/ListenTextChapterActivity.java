@@ -63,6 +63,7 @@ import com.lxj.xpopup.XPopup;
 import com.stkouyu.SkEgnManager;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.model.ISuperPlayerListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -746,7 +747,7 @@ public class ListenTextChapterActivity extends BaseViewBindActivity<ListenTextCh
             @Override
             public void onVodPlayEvent(TXVodPlayer player, int event, Bundle param) {
                 switch (event) {
-                    case 2005:
+                    case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS:
                         // Progress is in milliseconds and is compared with the current sentence's
                         // end time. Playback pauses as soon as the sentence is over, so only one
                         // sentence plays at a time.

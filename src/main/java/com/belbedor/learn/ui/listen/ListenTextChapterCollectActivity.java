@@ -57,6 +57,7 @@ import com.lxj.xpopup.XPopup;
 import com.stkouyu.SkEgnManager;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.model.ISuperPlayerListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -678,7 +679,7 @@ public class ListenTextChapterCollectActivity extends BaseViewBindActivity<Liste
             @Override
             public void onVodPlayEvent(TXVodPlayer player, int event, Bundle param) {
                 //播放进度事件
-                if (event == 2005) {
+                if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
                     int PLAY_EVT_PLAY_PROGRESS_MS = param.getInt("EVT_PLAY_PROGRESS_MS");
                     // Pauses when playback reaches the sentence's end second, compared against the
                     // reported progress in milliseconds. This keeps each play to one sentence.

@@ -54,6 +54,7 @@ import com.belbedor.umeng.UmengShare;
 import com.lxj.xpopup.XPopup;
 import com.stkouyu.SkEgnManager;
 import com.tencent.liteav.demo.superplayer.SuperPlayerGlobalConfig;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -475,7 +476,7 @@ public class ListenTextWordActivity extends BaseViewBindActivity<ListenTextChapt
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                 // 监听事件
                 // 播放结束或出错时停止动画
-                if (event == -2301 || event == 2006) {
+                if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || event == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     if (mTabPagerAdapter != null && mTabPagerAdapter.getShowFragment() != null) {
                         ((ListenPracticeWordFragment) mTabPagerAdapter.getShowFragment()).stopPlayAnimation(1);
                     }

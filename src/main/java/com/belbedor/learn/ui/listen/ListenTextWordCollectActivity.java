@@ -52,6 +52,7 @@ import com.belbedor.umeng.UmengShare;
 import com.lxj.xpopup.XPopup;
 import com.stkouyu.SkEgnManager;
 import com.tencent.liteav.demo.superplayer.SuperPlayerGlobalConfig;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -520,7 +521,7 @@ public class ListenTextWordCollectActivity extends BaseViewBindActivity<ListenTe
             @Override
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                 // 播放中断或结束时停止播放动画
-                if (event == -2301 || event == 2006) {
+                if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || event == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     if (mTabPagerAdapter != null && mTabPagerAdapter.getShowFragment() != null) {
                         ((ListenPracticeWordCollectFragment) mTabPagerAdapter.getShowFragment()).stopPlayAnimation(1);
                     }

@@ -62,6 +62,7 @@ import com.stkouyu.listener.OnRecorderListener;
 import com.stkouyu.setting.EngineSetting;
 import com.stkouyu.setting.RecordSetting;
 import com.tencent.liteav.demo.superplayer.SuperPlayerGlobalConfig;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -586,7 +587,7 @@ public class ListenPracticeWordCollectFragment extends BaseViewBindFragment<List
             @Override
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                 // Event 2006 from the player puts back the idle play-along icon.
-                if (event == 2006) {
+                if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     mBinding.listenPracticeReadAlongImg.setImageResource(R.drawable.wodegendu);
                 }
             }

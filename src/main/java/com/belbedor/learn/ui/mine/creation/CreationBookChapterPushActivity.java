@@ -57,6 +57,7 @@ import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.model.ISuperPlayerListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.ugcupload.videoupload.TXUGCPublish;
@@ -728,7 +729,7 @@ public class CreationBookChapterPushActivity extends BaseViewBindActivity<Creati
                 // mPlayTime, before this event's progress is saved.
                 mBinding.creationChapterPushVoicePlayTime.setText(TimePercentage.getTimeStr((int) mPlayTime / 1000));
                 switch (event) {
-                    case 2005: // 播放进度
+                    case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS: // 播放进度
                         // The player reports position in milliseconds. The bar takes whole seconds
                         // (65,900 ms becomes 65), while mPlayTime keeps the full millisecond
                         // value.
@@ -737,7 +738,7 @@ public class CreationBookChapterPushActivity extends BaseViewBindActivity<Creati
                         mPlayTime = progress;
                         mBinding.creationChapterPushVoiceProgress.setProgress((int) playSecond);
                         break;
-                    case 2006: // 播放结束
+                    case TXLiveConstants.PLAY_EVT_PLAY_END: // 播放结束
                         mBinding.creationChapterVideoView.onPause();
                         mBinding.creationChapterVideoView.mSuperPlayer.pause();
                         mBinding.creationChapterPushVoicePlayBtn.setImageResource(R.drawable.creation_video_play_icon);
