@@ -34,7 +34,7 @@ public class StringUtil extends StringUtils {
     /**
      * True when the list holds at least one element: callers read it as "has data".
      */
-    public static boolean isListNullOrEmpty(Collection<?> list) {
+    public static boolean isListNotEmpty(Collection<?> list) {
         return list != null && !list.isEmpty();
     }
 

@@ -208,7 +208,7 @@ public class ListDrawerPopupView extends DrawerPopupView {
                     parentList.clear();
                     if (result != null && result.getData() != null && result.getData().size() > 0) {
                         parentList.addAll(result.getData());
-                        if (StringUtil.isListNullOrEmpty(parentList)) {
+                        if (StringUtil.isListNotEmpty(parentList)) {
                             int id = parentList.get(0).getId();//默认选中第一个
                             getChildData(id);//默认加载二级数据
                         }
@@ -223,7 +223,7 @@ public class ListDrawerPopupView extends DrawerPopupView {
                     parentList.clear();
                     if (result != null && result.getData() != null && result.getData().size() > 0) {
                         parentList.addAll(result.getData());
-                        if (StringUtil.isListNullOrEmpty(parentList)) {
+                        if (StringUtil.isListNotEmpty(parentList)) {
                             int id = parentList.get(0).getId();//默认选中第一个
                             getChildData(id);//默认加载二级数据
                         }

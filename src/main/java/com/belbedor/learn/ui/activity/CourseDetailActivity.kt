@@ -362,7 +362,7 @@ class CourseDetailActivity : BaseViewBindActivity<CourseDetailActivityBinding>()
                         data.data?.book_name ?: ""
                     ), "全部"
                 )
-                if (StringUtil.isListNullOrEmpty(data.data?.cat_list)) {
+                if (StringUtil.isListNotEmpty(data.data?.cat_list)) {
                     data.data?.cat_list?.forEach { entity ->
                         tabAdapter.addItem(entity.cat_name)
                         pagerAdapter.addFragment(

@@ -146,7 +146,7 @@ public class FollowReadActivity extends BaseViewBindActivity<FollowReadActivityB
     }
 
     private void setDetailsView(VideoYuanwenApi.Data data) {
-        if (data == null || !StringUtil.isListNullOrEmpty(data.getEn_vtt_url_json())) {
+        if (data == null || !StringUtil.isListNotEmpty(data.getEn_vtt_url_json())) {
             toast("该章节暂无跟读内容");
             return;
         }

@@ -259,7 +259,7 @@ public class FollowReadDetailsActivity extends BaseViewBindActivity<Videosuperpl
             mBinding.llBottom1.setVisibility(View.VISIBLE);
         }
 
-        if (StringUtil.isListNullOrEmpty(mFollowReadData.getVtt_json())) {
+        if (StringUtil.isListNotEmpty(mFollowReadData.getVtt_json())) {
             mList.addAll(mFollowReadData.getVtt_json());
         }
         mBinding.tvBookTitle.setText(mFollowReadData.getChapter_name());
@@ -338,7 +338,7 @@ public class FollowReadDetailsActivity extends BaseViewBindActivity<Videosuperpl
                         // gives 0, because BigDecimal.divide throws on a zero divisor.
                         int mPro = mDuration > 0 ? mBigDecimal.divide(mLBigDecimal, 2, RoundingMode.UP).multiply(new BigDecimal("100")).intValue() : 0;
                         mBinding.seekbarProgress.setProgress(mPro);
-                        if (StringUtil.isListNullOrEmpty(mList)) {
+                        if (StringUtil.isListNotEmpty(mList)) {
                             // Cue times are compared in seconds. Example: 2500 ms becomes 2.5 s.
                             float mTime = (float) mProgress / 1000;
                             for (int i = 0; i < mList.size(); i++) {

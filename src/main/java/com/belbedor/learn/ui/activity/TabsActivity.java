@@ -467,7 +467,7 @@ public class TabsActivity extends BaseViewBindActivity<HomeActivityBinding> {
         ).request(new HttpCallback<HttpData<GetLookDataBean>>(this) {
             @Override
             public void onSucceed(HttpData<GetLookDataBean> data) {
-                if (data != null && data.getData() != null && StringUtil.isListNullOrEmpty(data.getData().getData())) {
+                if (data != null && data.getData() != null && StringUtil.isListNotEmpty(data.getData().getData())) {
                     mGetLookLogBean = data.getData().getData().get(0);
                     setVideoFloatWindow();
                 }

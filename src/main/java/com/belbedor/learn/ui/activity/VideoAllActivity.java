@@ -459,7 +459,7 @@ implements TabAdapter_video.OnTabListener,
                 List<CatalogApi.Entity> listStr = (List<CatalogApi.Entity>) new Gson().fromJson(message.getmCatalogs(), listtype);
                 // The catalog is replaced only when the JSON parses to a non-empty list. Otherwise
                 // the previous list is kept.
-                if (!StringUtil.isListNullOrEmpty(listStr)) {
+                if (!StringUtil.isListNotEmpty(listStr)) {
                     mList.clear();
                     mList.addAll(listStr);
                 }

@@ -294,7 +294,7 @@ public class VideoDetailsActivity extends BaseViewBindActivity<VideoallActivityB
                 List<CatalogApi.Entity> objects = gson.fromJson(eventBus.getmCatalogs(), listType);
                 // A null or empty parsed catalog keeps the previous chapter list rather than
                 // clearing it.
-                if (StringUtil.isListNullOrEmpty(objects)) {
+                if (StringUtil.isListNotEmpty(objects)) {
                     mList.clear();
                     mList.addAll(objects);
                 }

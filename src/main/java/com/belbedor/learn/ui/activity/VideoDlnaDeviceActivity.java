@@ -144,7 +144,7 @@ public class VideoDlnaDeviceActivity extends BaseViewBindActivity<VideoDlnaDevic
 
     private void setListDataView() {
         mVideoDlnaDeviceAdapter.notifyDataSetChanged();
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.videoDlnaRv.setVisibility(View.VISIBLE);
             mBinding.videoDlnaRefreshTv.setVisibility(View.GONE);
         } else {
@@ -156,7 +156,7 @@ public class VideoDlnaDeviceActivity extends BaseViewBindActivity<VideoDlnaDevic
     private void refreshDevice() {
         DLNASender.getInstance().startBrowser();
         mList.clear();
-        if (StringUtil.isListNullOrEmpty(DLNASender.getInstance().getRenderDeviceList())) {
+        if (StringUtil.isListNotEmpty(DLNASender.getInstance().getRenderDeviceList())) {
             mList.addAll(DLNASender.getInstance().getRenderDeviceList());
         }
         setListDataView();

@@ -522,7 +522,7 @@ public class VideoLandscapeActivity extends BaseViewBindActivity<VideoLandscapeA
             // previous contents instead of clearing it.
             if (!StringUtil.isNullOrEmpty(mStickyBean.getmCatalogs())){
                 List<CatalogApi.Entity> list = new Gson().fromJson(mStickyBean.getmCatalogs(),new TypeToken<List<CatalogApi.Entity>>(){}.getType());
-                if (StringUtil.isListNullOrEmpty(list)){
+                if (StringUtil.isListNotEmpty(list)){
                     mList.clear();
                     mList.addAll(list);
                 }

@@ -24,7 +24,7 @@ public class VideoTextBookPageListAdapter extends BaseQuickAdapter<TextBookBean,
     protected void convert(BaseViewHolder helper, TextBookBean item) {
         // The title comes from the first subtitle entry's en_text. The else branch blanks it, so a
         // recycled row does not keep another page's text.
-        if(StringUtil.isListNullOrEmpty(item.getVtt_list()))
+        if(StringUtil.isListNotEmpty(item.getVtt_list()))
             helper.setText(R.id.text_book_page_list_item_title, item.getVtt_list().get(0).getEn_text());
         else
             helper.setText(R.id.text_book_page_list_item_title, "");

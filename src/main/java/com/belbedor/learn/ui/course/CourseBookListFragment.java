@@ -130,7 +130,7 @@ public class CourseBookListFragment extends BaseViewBindFragment<AppActivity, Pu
                         }
                         // A first-page result replaces the list; later pages append to it.
                         if (pageIndex == 1) mList.clear();
-                        if (data != null && data.getData() != null && StringUtil.isListNullOrEmpty(data.getData().getItems())) {
+                        if (data != null && data.getData() != null && StringUtil.isListNotEmpty(data.getData().getItems())) {
                             mList.addAll(data.getData().getItems());
                         }
 
@@ -151,7 +151,7 @@ public class CourseBookListFragment extends BaseViewBindFragment<AppActivity, Pu
     }
 
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {

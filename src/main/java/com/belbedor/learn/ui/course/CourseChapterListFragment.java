@@ -193,11 +193,11 @@ public class CourseChapterListFragment extends BaseViewBindFragment<AppActivity,
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //刷新时，如果书目为空，再次去拉取，如果否，清空章节重新拉取
-                if (!StringUtil.isListNullOrEmpty(mTabList)) {
+                if (!StringUtil.isListNotEmpty(mTabList)) {
                     pageBookIndex = 1;
                     getBookList();
                 } else {
-                    if (StringUtil.isListNullOrEmpty(mTabList) && mTabPosition <= mTabList.size() - 1) {
+                    if (StringUtil.isListNotEmpty(mTabList) && mTabPosition <= mTabList.size() - 1) {
                         mTabList.get(mTabPosition).setFirstVisiblePos(0);
                         mTabList.get(mTabPosition).setOffset(0);
                     }
@@ -264,7 +264,7 @@ public class CourseChapterListFragment extends BaseViewBindFragment<AppActivity,
                             // 3 turns it off.
                             boolean isLoadMore = result.getData().getLastPage() != pageBookIndex;
                             mBinding.bookRefreshVew.setEnableLoadMore(isLoadMore);
-                            if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                                 mTabList.addAll(result.getData().getItems());
                                 //默认首个
                                 mBookId = mTabList.get(0).getId();
@@ -314,7 +314,7 @@ public class CourseChapterListFragment extends BaseViewBindFragment<AppActivity,
                     // refresh layout.
                     boolean isLoadMore = result.getData().getLastPage() != pageChapterIndex;
                     mBinding.refreshLayout.setEnableLoadMore(isLoadMore);
-                    if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                    if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                         mList.addAll(result.getData().getItems());
                     }
                     setChapterDataView();
@@ -337,7 +337,7 @@ public class CourseChapterListFragment extends BaseViewBindFragment<AppActivity,
     }
 
     private void setChapterDataView() {
-        if (StringUtil.isListNullOrEmpty(mTabList)) {
+        if (StringUtil.isListNotEmpty(mTabList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {
@@ -352,7 +352,7 @@ public class CourseChapterListFragment extends BaseViewBindFragment<AppActivity,
     }
 
     private void setTabDataView() {
-        if (StringUtil.isListNullOrEmpty(mTabList)) {
+        if (StringUtil.isListNotEmpty(mTabList)) {
             mBinding.tabLinearRv.setVisibility(View.VISIBLE);
         } else {
             mBinding.tabLinearRv.setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class CourseChapterListFragment extends BaseViewBindFragment<AppActivity,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStudyProgressEvent(VideoStudyProgressEvent event) {
-        if (event == null || mRecycleAdapter == null || !StringUtil.isListNullOrEmpty(this.mList)) {
+        if (event == null || mRecycleAdapter == null || !StringUtil.isListNotEmpty(this.mList)) {
             return;
         }
         // Every chapter loaded at one time belongs to the same book, so the first item's book id

@@ -121,7 +121,7 @@ public class CourseGridFragment extends BaseViewBindFragment<AppActivity, Purcha
         if (mCourseData == null) {
             return;
         }
-        if (StringUtil.isListNullOrEmpty(mCourseData.getBanner_images())) {
+        if (StringUtil.isListNotEmpty(mCourseData.getBanner_images())) {
             BannerImageAdapter mAdapter = new BannerImageAdapter(requireContext(), mCourseData.getBanner_images());
             mBinding.topBanner.setAdapter(mAdapter);
             mBinding.topBanner.addBannerLifecycleObserver(this)
@@ -171,7 +171,7 @@ public class CourseGridFragment extends BaseViewBindFragment<AppActivity, Purcha
         // Clears the previous tabs first, so a repeated load replaces pages instead of appending
         // duplicates.
         mTabPagerAdapter.removeAllFragment();
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             for (int i = 0; i < mList.size(); i++) {
                 // Style 3 pages show IndepthBookListFragment. For other styles, is_show_switch 2
                 // on the level-one data picks the chapter list, and anything else picks the video
@@ -209,7 +209,7 @@ public class CourseGridFragment extends BaseViewBindFragment<AppActivity, Purcha
                     public void onSucceed(HttpData<VipDataApi.Entity> result) {
                         if (result != null) {
                             if (result.getData() != null) {
-                                if (StringUtil.isListNullOrEmpty(result.getData().getData_info())) {
+                                if (StringUtil.isListNotEmpty(result.getData().getData_info())) {
                                     // Only the first data_info entry is read. is_vip 1 shows the
                                     // expiry time, 2 shows permanent validity, and any other value
                                     // shows the open button again.

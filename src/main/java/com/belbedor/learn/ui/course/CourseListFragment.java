@@ -206,7 +206,7 @@ public class CourseListFragment extends BaseViewBindFragment<AppActivity, Purcha
                 // This clears the saved scroll state of the current tab, so the restore step in
                 // getDataList places the reloaded first page at the top. The size check keeps
                 // get() inside the list.
-                if (StringUtil.isListNullOrEmpty(mTabList) && mTabPosition <= mTabList.size() - 1) {
+                if (StringUtil.isListNotEmpty(mTabList) && mTabPosition <= mTabList.size() - 1) {
                     mTabList.get(mTabPosition).setFirstVisiblePos(0);
                     mTabList.get(mTabPosition).setOffset(0);
                 }
@@ -281,7 +281,7 @@ public class CourseListFragment extends BaseViewBindFragment<AppActivity, Purcha
         if (mCourseData == null) {
             return;
         }
-        if (StringUtil.isListNullOrEmpty(mCourseData.getBanner_images())) {
+        if (StringUtil.isListNotEmpty(mCourseData.getBanner_images())) {
             BannerImageAdapter bannerImageAdapter = new
                     BannerImageAdapter(requireContext(), mCourseData.getBanner_images());
             mBinding.topBanner.setAdapter(bannerImageAdapter);
@@ -298,7 +298,7 @@ public class CourseListFragment extends BaseViewBindFragment<AppActivity, Purcha
             mBinding.courseBannerImage.setImageResource(R.drawable.image_error_ic);
         }
 
-        if (StringUtil.isListNullOrEmpty(mCourseData.getTag_list())) {
+        if (StringUtil.isListNotEmpty(mCourseData.getTag_list())) {
             mLabelList.addAll(mCourseData.getTag_list());
         }
         for (int i = 0; i < mLabelList.size(); i++) {
@@ -325,13 +325,13 @@ public class CourseListFragment extends BaseViewBindFragment<AppActivity, Purcha
                         if (result == null || result.getData() == null) {
                             return;
                         }
-                        if (StringUtil.isListNullOrEmpty(result.getData())) {
+                        if (StringUtil.isListNotEmpty(result.getData())) {
                             mTabList.addAll(result.getData());
                         }
 
                         mPurchasedTabAdapter.notifyDataSetChanged();
 
-                        if (StringUtil.isListNullOrEmpty(mTabList)) {
+                        if (StringUtil.isListNotEmpty(mTabList)) {
                             showDialog();
                             if (mTabPosition < mTabList.size() - 1) {
                                 mLinearId = mTabList.get(mTabPosition).getId();
@@ -371,7 +371,7 @@ public class CourseListFragment extends BaseViewBindFragment<AppActivity, Purcha
                         if (result == null || result.getData() == null) {
                             return;
                         }
-                        if (!StringUtil.isListNullOrEmpty(result.getData().getData_info())) {
+                        if (!StringUtil.isListNotEmpty(result.getData().getData_info())) {
                             mBinding.openBtn.setVisibility(View.GONE);
                             mBinding.openHaveVipBtn.setVisibility(View.GONE);
                             return;
@@ -434,15 +434,15 @@ public class CourseListFragment extends BaseViewBindFragment<AppActivity, Purcha
                         if (pageIndex == 1) {
                             mList.clear();
                         }
-                        if (result.getData() != null && StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                        if (result.getData() != null && StringUtil.isListNotEmpty(result.getData().getItems())) {
                             mList.addAll(result.getData().getItems());
                         }
                         setListDataView();
                         // The saved scroll state is restored only on page 1, and only if the saved
                         // position falls inside what that page loaded. Example: with 10 items,
                         // saved positions 0 to 8 are restored.
-                        if (pageIndex == 1 && StringUtil.isListNullOrEmpty(mList)
-                                && StringUtil.isListNullOrEmpty(mTabList)
+                        if (pageIndex == 1 && StringUtil.isListNotEmpty(mList)
+                                && StringUtil.isListNotEmpty(mTabList)
                                 && mTabPosition <= mTabList.size() - 1) {
                             int firstVisiblePos = mTabList.get(mTabPosition).getFirstVisiblePos();
                             int offset = mTabList.get(mTabPosition).getOffset();
@@ -472,7 +472,7 @@ public class CourseListFragment extends BaseViewBindFragment<AppActivity, Purcha
      * the load-more indicator, so neither spinner is left running whichever one started the load.
      */
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {

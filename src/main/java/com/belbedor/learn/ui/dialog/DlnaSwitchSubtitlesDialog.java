@@ -80,7 +80,7 @@ public class DlnaSwitchSubtitlesDialog extends BottomPopupView {
     private boolean isHaveOneSubtitles() {
         // Starts true and turns false at the first item whose is_not_vtt is not 1.
         boolean isSubtitles = true;
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             for (int i = 0; i < mList.size(); i++) {
                 if (mList.get(i).getIs_not_vtt() != 1) {
                     isSubtitles = false;

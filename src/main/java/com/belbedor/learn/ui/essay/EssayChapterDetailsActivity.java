@@ -307,7 +307,7 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
 
         // Both the subtitle check and a non-empty stream URL must pass; otherwise the screen shows
         // a toast and closes.
-        if (StringUtil.isListNullOrEmpty(mChapterBean.getEn_vtt_url_json()) && !StringUtil.isNullOrEmpty(mChapterBean.getM3u8_url())) {
+        if (StringUtil.isListNotEmpty(mChapterBean.getEn_vtt_url_json()) && !StringUtil.isNullOrEmpty(mChapterBean.getM3u8_url())) {
             mBinding.titleBar.setTitle(mChapterBean.getChapter_name());
             mBinding.essayChapterTitle.setText(mChapterBean.getChapter_name());
             mBinding.essayCollectBtn.setImageResource(mChapterBean.getIs_collect() == 1 ? R.drawable.word_details_collect_sel_icon : R.drawable.word_details_collect_nol_icon);
@@ -317,7 +317,7 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
 
             // Without paragraph markers, sentences are merged into indented paragraphs. Otherwise
             // each sentence becomes its own row.
-            if (StringUtil.isListNullOrEmpty(mChapterBean.getVtt_arr())) {
+            if (StringUtil.isListNotEmpty(mChapterBean.getVtt_arr())) {
                 setMergeSubtitles();
             } else {
                 mList.clear();
@@ -455,7 +455,7 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
     private void setMergeSubtitles() {
         mList.clear();
         List<Integer> videoTimeList = getVttIndex();
-        if (StringUtil.isListNullOrEmpty(videoTimeList)) {
+        if (StringUtil.isListNotEmpty(videoTimeList)) {
             for (int i = 0; i < videoTimeList.size(); i++) {
                 int start = videoTimeList.get(i);
                 int end = mChapterBean.getEn_vtt_url_json().size();
@@ -541,11 +541,11 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
      */
     private void setVideoEndTime(float videoTime) {
         String timeStr = TimePercentage.getSecondsToTime(videoTime);
-        if (StringUtil.isListNullOrEmpty(mList)
+        if (StringUtil.isListNotEmpty(mList)
                 && (StringUtil.isNullOrEmpty(mList.get(mList.size() - 1).getEndTime())
                 || "00:00:000".equals(mList.get(mList.size() - 1).getEndTime()))) {
             mList.get(mList.size() - 1).setEndTime(timeStr);
-            if (StringUtil.isListNullOrEmpty(mList.get(mList.size() - 1).getTextBean())) {
+            if (StringUtil.isListNotEmpty(mList.get(mList.size() - 1).getTextBean())) {
                 mList.get(mList.size() - 1).getTextBean().get(mList.get(mList.size() - 1).getTextBean().size() - 1).setEndTime(TimePercentage.getTimeInt(timeStr));
             }
         }
@@ -684,7 +684,7 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
                         // EVT_PLAY_PROGRESS_MS is in milliseconds. mVideoPlayTime keeps whole
                         // seconds, truncated by integer division.
                         mVideoPlayTime = mVideoProgress / 1000;
-                        if (!StringUtil.isListNullOrEmpty(mList)) {
+                        if (!StringUtil.isListNotEmpty(mList)) {
                             return;
                         }
                         for (int i = 0; i < mList.size(); i++) {
@@ -827,7 +827,7 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
      * 点击字幕跳转到对应时间
      */
     private void getVttStartTime(int index, int wordStartOffset, String word) {
-        if (StringUtil.isListNullOrEmpty(mList.get(index).getTextBean())) {
+        if (StringUtil.isListNotEmpty(mList.get(index).getTextBean())) {
             for (int j = 0; j < mList.get(index).getTextBean().size(); j++) {
                 // Only a word starting exactly at a sentence's startIndex matches, which means the
                 // sentence's first word, including one after the indent. Taps on other words do
@@ -859,7 +859,7 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
         if (childView != null) {
             TextView textView = childView.findViewById(R.id.essay_subtitles_item_title);
             String textStr = textView.getText().toString();
-            if (StringUtil.isListNullOrEmpty(mList.get(mSubtitlesIndex).getTextBean())) {
+            if (StringUtil.isListNotEmpty(mList.get(mSubtitlesIndex).getTextBean())) {
                 for (int i = 0; i < mList.get(mSubtitlesIndex).getTextBean().size(); i++) {
                     if (videoProgress > mList.get(mSubtitlesIndex).getTextBean().get(i).getStartTime()
                             && videoProgress < mList.get(mSubtitlesIndex).getTextBean().get(i).getEndTime()) {
@@ -1051,8 +1051,8 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
     }
 
     private boolean hasPlayingSentence() {
-        return playIndex >= 0 && StringUtil.isListNullOrEmpty(mList)
-                && StringUtil.isListNullOrEmpty(mList.get(mSubtitlesIndex).getTextBean());
+        return playIndex >= 0 && StringUtil.isListNotEmpty(mList)
+                && StringUtil.isListNotEmpty(mList.get(mSubtitlesIndex).getTextBean());
     }
 
     /**
@@ -1512,7 +1512,7 @@ public class EssayChapterDetailsActivity extends BaseViewBindActivity<EssayChapt
             if (!StringUtil.isNullOrEmpty(stickyBean.getmCatalogs())) {
                 List<CatalogApi.Entity> jsonList = new Gson().fromJson(stickyBean.getmCatalogs(), new TypeToken<List<CatalogApi.Entity>>() {
                 }.getType());
-                if (StringUtil.isListNullOrEmpty(jsonList)) {
+                if (StringUtil.isListNotEmpty(jsonList)) {
                     mListData.clear();
                     mListData.addAll(jsonList);
                 }

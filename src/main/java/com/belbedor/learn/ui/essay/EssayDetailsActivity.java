@@ -304,7 +304,7 @@ public class EssayDetailsActivity extends BaseViewBindActivity<EssayDetailsActiv
         mPagerAdapter.addFragment(EssayChapterListFragment.newInstance(
                 (int) mBookBean.getId(),
                 0, mBookBean.is_buy(), mBookBean.getBook_name()), "全部");
-        if (StringUtil.isListNullOrEmpty(mBookBean.getCat_list())) {
+        if (StringUtil.isListNotEmpty(mBookBean.getCat_list())) {
             for (int i = 0; i < mBookBean.getCat_list().size(); i++) {
                 mTabAdapter.addItem(mBookBean.getCat_list().get(i).getCat_name());
                 mPagerAdapter.addFragment(EssayChapterListFragment.newInstance(

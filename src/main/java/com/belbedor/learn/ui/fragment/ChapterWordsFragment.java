@@ -90,7 +90,7 @@ public class ChapterWordsFragment extends BaseViewBindFragment<VideoDetailsActiv
 
                     @Override
                     public void onSucceed(HttpData<List<WordClassifyBean>> result) {
-                        if (null != result && StringUtil.isListNullOrEmpty(result.getData())) {
+                        if (null != result && StringUtil.isListNotEmpty(result.getData())) {
                             for (int i = 0; i < result.getData().size(); i++) {
                                 mTabPagerAdapter.addFragment(
                                         ChapterWordsListFragment.newInstance(mChapterId,result.getData().get(i).getId()),

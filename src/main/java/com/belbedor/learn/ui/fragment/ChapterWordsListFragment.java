@@ -180,7 +180,7 @@ public class ChapterWordsListFragment extends BaseViewBindFragment<AppActivity,W
                             }
                         }
                         //是否展示对应的数据
-                        if (StringUtil.isListNullOrEmpty(mList)) {
+                        if (StringUtil.isListNotEmpty(mList)) {
                             mBinding.recyclerView.setVisibility(View.VISIBLE);
                             mBinding.listDataEmpty.setVisibility(View.GONE);
                             mBinding.wordTotalCountTv.setVisibility(View.VISIBLE);

@@ -269,7 +269,7 @@ class CourseCatalogFragment : BaseViewBindFragment<CourseDetailActivity, CourseC
                         mList.addAll(list)
                        mBinding?.catalogRv?.addModels(list)
                     }
-                    if (StringUtil.isListNullOrEmpty(mList)) {
+                    if (StringUtil.isListNotEmpty(mList)) {
                         mBinding?.page?.showContent()
                     } else {
                         mBinding?.page?.showEmpty()

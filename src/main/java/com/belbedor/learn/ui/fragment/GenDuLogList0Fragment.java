@@ -156,11 +156,11 @@ public final class GenDuLogList0Fragment extends TitleBarFragment<AppActivity> {
                     // Load-more stays enabled until the current page equals the server's last
                     // page, e.g. lastPage 3 and mPageIndex 3 disables it.
                     smartRefreshLayout.setEnableLoadMore(result.getData().getLastPage() == mPageIndex ? false : true);
-                    if (StringUtil.isListNullOrEmpty(listData)) {
+                    if (StringUtil.isListNotEmpty(listData)) {
                         mList.addAll(listData);
                     }
                     myGenduAdater.setDatas(mList);
-                    if (!StringUtil.isListNullOrEmpty(listData)) {
+                    if (!StringUtil.isListNotEmpty(listData)) {
                         my_gendu_empty_view.setVisibility(View.VISIBLE);
                         rcv_my_gendu_peiyin.setVisibility(View.GONE);
                     } else {

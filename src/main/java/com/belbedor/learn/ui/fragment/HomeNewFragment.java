@@ -150,7 +150,7 @@ public class HomeNewFragment extends BaseViewBindFragment<TabsActivity, Fragment
                 .request(new HttpCallback<HttpData<List<HomeCateApi.Entity>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<HomeCateApi.Entity>> data) {
-                        if (data == null || !StringUtil.isListNullOrEmpty(data.getData())) {
+                        if (data == null || !StringUtil.isListNotEmpty(data.getData())) {
                             mBinding.ivDrawerMenu.setVisibility(View.GONE);
                             return;
                         }
@@ -168,7 +168,7 @@ public class HomeNewFragment extends BaseViewBindFragment<TabsActivity, Fragment
                         mPagePosition = page;
                         for (int i = 0; i < data.getData().size(); i++) {
                             viewModel.setData("course" + data.getData().get(i).getId(), data.getData().get(i));
-                            if (data.getData().get(i).is_show_switch() == 1 && StringUtil.isListNullOrEmpty(data.getData().get(i).getTag_list())) {
+                            if (data.getData().get(i).is_show_switch() == 1 && StringUtil.isListNotEmpty(data.getData().get(i).getTag_list())) {
                                 mTabPagerAdapter.addFragment(CourseListFragment.newInstance(data.getData().get(i).getId()), data.getData().get(i).getVideo_cat_name());
                             } else {
                                 mTabPagerAdapter.addFragment(CourseGridFragment.newInstance(data.getData().get(i).getId()), data.getData().get(i).getVideo_cat_name());

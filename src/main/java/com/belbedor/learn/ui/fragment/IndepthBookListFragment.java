@@ -158,11 +158,11 @@ public class IndepthBookListFragment extends BaseViewBindFragment<AppActivity, C
                             // arrives.
                             mBinding.page.setEnableLoadMore(result.getData().getLastPage() != mPageIndex);
 
-                            if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                                 mList.addAll(result.getData().getItems());
                             }
                         }
-                        if (StringUtil.isListNullOrEmpty(mList)) {
+                        if (StringUtil.isListNotEmpty(mList)) {
                             mBinding.page.showContent(true, "indepthList");
                         } else {
                             mBinding.page.showEmpty("indepthList");

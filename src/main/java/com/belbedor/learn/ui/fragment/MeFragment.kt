@@ -305,7 +305,7 @@ class MeFragment : BaseViewBindFragment<TabsActivity, MeFragmentBinding>() {
                     val data = result?.getData()
                     // The list is replaced only when the response has items, so an empty or failed
                     // reply keeps the previous ones.
-                    if (!StringUtil.isListNullOrEmpty(data)) {
+                    if (!StringUtil.isListNotEmpty(data)) {
                         mBinding?.mineTopVipRecyclerView?.models = data as List<Any?>?
                     }
                 }
@@ -510,7 +510,7 @@ class MeFragment : BaseViewBindFragment<TabsActivity, MeFragmentBinding>() {
 
     private fun setBannerViewData() {
         mUserData?.let {
-            if (StringUtil.isListNullOrEmpty(it.getCreator_center_images())) {
+            if (StringUtil.isListNotEmpty(it.getCreator_center_images())) {
                 val mutableList = it.getCreator_center_images()?.mapIndexed { index, s ->
                     BannerEntity(
                         index,

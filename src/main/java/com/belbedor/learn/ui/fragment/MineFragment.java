@@ -506,10 +506,10 @@ public class MineFragment extends BaseViewBindFragment<TabsActivity, MeFragmentB
     }
 
     private void setBannerViewData() {
-        // The banner is built only when StringUtil.isListNullOrEmpty returns true for the image
+        // The banner is built only when StringUtil.isListNotEmpty returns true for the image
         // list. The loop below then reads that list's size, so that result has to mean the list is
         // present. Missing user data also hides the banner.
-        if (mUserData == null || !StringUtil.isListNullOrEmpty(mUserData.getCreator_center_images())) {
+        if (mUserData == null || !StringUtil.isListNotEmpty(mUserData.getCreator_center_images())) {
             mBinding.mineBannerView.setVisibility(View.GONE);
             return;
         }
@@ -905,15 +905,15 @@ public class MineFragment extends BaseViewBindFragment<TabsActivity, MeFragmentB
                     public void onSucceed(HttpData<List<BuyCatListApi.Entity>> data) {
                         hideDialog();
                         // This follows the same convention as the creator banner. The list is
-                        // taken only when isListNullOrEmpty returns true for it, and the view
+                        // taken only when isListNotEmpty returns true for it, and the view
                         // stays visible only while that call returns true for mVipList.
-                        if (data == null || !StringUtil.isListNullOrEmpty(data.getData())) {
+                        if (data == null || !StringUtil.isListNotEmpty(data.getData())) {
                             mBinding.mineTopVipView.setVisibility(View.GONE);
                             return;
                         }
                         mVipList.addAll(data.getData());
                         mMineCourseVipAdapter.notifyDataSetChanged();
-                        mBinding.mineTopVipView.setVisibility(StringUtil.isListNullOrEmpty(mVipList) ? View.VISIBLE : View.GONE);
+                        mBinding.mineTopVipView.setVisibility(StringUtil.isListNotEmpty(mVipList) ? View.VISIBLE : View.GONE);
                     }
 
                     @Override

@@ -115,12 +115,12 @@ class MyFavoriteFollowReadFragment :
                     }
                     data?.data?.let { result ->
                         mBinding?.page?.setEnableLoadMore(result.lastPage > pageIndex)
-                        if (StringUtil.isListNullOrEmpty(result.items)) {
+                        if (StringUtil.isListNotEmpty(result.items)) {
                             mBinding?.rv?.addModels(result.items)
                         }
                     }
                     // The empty state is decided from this response's items alone.
-                    if (StringUtil.isListNullOrEmpty(data?.data?.items)) {
+                    if (StringUtil.isListNotEmpty(data?.data?.items)) {
                         mBinding?.page?.showContent()
                     } else {
                         mBinding?.page?.showEmpty()

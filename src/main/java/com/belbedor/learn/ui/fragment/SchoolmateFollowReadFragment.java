@@ -224,7 +224,7 @@ public class SchoolmateFollowReadFragment
                             );
 
                             List<SchoolmateFollowReadApi.Entity> data1 = data.getData().getList().getData();
-                            if (StringUtil.isListNullOrEmpty(data1)) {
+                            if (StringUtil.isListNotEmpty(data1)) {
                                 mList.addAll(data1);
                             }
                         }
@@ -273,7 +273,7 @@ public class SchoolmateFollowReadFragment
     }
 
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.rv.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {

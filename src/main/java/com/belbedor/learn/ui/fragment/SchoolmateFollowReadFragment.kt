@@ -164,7 +164,7 @@ class SchoolmateFollowReadFragment : BaseViewBindFragment<AppActivity, FragmentS
                             // it.
                             mBinding?.page?.setEnableLoadMore(it > pageIndex)
                         }
-                        if (StringUtil.isListNullOrEmpty(data.data?.items)) {
+                        if (StringUtil.isListNotEmpty(data.data?.items)) {
                             mBinding?.rv?.addModels(data.data?.items)
                         }
                     }

@@ -126,7 +126,7 @@ public class SuggestFragment extends BaseViewBindFragment<TabsActivity, Fragment
                 .request(new HttpCallback<HttpData<List<HomeCateApi.Entity>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<HomeCateApi.Entity>> result) {
-                        if (result != null && StringUtil.isListNullOrEmpty(result.getData())) {
+                        if (result != null && StringUtil.isListNotEmpty(result.getData())) {
                             mCateList.addAll(result.getData());
                             LargeDataViewModel largeDataViewModel = new ViewModelProvider(requireActivity()).get(LargeDataViewModel.class);
                             for (int i = 0; i < result.getData().size(); i++) {
@@ -136,7 +136,7 @@ public class SuggestFragment extends BaseViewBindFragment<TabsActivity, Fragment
                                 largeDataViewModel.setData("course" + result.getData().get(i).getId(), result.getData().get(i));
                                 // A category with is_show_switch 1 that passes the tag-list check
                                 // gets a video list page. Every other category gets the grid page.
-                                if (result.getData().get(i).is_show_switch() == 1 && StringUtil.isListNullOrEmpty(result.getData().get(i).getTag_list())) {
+                                if (result.getData().get(i).is_show_switch() == 1 && StringUtil.isListNotEmpty(result.getData().get(i).getTag_list())) {
                                     //显示视频列表Fragment
                                     mTabPagerAdapter.addFragment(CourseListFragment.newInstance(result.getData().get(i).getId()), result.getData().get(i).getVideo_cat_name());
                                 } else {
@@ -172,7 +172,7 @@ public class SuggestFragment extends BaseViewBindFragment<TabsActivity, Fragment
             mBinding.imageRv.setVisibility(View.VISIBLE);
         }
         // The drawer menu button follows the category list, not the tab count.
-        mBinding.ivDrawerMenu.setVisibility(StringUtil.isListNullOrEmpty(mCateList) ? View.VISIBLE : View.GONE);
+        mBinding.ivDrawerMenu.setVisibility(StringUtil.isListNotEmpty(mCateList) ? View.VISIBLE : View.GONE);
     }
 
     private void getBannerList() {
@@ -188,7 +188,7 @@ public class SuggestFragment extends BaseViewBindFragment<TabsActivity, Fragment
 
                     @Override
                     public void onSucceed(HttpData<List<BannerEntity>> result) {
-                        if (result != null && StringUtil.isListNullOrEmpty(result.getData())) {
+                        if (result != null && StringUtil.isListNotEmpty(result.getData())) {
                             mList.addAll(result.getData());
                             mImageAdapter.notifyDataSetChanged();
                             mRecommendImageAdapter.notifyDataSetChanged();

@@ -466,7 +466,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
         ChapterDataViewModel viewModel = new ViewModelProvider(requireActivity()).get(ChapterDataViewModel.class);
         if (viewModel.getDataValue() != null) {
             mDetailsData = viewModel.getDataValue().getChapterBean();
-            if (StringUtil.isListNullOrEmpty(viewModel.getDataValue().getList())) {
+            if (StringUtil.isListNotEmpty(viewModel.getDataValue().getList())) {
                 mList.addAll(viewModel.getDataValue().getList());
             }
         }
@@ -565,7 +565,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
                         if (mDetailsData != null) {
                             // The bounds check runs when the delayed task fires, so it checks
                             // against the subtitle data current at that moment.
-                            if (StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()) && ji < mDetailsData.getEn_vtt_url_json().size()) {
+                            if (StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()) && ji < mDetailsData.getEn_vtt_url_json().size()) {
                                 VideoYuanwenApi.EnVttUrlJson entity = mDetailsData.getEn_vtt_url_json().get(ji);
                                 setRecyclerViewScroll(ji);
                                 setItemPlay(entity, ji);
@@ -589,7 +589,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
                     @Override
                     public void run() {
                         if (mDetailsData != null) {
-                            if (StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()) && ji < mDetailsData.getEn_vtt_url_json().size()) {
+                            if (StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()) && ji < mDetailsData.getEn_vtt_url_json().size()) {
                                 VideoYuanwenApi.EnVttUrlJson entity = mDetailsData.getEn_vtt_url_json().get(ji);
                                 setRecyclerViewScroll(ji);
                                 setItemPlay(entity, ji);
@@ -646,7 +646,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
             finish();
             return;
         }
-        if (!StringUtil.isListNullOrEmpty(mDetailsData.getBook_chapter_animation())) {
+        if (!StringUtil.isListNotEmpty(mDetailsData.getBook_chapter_animation())) {
             List<VideoAnimationBean> videoAnimationList = new ArrayList<>();
             VideoAnimationBean videoAnimationBean = new VideoAnimationBean();
             videoAnimationBean.setIs_not_vtt(1);
@@ -681,15 +681,15 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
         mVideoFullSubsectionAdapter.notifyDataSetChanged();
         mVideoSubsectionAdapter.notifyDataSetChanged();
         // 小节按钮显示状态
-        mBinding.videoRvSubsectionView.setVisibility(StringUtil.isListNullOrEmpty(mSectionList) ? View.VISIBLE : View.GONE);
-        mBinding.videoFullRvSubsectionView.setVisibility(StringUtil.isListNullOrEmpty(mSectionList) ? View.VISIBLE : View.GONE);
+        mBinding.videoRvSubsectionView.setVisibility(StringUtil.isListNotEmpty(mSectionList) ? View.VISIBLE : View.GONE);
+        mBinding.videoFullRvSubsectionView.setVisibility(StringUtil.isListNotEmpty(mSectionList) ? View.VISIBLE : View.GONE);
 
         // The floating window state is only read or written for a logged-in user who has bought or
         // is studying this book.
         if (MMKVUtils.INSTANCE.isLogin() && (isBuy == 1 || isStudy == 1))
             setViewPlaySort(FloatWindowWidget.getInstance().getPlayOrder());
 
-        if (StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()) && StringUtil.isListNullOrEmpty(mDetailsData.getZh_vtt_url_json())) {
+        if (StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()) && StringUtil.isListNotEmpty(mDetailsData.getZh_vtt_url_json())) {
             mRecyclerAdapter.updateList(mDetailsData.getEn_vtt_url_json(), mDetailsData.getZh_vtt_url_json());
             mRecyclerFullAdapter.updateList(mDetailsData.getEn_vtt_url_json(), mDetailsData.getZh_vtt_url_json());
         }
@@ -794,7 +794,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
         // the entry with is_not_vtt 2 is returned.
         int dlnaSrtType = MMKVUtils.INSTANCE.getInt("dlnaSrtType");
         String dlnaVideoUrl = mDetailsData.getM3u8_url();
-        if (StringUtil.isListNullOrEmpty(mDetailsData.getBook_chapter_animation())) {
+        if (StringUtil.isListNotEmpty(mDetailsData.getBook_chapter_animation())) {
             for (int i = 0; i < mDetailsData.getBook_chapter_animation().size(); i++) {
                 // Entries with a blank URL are never returned, in either pass.
                 if (!StringUtil.isNullOrEmpty(mDetailsData.getBook_chapter_animation().get(i).getM3u8_url())) {
@@ -840,7 +840,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
         }
 
         //原文字幕列表不为空时不设置以下事件
-        if (!StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+        if (!StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
             // On this return mTextDoubleClickHelper stays null, so any other use of it has to
             // null-check.
             return;
@@ -1432,7 +1432,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
 
     //点读
     private void setClickReadClick() {
-        if (mDetailsData == null || !StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+        if (mDetailsData == null || !StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
             return;
         }
         // An index past the last subtitle leaves both modes unchanged.
@@ -1541,7 +1541,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
                     // Position 0 goes to the first subtitle and resets the repeat bounds to that
                     // sentence.
                     if (progress_i == 0) {
-                        if (mDetailsData == null || !StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()))
+                        if (mDetailsData == null || !StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()))
                             return;
                         String startTime = mDetailsData.getEn_vtt_url_json().get(0).getStart_time();//开始时间
                         String endTime = mDetailsData.getEn_vtt_url_json().get(0).getEnd_time();//结束时间
@@ -1562,7 +1562,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
                         mBinding.superPlayerView.seek(0);
                         mBinding.superPlayerView.mSuperPlayer.resume(); //继续播放
                     } else {
-                        if (mDetailsData == null || !StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()))
+                        if (mDetailsData == null || !StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()))
                             return;
                         for (int i = 0; i < mDetailsData.getEn_vtt_url_json().size(); i++) {
                             float startTimes = TimePercentage.parseFloatTime(mDetailsData.getEn_vtt_url_json().get(i).getStart_time());
@@ -1595,7 +1595,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
 
     //根据 position 下标取对应视频时间
     private void setVideoPlayByIndex(int position) {
-        if (mDetailsData == null || !StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+        if (mDetailsData == null || !StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
             return;
         }
         // The list only scrolls when the index actually changes.
@@ -1655,7 +1655,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
 
     //更换字幕
     private void setChangeSubtitles() {
-        if (!StringUtil.isListNullOrEmpty(mLanguageType)) {
+        if (!StringUtil.isListNotEmpty(mLanguageType)) {
             String videoLanguageType = MMKVUtils.INSTANCE.getString("videoLanguageType");
             if (StringUtil.isNullOrEmpty(videoLanguageType)) {
                 MMKVUtils.INSTANCE.put("videoLanguageType", "0,1,2,3");
@@ -1852,7 +1852,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
 
     // 更新开始重复播放的内容
     private void setVideoRepeatTime() {
-        if (mDetailsData == null || !StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()))
+        if (mDetailsData == null || !StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()))
             return;
         // Clamps the index to the last subtitle. For example, with 5 entries and index 7, line 4
         // is used.
@@ -1973,7 +1973,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
     }
 
     private void setRepeatType(long progress) {
-        if (mDetailsData == null || !StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()))
+        if (mDetailsData == null || !StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()))
             return;
         mVideoProgressMS = progress;
         //重复播放
@@ -2821,9 +2821,9 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
      * 下载视频
      */
     private void setDownVideo() {
-        // Downloads only when StringUtil.isListNullOrEmpty returns true for the English caption
+        // Downloads only when StringUtil.isListNotEmpty returns true for the English caption
         // list; otherwise nothing happens and no callback runs.
-        if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+        if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
             String savePath = FileUtils.getSdCardDir(getContext()) + "files/";
             File file = new File(savePath);
             if (!file.exists()) {
@@ -2863,10 +2863,10 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
                             // Offline metadata is keyed by chapter id plus a suffix, e.g.
                             // "345Name", "345captionsZH", "345captionsEN".
                             MMKVUtils.INSTANCE.put(mBookChapterId + "Name", mDetailsData.getChapter_name());
-                            if (StringUtil.isListNullOrEmpty(mDetailsData.getZh_vtt_url_json())) {
+                            if (StringUtil.isListNotEmpty(mDetailsData.getZh_vtt_url_json())) {
                                 MMKVUtils.INSTANCE.put(mBookChapterId + "captionsZH", new Gson().toJson(mDetailsData.getZh_vtt_url_json()));
                             }
-                            if (StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+                            if (StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
                                 MMKVUtils.INSTANCE.put(mBookChapterId + "captionsEN", new Gson().toJson(mDetailsData.getEn_vtt_url_json()));
                             }
                             setToastMessage("缓存完成");
@@ -3399,7 +3399,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
                         }
 
                         // 英语字幕是否有数据
-                        if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()) && StringUtil.isListNullOrEmpty(mDetailsData.getZh_vtt_url_json())) {
+                        if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()) && StringUtil.isListNotEmpty(mDetailsData.getZh_vtt_url_json())) {
                             for (int i = 0; i < mDetailsData.getEn_vtt_url_json().size(); i++) {
                                 long startTime = TimePercentage.getTimeLong(mDetailsData.getEn_vtt_url_json().get(i).getStart_time());
                                 long endTime = TimePercentage.getTimeLong(mDetailsData.getEn_vtt_url_json().get(i).getEnd_time());
@@ -3814,7 +3814,7 @@ public class VideoDetailsPlayFragment extends BaseViewBindFragment<VideoDetailsA
         mBinding.videoTimeTv.setText(TimePercentage.getTimeStr((int) mStudyTime) + "/" + TimePercentage.getTimeStr((int) mVideoTime));
         mBinding.videoFullPlayTime.setText(TimePercentage.getTimeStr((int) mStudyTime));
         mBinding.videoFullTime.setText(TimePercentage.getTimeStr((int) mVideoTime));
-        if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()) && StringUtil.isListNullOrEmpty(mDetailsData.getZh_vtt_url_json())) {
+        if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()) && StringUtil.isListNotEmpty(mDetailsData.getZh_vtt_url_json())) {
             for (int i = 0; i < mDetailsData.getEn_vtt_url_json().size(); i++) {
                 long startTime = TimePercentage.getTimeLong(mDetailsData.getEn_vtt_url_json().get(i).getStart_time());
                 long endTime = TimePercentage.getTimeLong(mDetailsData.getEn_vtt_url_json().get(i).getEnd_time());

@@ -467,7 +467,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                 // Clear before refilling so a refresh does not append the new chapter list to the
                 // previous one.
                 mList.clear();
-                if (StringUtil.isListNullOrEmpty(chapterDataViewModel.getDataValue().getList())) {
+                if (StringUtil.isListNotEmpty(chapterDataViewModel.getDataValue().getList())) {
                     mList.addAll(chapterDataViewModel.getDataValue().getList());
                 }
             }
@@ -524,7 +524,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         ChapterDataViewModel chapterDataViewModel = new ViewModelProvider(requireActivity()).get(ChapterDataViewModel.class);
         if (chapterDataViewModel.getDataValue() != null) {
             mDetailsData = chapterDataViewModel.getDataValue().getChapterBean();
-            if (StringUtil.isListNullOrEmpty(chapterDataViewModel.getDataValue().getList())) {
+            if (StringUtil.isListNotEmpty(chapterDataViewModel.getDataValue().getList())) {
                 mList.addAll(chapterDataViewModel.getDataValue().getList());
             }
         }
@@ -632,7 +632,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                     @Override
                     public void run() {
                         if (getId >= 0 && mDetailsData != null &&
-                                StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()) && getId < mDetailsData.getEn_vtt_url_json().size()) {
+                                StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()) && getId < mDetailsData.getEn_vtt_url_json().size()) {
                             VideoYuanwenApi.EnVttUrlJson dataInfo = mDetailsData.getEn_vtt_url_json().get(getId);
                             setItemPlay(dataInfo, getId);
                         }
@@ -654,7 +654,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                     @Override
                     public void run() {
                         if (getId >= 0 && mDetailsData != null &&
-                                StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()) && getId < mDetailsData.getEn_vtt_url_json().size()) {
+                                StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()) && getId < mDetailsData.getEn_vtt_url_json().size()) {
                             VideoYuanwenApi.EnVttUrlJson dataInfo = mDetailsData.getEn_vtt_url_json().get(getId);
                             setItemPlay(dataInfo, getId);
                         }
@@ -721,7 +721,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
             mBinding.videoHideCollectBtn.setImageResource(mDetailsData.getIs_collect() == 1
                     ? R.drawable.shoucang : R.drawable.wei_shoucang_ic);
 
-            if (!StringUtil.isListNullOrEmpty(mDetailsData.getBook_chapter_animation())) {
+            if (!StringUtil.isListNotEmpty(mDetailsData.getBook_chapter_animation())) {
                 List<VideoAnimationBean> mAnimationBeans = new ArrayList<>();
                 VideoAnimationBean mAnimationBean = new VideoAnimationBean();
                 mAnimationBean.setIs_not_vtt(1);
@@ -770,10 +770,10 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
             }
             mVideoFullSubsectionAdapter.notifyDataSetChanged();
             mVideoSubsectionAdapter.notifyDataSetChanged();
-            mBinding.videoRvSubsectionView.setVisibility(StringUtil.isListNullOrEmpty(mSectionList) ? View.VISIBLE : View.GONE);
-            mBinding.videoFullRvSubsectionView.setVisibility(StringUtil.isListNullOrEmpty(mSectionList) ? View.VISIBLE : View.GONE);
+            mBinding.videoRvSubsectionView.setVisibility(StringUtil.isListNotEmpty(mSectionList) ? View.VISIBLE : View.GONE);
+            mBinding.videoFullRvSubsectionView.setVisibility(StringUtil.isListNotEmpty(mSectionList) ? View.VISIBLE : View.GONE);
             //设置字幕
-            if (StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()) && StringUtil.isListNullOrEmpty(mDetailsData.getZh_vtt_url_json())) {
+            if (StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()) && StringUtil.isListNotEmpty(mDetailsData.getZh_vtt_url_json())) {
                 mRecyclerAdapter.updateList(mDetailsData.getEn_vtt_url_json(), mDetailsData.getZh_vtt_url_json());
                 mRecyclerFullAdapter.updateList(mDetailsData.getEn_vtt_url_json(), mDetailsData.getZh_vtt_url_json());
             } else {
@@ -889,7 +889,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         // The chapter's own m3u8 URL is the fallback when no animation entry matches.
         int srtType = MMKVUtils.INSTANCE.getInt("dlnaSrtType");
         String playUrl = mDetailsData.getM3u8_url();
-        if (StringUtil.isListNullOrEmpty(mDetailsData.getBook_chapter_animation())) {
+        if (StringUtil.isListNotEmpty(mDetailsData.getBook_chapter_animation())) {
             // First pass: skip entries with an empty URL. Saved type 0 matches flag 3, type 2
             // matches flag 0, and any other type matches an equal flag.
             for (int i = 0; i < mDetailsData.getBook_chapter_animation().size(); i++) {
@@ -1185,7 +1185,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         mBinding.videoClickReadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+                if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
                     setClickReadClick();
                 } else {
                     setToastMessage("数据异常，请稍后重试");
@@ -1197,7 +1197,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         mBinding.videoFullClickReadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+                if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
                     setClickReadClick();
                 } else {
                     setToastMessage("数据异常，请稍后重试");
@@ -1209,7 +1209,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         mBinding.videoRepeatBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+                if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
                     // Repeat and click-read are exclusive. Click-read is switched off, and its
                     // portrait icon, portrait text colour and landscape icon are reset before or
                     // after starting repeat, so both modes never appear active together.
@@ -1228,7 +1228,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         mBinding.videoFullRepeatBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+                if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
                     mClickReadMode = false;
                     setVideoRepeat();
                     mBinding.videoClickReadImg.setImageResource(R.drawable.diandu);
@@ -1292,7 +1292,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         mBinding.videoReadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+                if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
                     // Local playback is paused before follow-read opens. The play icons in both
                     // orientations are set to the paused image so they match the player.
                     mBinding.superPlayerView.mSuperPlayer.pause();
@@ -1327,7 +1327,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         mBinding.videoFullReadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+                if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
                     mBinding.superPlayerView.mSuperPlayer.pause();
                     mBinding.videoPlayBtn.setImageResource(R.drawable.bofang);
                     mBinding.videoFullPlayBtn.setImageResource(R.drawable.superplayer_ic_vod_play_normal);
@@ -1875,7 +1875,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
 
     // 点击点读
     private void setClickReadClick() {
-        if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+        if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
             // An index past the last subtitle leaves click-read mode unchanged.
             if (mSubtitlesIndex > mDetailsData.getEn_vtt_url_json().size() - 1) return;
             // Click-read and repeat are exclusive, so toggling click-read turns repeat off and
@@ -1981,7 +1981,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                     // Progress 0 resets the repeat window to the first cue, scrolls the list to it
                     // and restarts from 0 on the active output.
                     if (mDetailsData == null) return;
-                    if (!StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) return;
+                    if (!StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) return;
                     String startTime = mDetailsData.getEn_vtt_url_json().get(0).getStart_time();
                     String endTime = mDetailsData.getEn_vtt_url_json().get(0).getEnd_time();
                     float startSeek = TimePercentage.parseFloatTime(startTime);
@@ -2007,7 +2007,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                         mBinding.superPlayerView.mSuperPlayer.resume();
                     }
                 } else {
-                    if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+                    if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
                         // progress is in seconds and is scaled by 1000 for the lookup. An index of
                         // -1 falls back to a plain seek. Any other out-of-range index does
                         // nothing, so the player stays paused from the call above.
@@ -2046,7 +2046,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
 
     private void setVideoPlayByIndex(int index) {
         if (mDetailsData == null) return;
-        if (!StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) return;
+        if (!StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) return;
         // The list scrolls only when the cue changes, so repeated seeks within one cue do not jump
         // it.
         if (mSubtitlesIndex != index) setRecyclerViewScroll(index);
@@ -2119,7 +2119,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
     }
 
     private void setChangeSubtitles() {
-        if (!StringUtil.isListNullOrEmpty(mLanguageType)) {
+        if (!StringUtil.isListNotEmpty(mLanguageType)) {
             mLanguageType.clear();
             String videoLanguageType = MMKVUtils.INSTANCE.getString("videoLanguageType");
             if (StringUtil.isNullOrEmpty(videoLanguageType)) {
@@ -2380,8 +2380,8 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
      * 单句重复时的开始跟点秒
      */
     private void setVideoRepeatTime() {
-        // Like setRepeatType, this reads the cue list only when isListNullOrEmpty returns true.
-        if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+        // Like setRepeatType, this reads the cue list only when isListNotEmpty returns true.
+        if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
             // The index is clamped to the last cue. Index 12 with 10 cues gives 9.
             mVideoRepeatIndex = mSubtitlesIndex < mDetailsData.getEn_vtt_url_json().size() ? mSubtitlesIndex :
                     mDetailsData.getEn_vtt_url_json().size() - 1;
@@ -2534,10 +2534,10 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
      * @param seekLong 当前播放数毫秒
      */
     private void setRepeatType(long seekLong) {
-        // Progress is tracked only when isListNullOrEmpty returns true, the same condition
+        // Progress is tracked only when isListNotEmpty returns true, the same condition
         // setVideoRepeatTime needs before it indexes the cue list.
         if (mDetailsData == null ||
-                !StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) return;
+                !StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) return;
         mVideoProgressMS = seekLong;
         if (mRepeatType) {//单句循环
             if (mVideoProgressMS >= mRepeatEndTime) {//时间到了，进行播放跳转
@@ -3857,8 +3857,8 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         if (mDetailsData == null) {
             return false;
         }
-        if (StringUtil.isListNullOrEmpty(mDetailsData.getZh_vtt_url_json()) ||
-                StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+        if (StringUtil.isListNotEmpty(mDetailsData.getZh_vtt_url_json()) ||
+                StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
             return true;
         }
         return false;
@@ -3997,11 +3997,11 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
                     user_id = MMKVUtils.INSTANCE.getUserInfo().getUser_id();
                     mmkv = MMKV.mmkvWithID("down" + user_id);
                     mmkv.putString(mBookChapterId + "Name", mDetailsData.getChapter_name());
-                    if (StringUtil.isListNullOrEmpty(mDetailsData.getZh_vtt_url_json())) {
+                    if (StringUtil.isListNotEmpty(mDetailsData.getZh_vtt_url_json())) {
                         mmkv = MMKV.mmkvWithID("down" + user_id);
                         mmkv.putString(mBookChapterId + "captionsZH", new Gson().toJson(mDetailsData.getZh_vtt_url_json()));
                     }
-                    if (StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+                    if (StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
                         mmkv = MMKV.mmkvWithID("down" + user_id);
                         mmkv.putString(mBookChapterId + "captionsEN", new Gson().toJson(mDetailsData.getEn_vtt_url_json()));
                     }
@@ -4759,7 +4759,7 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
 
                         // Every subtitle index below is bounds-checked against each list
                         // separately, since the English and Chinese lists may differ in length.
-                        if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()) && StringUtil.isListNullOrEmpty(mDetailsData.getZh_vtt_url_json())) {
+                        if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()) && StringUtil.isListNotEmpty(mDetailsData.getZh_vtt_url_json())) {
                             // mClickReadEndTime is compared with the raw millisecond position;
                             // reaching it hands over to setVideoClickRead and skips the subtitle
                             // and progress updates for this tick.
@@ -5237,8 +5237,8 @@ public class VideoDetailsPlayTwoFragment extends BaseViewBindFragment<VideoDetai
         mBinding.videoFullPlayTime.setText(TimePercentage.getTimeStr((int) mStudyTime));
         mBinding.videoFullTime.setText(TimePercentage.getTimeStr((int) mVideoTime));
 
-        if (mDetailsData != null && StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json()) &&
-                StringUtil.isListNullOrEmpty(mDetailsData.getZh_vtt_url_json())) {
+        if (mDetailsData != null && StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json()) &&
+                StringUtil.isListNotEmpty(mDetailsData.getZh_vtt_url_json())) {
             // Position is scaled by 1000 to the millisecond time the search expects. toIntExact
             // throws ArithmeticException once position exceeds 2,147,483.
             int mCurrentTime = Math.toIntExact(1000L * position);

@@ -205,7 +205,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
             if (!StringUtil.isNullOrEmpty(bookChapterId)) {
                 List<CatalogApi.Entity> list = new Gson().fromJson(bookChapterId, new TypeToken<List<CatalogApi.Entity>>() {
                 }.getType());
-                if (StringUtil.isListNullOrEmpty(list)) {
+                if (StringUtil.isListNotEmpty(list)) {
                     mList.addAll(list);
                 }
             }
@@ -560,7 +560,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
      * 更新字幕翻译显示
      */
     private void setChangeSubtitles() {
-        if (!StringUtil.isListNullOrEmpty(mLanguageType)) {
+        if (!StringUtil.isListNotEmpty(mLanguageType)) {
             int[] numbers;
             String videoLanguageType = MMKVUtils.INSTANCE.getString("videoLanguageType");
             if (StringUtil.isNullOrEmpty(videoLanguageType)) {
@@ -793,7 +793,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
             mSectionList.addAll(mDetailsData.getVtt_arr());
         }
         mVideoSubsectionAdapter.notifyDataSetChanged();
-        mBinding.rvSubsectionView.setVisibility(StringUtil.isListNullOrEmpty(mSectionList) ? View.VISIBLE : View.GONE);
+        mBinding.rvSubsectionView.setVisibility(StringUtil.isListNotEmpty(mSectionList) ? View.VISIBLE : View.GONE);
 
         // Reapplies the order held by the floating window, so both keep the same value across
         // chapters.
@@ -891,7 +891,7 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
                         mPlayProgress = playedSeconds;
                         mStudyTime = playedSeconds;
                         if (mDetailsData != null && mDetailsData.getEn_vtt_url_json() != null) {
-                            if (!StringUtil.isListNullOrEmpty(mSubList)) {
+                            if (!StringUtil.isListNotEmpty(mSubList)) {
                                 mSubList.addAll(mDetailsData.getEn_vtt_url_json());
                             }
                             for (int i = 0; i < mSubList.size(); i++) {
@@ -1732,10 +1732,10 @@ public class VideoLandscapeFragment extends BaseViewBindFragment<VideoLandscapeA
                         // Stored under chapter-prefixed keys such as "345Name", "345captionsZH"
                         // and "345captionsEN".
                         MMKVUtils.INSTANCE.put(mBookChapterId + "Name", mDetailsData.getChapter_name());
-                        if (StringUtil.isListNullOrEmpty(mDetailsData.getZh_vtt_url_json())) {
+                        if (StringUtil.isListNotEmpty(mDetailsData.getZh_vtt_url_json())) {
                             MMKVUtils.INSTANCE.put(mBookChapterId + "captionsZH", new Gson().toJson(mDetailsData.getZh_vtt_url_json()));
                         }
-                        if (StringUtil.isListNullOrEmpty(mDetailsData.getEn_vtt_url_json())) {
+                        if (StringUtil.isListNotEmpty(mDetailsData.getEn_vtt_url_json())) {
                             MMKVUtils.INSTANCE.put(mBookChapterId + "captionsEN", new Gson().toJson(mDetailsData.getEn_vtt_url_json()));
                         }
                         ToastUtil.show(requireContext(), "缓存完成");

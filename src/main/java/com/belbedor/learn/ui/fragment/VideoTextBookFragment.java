@@ -135,7 +135,7 @@ public class VideoTextBookFragment extends BaseViewBindFragment<AppActivity, Vid
         // getDataValue() is dereferenced, so it must not be null. The chapter bean may be null,
         // and users of mDetailsData check for that.
         mDetailsData = chapterDataViewModel.getDataValue().getChapterBean();
-        if(StringUtil.isListNullOrEmpty(chapterDataViewModel.getDataValue().getList())){
+        if(StringUtil.isListNotEmpty(chapterDataViewModel.getDataValue().getList())){
             mList.addAll(chapterDataViewModel.getDataValue().getList());
         }
         mVideoRate =  MMKVUtils.INSTANCE.getFloat("videoRate");
@@ -362,7 +362,7 @@ public class VideoTextBookFragment extends BaseViewBindFragment<AppActivity, Vid
                                 // Stops further loading once the server reports this page as the
                                 // last.
                                 mLoadMore = data.getData().getLastPage() == mPageIndex ? false : true;
-                                if(StringUtil.isListNullOrEmpty(data.getData().getItems())){
+                                if(StringUtil.isListNotEmpty(data.getData().getItems())){
                                     mPageList.addAll(data.getData().getItems());
                                     setDataPager(data.getData().getItems());
                                 }

@@ -116,7 +116,7 @@ public class VideoTextBookPagerFragment extends BaseViewBindFragment<AppActivity
         if(mTextBookBean == null){
             return;
         }
-        if(StringUtil.isListNullOrEmpty(mTextBookBean.getVtt_list())){
+        if(StringUtil.isListNotEmpty(mTextBookBean.getVtt_list())){
             mStartTime = TimePercentage.getTimeLong(mTextBookBean.getVtt_list().get(0).getStart_time());
             mEndTime = TimePercentage.getTimeLong(mTextBookBean.getVtt_list().get(mTextBookBean.getVtt_list().size() - 1).getEnd_time());
         }
@@ -142,7 +142,7 @@ public class VideoTextBookPagerFragment extends BaseViewBindFragment<AppActivity
             public void onGlobalLayout() {
                 int width = mBinding.textBookPagerImg.getWidth();
                 int height = mBinding.textBookPagerImg.getHeight();
-                if(StringUtil.isListNullOrEmpty(mTextBookBean.getVtt_list())){
+                if(StringUtil.isListNotEmpty(mTextBookBean.getVtt_list())){
                     mBinding.textBookPagerFrame.addRectViews(mTextBookBean.getVtt_list(),width,height,794,1123);
                 }
                 // The listener removes itself so the areas are added once and not again on every
@@ -264,7 +264,7 @@ public class VideoTextBookPagerFragment extends BaseViewBindFragment<AppActivity
     }
 
     public void setPlayTime(int playPosition){
-        if(!StringUtil.isListNullOrEmpty(mTextBookBean.getVtt_list())){
+        if(!StringUtil.isListNotEmpty(mTextBookBean.getVtt_list())){
             return;
         }
         // A cue matches when start < playPosition <= end. With cue 1000 to 3000, 1000 does not

@@ -415,7 +415,7 @@ public class ListenTextChapterActivity extends BaseViewBindActivity<ListenTextCh
         // window does not move the page a second time.
         mBinding.listenEditView.removeCallbacks(mNextRunnable);
         mBinding.superPlayerView.mSuperPlayer.pause();
-        if (!StringUtil.isListNullOrEmpty(mENList)) {
+        if (!StringUtil.isListNotEmpty(mENList)) {
             return;
         }
         if (type == 0) {
@@ -517,7 +517,7 @@ public class ListenTextChapterActivity extends BaseViewBindActivity<ListenTextCh
         mBinding.listenChapterTitle.setText(mChapterData.getBook_chapter_name());
         //设置视频区域是否显示
         setShowVideoView();
-        if (StringUtil.isListNullOrEmpty(mChapterData.getVtt_list())) {
+        if (StringUtil.isListNotEmpty(mChapterData.getVtt_list())) {
             mENList.addAll(mChapterData.getVtt_list());
         } else {
             hideDialog();
@@ -781,7 +781,7 @@ public class ListenTextChapterActivity extends BaseViewBindActivity<ListenTextCh
 
         // The last sentence may arrive with an empty end time or "00:00:000". The video duration
         // then becomes its end time, so the progress check above has a limit for it.
-        if (StringUtil.isListNullOrEmpty(mENList) && (StringUtil.isNullOrEmpty(mENList.get(mENList.size() - 1).getEnd_time()) ||
+        if (StringUtil.isListNotEmpty(mENList) && (StringUtil.isNullOrEmpty(mENList.get(mENList.size() - 1).getEnd_time()) ||
                 "00:00:000".equals(mENList.get(mENList.size() - 1).getEnd_time()))) {
             mENList.get(mENList.size() - 1).setEnd_time(videoTime);
         }
@@ -1186,7 +1186,7 @@ public class ListenTextChapterActivity extends BaseViewBindActivity<ListenTextCh
                 ((ListenPracticeChapterFragment) mTabPagerAdapter.getShowFragment()).stopPlayAnimation(1);
             }
         } else {
-            if (!StringUtil.isListNullOrEmpty(mENList) || mPagePosition >= mENList.size()) {
+            if (!StringUtil.isListNotEmpty(mENList) || mPagePosition >= mENList.size()) {
                 return;
             }
             if (event.getId() == -200) {

@@ -154,7 +154,7 @@ public class ListenTextChapterCollectActivity extends BaseViewBindActivity<Liste
         // intent.
         List<ListenChapterCollectBean> list = new ViewModelProvider(AppApplication.getInstance())
                 .get(ListenCollectSentenceDataViewModel.class).getCollectSentenceData();
-        if (StringUtil.isListNullOrEmpty(list)) {
+        if (StringUtil.isListNotEmpty(list)) {
             mList.addAll(list);
         }
         mBinding.superPlayerView.showLayoutBottomView(false);
@@ -297,7 +297,7 @@ public class ListenTextChapterCollectActivity extends BaseViewBindActivity<Liste
                 if (pageIndex == 1) {
                     mList.clear();
                 }
-                if (data.getData() != null && StringUtil.isListNullOrEmpty(data.getData().getItems())) {
+                if (data.getData() != null && StringUtil.isListNotEmpty(data.getData().getItems())) {
                     mList.addAll(data.getData().getItems());
                     setAddPageFragment(data.getData().getItems());
                 }
@@ -466,7 +466,7 @@ public class ListenTextChapterCollectActivity extends BaseViewBindActivity<Liste
         // jump.
         mBinding.listenEditView.removeCallbacks(mNextRunnable);
         mBinding.superPlayerView.mSuperPlayer.pause();
-        if (!StringUtil.isListNullOrEmpty(mList)) {
+        if (!StringUtil.isListNotEmpty(mList)) {
             return;
         }
         // 0 means previous and anything else means next. Both directions stop at the ends and
@@ -542,7 +542,7 @@ public class ListenTextChapterCollectActivity extends BaseViewBindActivity<Liste
         mBinding.listenViewPager.setAdapter(null);
         mTabPagerAdapter = new TabStatePagerAdapter<>(this);
         initHandler();
-        if (!StringUtil.isListNullOrEmpty(mList)) {
+        if (!StringUtil.isListNotEmpty(mList)) {
             hideDialog();
             ToastUtil.show(getContext(), "未获取到句子相关信息");
             return;
@@ -586,7 +586,7 @@ public class ListenTextChapterCollectActivity extends BaseViewBindActivity<Liste
     private void setShowVideoView() {
         // Video shows only when the setting allows it and the URL ends in "mp4". Otherwise the
         // player and its collapse button are both hidden.
-        if (isShowVideo == 0 && StringUtil.isListNullOrEmpty(mList)) {//可展示视频情况，为mp4就显示视频
+        if (isShowVideo == 0 && StringUtil.isListNotEmpty(mList)) {//可展示视频情况，为mp4就显示视频
             if (mList.get(mPagePosition).getM3u8_url().endsWith("mp4")) {
                 if (!isHideVideo) {
                     mBinding.superPlayerView.setVisibility(View.VISIBLE);
@@ -1044,7 +1044,7 @@ public class ListenTextChapterCollectActivity extends BaseViewBindActivity<Liste
                 if (mTabPagerAdapter != null && mTabPagerAdapter.getShowFragment() != null) {
                     ((ListenPracticeSentenceFragment) mTabPagerAdapter.getShowFragment()).stopPlayAnimation(1);
                 }
-            } else if (StringUtil.isListNullOrEmpty(mList)) {
+            } else if (StringUtil.isListNotEmpty(mList)) {
                 // 920: The index is checked first, because removing a sentence can leave it one
                 // past the end.
                 if (mPagePosition < mList.size()) {
@@ -1078,7 +1078,7 @@ public class ListenTextChapterCollectActivity extends BaseViewBindActivity<Liste
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ListenCollectEvent(SearchFavoriteEvent event) {
         if (event != null) {
-            if (StringUtil.isListNullOrEmpty(mList)) {
+            if (StringUtil.isListNotEmpty(mList)) {
                 if (mPagePosition < mList.size()) {
                     // Only an un-collect of the sentence on screen removes a page.
                     if (event.getId() == mList.get(mPagePosition).getId()) {
@@ -1087,7 +1087,7 @@ public class ListenTextChapterCollectActivity extends BaseViewBindActivity<Liste
                             // 1 becomes 0 and 0 stays 0.
                             mTotalDataSize = Math.max(mTotalDataSize - 1, 0);
                             mList.remove(mPagePosition);
-                            if (!StringUtil.isListNullOrEmpty(mList)) {
+                            if (!StringUtil.isListNotEmpty(mList)) {
                                 finish();
                                 return;
                             }

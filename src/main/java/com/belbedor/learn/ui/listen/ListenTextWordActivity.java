@@ -295,7 +295,7 @@ public class ListenTextWordActivity extends BaseViewBindActivity<ListenTextChapt
             public void onClick(View view) {
                 // Either opens the unit list from the cached unitList or fetches it first.
                 // getBookUnitList opens the dialog itself on success.
-                if (StringUtil.isListNullOrEmpty(unitList)) {
+                if (StringUtil.isListNotEmpty(unitList)) {
                     showWordBookBottom();
                 } else {
                     showDialog();
@@ -342,7 +342,7 @@ public class ListenTextWordActivity extends BaseViewBindActivity<ListenTextChapt
     private void setSwitchPageData(int model) {
         getVB().listenEditView.removeCallbacks(mNextRunnable);
         getVB().superPlayerView.mSuperPlayer.pause();
-        if (!StringUtil.isListNullOrEmpty(mList)) {
+        if (!StringUtil.isListNotEmpty(mList)) {
             return;
         }
         if (model == 0) {
@@ -409,7 +409,7 @@ public class ListenTextWordActivity extends BaseViewBindActivity<ListenTextChapt
         initHandler();
         getVB().listenChapterTitle.setText(mWordCatTitle + "-" + mWordCatName);
         getVB().listenTotalNum.setText((mPagePosition + 1) + "/" + mList.size());
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             LargeDataViewModel mViewModel = new ViewModelProvider(ListenTextWordActivity.this).get(LargeDataViewModel.class);
             runOnUiThread(new Runnable() {
                 @Override
@@ -607,7 +607,7 @@ public class ListenTextWordActivity extends BaseViewBindActivity<ListenTextChapt
                 // The list is cleared before the response is checked, so a reply without words
                 // still rebuilds the pager.
                 mList.clear();
-                if (result.getData() != null && StringUtil.isListNullOrEmpty(result.getData().getList())) {
+                if (result.getData() != null && StringUtil.isListNotEmpty(result.getData().getList())) {
                     mList.addAll(result.getData().getList());
                 }
                 setWordFragmentList();
@@ -632,7 +632,7 @@ public class ListenTextWordActivity extends BaseViewBindActivity<ListenTextChapt
             @Override
             public void onSucceed(HttpData<List<WordClassifyBean>> result) {
                 hideDialog();
-                if (result != null && StringUtil.isListNullOrEmpty(result.getData())) {
+                if (result != null && StringUtil.isListNotEmpty(result.getData())) {
                     unitList.addAll(result.getData());
                     showWordBookBottom();
                 }
@@ -839,7 +839,7 @@ public class ListenTextWordActivity extends BaseViewBindActivity<ListenTextChapt
                     ((ListenPracticeWordFragment) mTabPagerAdapter.getShowFragment()).stopPlayAnimation(1);
                 }
             } else {
-                if (!StringUtil.isListNullOrEmpty(mList) || mPagePosition >= mList.size()) {
+                if (!StringUtil.isListNotEmpty(mList) || mPagePosition >= mList.size()) {
                     return;
                 }
                 if (event.getId() == -200) {

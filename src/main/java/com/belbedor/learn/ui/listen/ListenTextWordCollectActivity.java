@@ -117,7 +117,7 @@ public class ListenTextWordCollectActivity extends BaseViewBindActivity<ListenTe
         mTextModel = MMKVUtils.INSTANCE.getInt("listenModelStyle");
         MMKVUtils.INSTANCE.put("practiceType", mTextModel);
         WordsDataViewModel viewModel = new ViewModelProvider(AppApplication.getInstance()).get(WordsDataViewModel.class);
-        if (StringUtil.isListNullOrEmpty(viewModel.getWordsData())) {
+        if (StringUtil.isListNotEmpty(viewModel.getWordsData())) {
             mList.addAll(viewModel.getWordsData());
         }
         mBinding.listenViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -237,7 +237,7 @@ public class ListenTextWordCollectActivity extends BaseViewBindActivity<ListenTe
         // A new adapter replaces the old one. Pages are filled in the UI-thread block below.
         mTabPagerAdapter = new TabStatePagerAdapter<>(this);
         initHandler();
-        if (!StringUtil.isListNullOrEmpty(mList)) {
+        if (!StringUtil.isListNotEmpty(mList)) {
             this.hideDialog();
             ToastUtil.show(getContext(), "未获取到单词相关信息");
             return;
@@ -375,7 +375,7 @@ public class ListenTextWordCollectActivity extends BaseViewBindActivity<ListenTe
         mBinding.listenEditView.removeCallbacks(mNextRunnable);
         // Stops the player before the page changes.
         mBinding.superPlayerView.mSuperPlayer.pause();
-        if (!StringUtil.isListNullOrEmpty(mList)) {
+        if (!StringUtil.isListNotEmpty(mList)) {
             return;
         }
         if (isType == 0) {
@@ -426,7 +426,7 @@ public class ListenTextWordCollectActivity extends BaseViewBindActivity<ListenTe
                         // Items are appended to mList and the adapter together. Page index i must
                         // match mList index i, because onPageSelected and setPlayItemVoice read
                         // mList by page position.
-                        if (result != null && result.getData() != null && StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                        if (result != null && result.getData() != null && StringUtil.isListNotEmpty(result.getData().getItems())) {
                             mList.addAll(result.getData().getItems());
                             setAddPageFragment(result.getData().getItems());
                         }
@@ -815,7 +815,7 @@ public class ListenTextWordCollectActivity extends BaseViewBindActivity<ListenTe
                 ((ListenPracticeWordCollectFragment) mTabPagerAdapter.getShowFragment()).stopPlayAnimation(1);
             }
         } else {
-            if (StringUtil.isListNullOrEmpty(mList) && mPagePosition < mList.size()) {
+            if (StringUtil.isListNotEmpty(mList) && mPagePosition < mList.size()) {
                 if (event.getId() == -200) {
                     mList.get(mPagePosition).setInputCorrect(true);
                     setNextData();
@@ -886,7 +886,7 @@ public class ListenTextWordCollectActivity extends BaseViewBindActivity<ListenTe
         }
         if (event.getStatus() == 5) {
             hideDialog();
-            if (StringUtil.isListNullOrEmpty(mList) && mPagePosition < mList.size()) {
+            if (StringUtil.isListNotEmpty(mList) && mPagePosition < mList.size()) {
                 // Acts only when the event refers to the word currently shown.
                 if (event.getId() != mList.get(mPagePosition).getNew_words_id()) {
                     return;
@@ -897,7 +897,7 @@ public class ListenTextWordCollectActivity extends BaseViewBindActivity<ListenTe
                 // Clamped so the total never drops below 0.
                 mTotalDataSize = Math.max(mTotalDataSize - 1, 0);
                 mList.remove(mPagePosition);
-                if (!StringUtil.isListNullOrEmpty(mList)) {
+                if (!StringUtil.isListNotEmpty(mList)) {
                     finish();
                     return;
                 }

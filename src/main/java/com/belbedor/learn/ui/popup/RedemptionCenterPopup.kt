@@ -27,7 +27,7 @@ class RedemptionCenterPopup(
         binding.btnCancel.setOnClickListener {
             dismiss()
         }
-        if (StringUtil.isListNullOrEmpty(imgs)){
+        if (StringUtil.isListNotEmpty(imgs)){
             binding.redemptionBanner.setAdapter(CourseBannerShapeAdapter(imgs.mapIndexed { i, s -> return@mapIndexed BannerEntity(i,s) })
             ).setIntercept(false).isAutoLoop(true)
         }

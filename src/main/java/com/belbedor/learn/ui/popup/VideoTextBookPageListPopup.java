@@ -142,7 +142,7 @@ public class VideoTextBookPageListPopup extends DrawerPopupView {
                             // More pages remain while the server's last page differs from the page
                             // just requested, e.g. lastPage 3 after page 2 gives true.
                             mLoadMore = result.getData().getLastPage() != mPageIndex;
-                            if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                                 if (mOnPageListClickListener != null) {
                                     // The listener gets the new items before they are appended to
                                     // mList, together with the page number they came from.

@@ -150,7 +150,7 @@ public class PurchasedBookListFragment extends BaseViewBindFragment<AppActivity,
                 if (pageIndex == 1) {
                     mList.clear();
                 }
-                if (data.getData() != null && StringUtil.isListNullOrEmpty(data.getData().getItems())) {
+                if (data.getData() != null && StringUtil.isListNotEmpty(data.getData().getItems())) {
                     mList.addAll(data.getData().getItems());
                 }
                 setListDataView();
@@ -175,7 +175,7 @@ public class PurchasedBookListFragment extends BaseViewBindFragment<AppActivity,
      * 展示列表
      */
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {

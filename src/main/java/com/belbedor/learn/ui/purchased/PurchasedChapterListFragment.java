@@ -220,12 +220,12 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 如果教材筛选列表是空的重新查询教材接口
-                if (!StringUtil.isListNullOrEmpty(mTabList)) {
+                if (!StringUtil.isListNotEmpty(mTabList)) {
                     pageBookIndex = 1;
                     getBookList();
                 } else {
                     // The index check keeps get() within the tab list.
-                    if (StringUtil.isListNullOrEmpty(mTabList) && mTabPosition <= mTabList.size() - 1) {
+                    if (StringUtil.isListNotEmpty(mTabList) && mTabPosition <= mTabList.size() - 1) {
                         mTabList.get(mTabPosition).setFirstVisiblePos(0);
                         mTabList.get(mTabPosition).setOffset(0);
                     }
@@ -288,7 +288,7 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
                     // Load-more stays on only while pages remain, e.g. lastPage 3: enabled after
                     // page 2, disabled after page 3.
                     mBinding.bookRefreshVew.setEnableLoadMore(result.getData().getLastPage() > pageBookIndex);
-                    if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                    if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                         mTabList.addAll(result.getData().getItems());
                         // 首次进来 默认选中第一个
                         if (mBookId == 0 || pageBookIndex == 1) {
@@ -332,7 +332,7 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
                 }
                 if (result != null && result.getData() != null) {
                     mBinding.refreshLayout.setEnableLoadMore(result.getData().getLastPage() > pageChapterIndex);
-                    if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                    if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                         mList.addAll(result.getData().getItems());
                     }
 
@@ -357,7 +357,7 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
     }
 
     private void setChapterDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {
@@ -367,7 +367,7 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
         mRecycleAdapter.notifyDataSetChanged();
 
         // 恢复滚动位置
-        if (pageChapterIndex == 1 && StringUtil.isListNullOrEmpty(mList) && StringUtil.isListNullOrEmpty(mTabList) && mTabPosition <= mTabList.size() - 1) {
+        if (pageChapterIndex == 1 && StringUtil.isListNotEmpty(mList) && StringUtil.isListNotEmpty(mTabList) && mTabPosition <= mTabList.size() - 1) {
             int pos = mTabList.get(mTabPosition).getFirstVisiblePos();
             int offset = mTabList.get(mTabPosition).getOffset();
             if (pos != -1 && pos < mList.size() - 1) {
@@ -381,7 +381,7 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
     }
 
     private void setTabDataView() {
-        if (StringUtil.isListNullOrEmpty(mTabList)) {
+        if (StringUtil.isListNotEmpty(mTabList)) {
             mBinding.tabLinearRv.setVisibility(View.VISIBLE);
         } else {
             mBinding.tabLinearRv.setVisibility(View.GONE);
@@ -434,7 +434,7 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
             int bookId = event.getBookId();
             int chapterId = event.getId();
             // 简单优化，只判断是否相同教 材先
-            if (StringUtil.isListNullOrEmpty(mList) && mList.get(0).getBook_id() == bookId) {
+            if (StringUtil.isListNotEmpty(mList) && mList.get(0).getBook_id() == bookId) {
                 for (int i = 0; i < mList.size(); i++) {
                     if (event.getId() == mList.get(i).getId()) {
                         // Progress is no longer changed once it reaches 100. The loop stops at the

@@ -129,7 +129,7 @@ public class PurchasedFragment extends BaseViewBindFragment<AppActivity, Purchas
                 if(!MMKVUtils.INSTANCE.isLogin()) {
                     UiManager.switcher(getContext(), LoginActivity.class);
                 } else {
-                    if(StringUtil.isListNullOrEmpty(mExchangeImage)) {
+                    if(StringUtil.isListNotEmpty(mExchangeImage)) {
                         setRedemptionDialog();
                     } else getTextData(1);
                 }
@@ -285,7 +285,7 @@ public class PurchasedFragment extends BaseViewBindFragment<AppActivity, Purchas
                 viewModel.setData("exchange" + data.get(i).getId(), data.get(i));
                 // List layout only when is_show_switch is 1 and there is no tag list; every other
                 // case uses the grid.
-                if (data.get(i).is_show_switch() == 1 && StringUtil.isListNullOrEmpty(data.get(i).getTag_list()))
+                if (data.get(i).is_show_switch() == 1 && StringUtil.isListNotEmpty(data.get(i).getTag_list()))
                     mTabPagerAdapter.addFragment(PurchasedListFragment.newInstance(data.get(i).getId()), data.get(i).getVideo_cat_name());
                 else {
                     mTabPagerAdapter.addFragment(PurchasedGridFragment.newInstance(data.get(i).getId()), data.get(i).getVideo_cat_name());

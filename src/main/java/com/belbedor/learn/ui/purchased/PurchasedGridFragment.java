@@ -130,7 +130,7 @@ public class PurchasedGridFragment extends BaseViewBindFragment<AppActivity, Pur
     //设置fragment
     private void setFragmentView() {
         mTabPagerAdapter.removeAllFragment();
-        if(StringUtil.isListNullOrEmpty(mCourseData.getChildren())) {
+        if(StringUtil.isListNotEmpty(mCourseData.getChildren())) {
             for (int j = 0; j  < mCourseData.getChildren().size(); j++) {
                 // Style 3 children always use IndepthBookListFragment, whatever is_show_switch
                 // holds.
@@ -165,7 +165,7 @@ public class PurchasedGridFragment extends BaseViewBindFragment<AppActivity, Pur
             @Override
             public void onSucceed(HttpData<VipDataApi.Entity> result) {
                 if(result != null && result.getData() != null) {
-                    if(!StringUtil.isListNullOrEmpty(result.getData().getData_info())) {
+                    if(!StringUtil.isListNotEmpty(result.getData().getData_info())) {
                         mBinding.openBtn.setVisibility(View.GONE);
                         mBinding.openHaveVipBtn.setVisibility(View.GONE);
                         return;

@@ -192,7 +192,7 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //下拉刷新重置回到顶部
-                if (StringUtil.isListNullOrEmpty(mTabList)) {
+                if (StringUtil.isListNotEmpty(mTabList)) {
                     // Clears the saved scroll of the current tab, so the restore in getDataList
                     // does not move a refreshed list away from the top.
                     if (mTabPosition <= mTabList.size() - 1) {
@@ -268,7 +268,7 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
 
         GlideApp.with(requireContext()).load(StringUtil.getHttpImage(mCourseData.getBanner_images())).into(mBinding.courseBannerImage);
 
-        if (StringUtil.isListNullOrEmpty(mCourseData.getTag_list())) {
+        if (StringUtil.isListNotEmpty(mCourseData.getTag_list())) {
             mLabelList.addAll(mCourseData.getTag_list());
         }
         for (int i = 0; i < mLabelList.size(); i++) {
@@ -276,7 +276,7 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
         }
         mTabListAdapter.notifyDataSetChanged();
 
-        if (StringUtil.isListNullOrEmpty(mCourseData.getChildren())) {
+        if (StringUtil.isListNotEmpty(mCourseData.getChildren())) {
             mTabList.addAll(mCourseData.getChildren());
             if (mTabPosition < mTabList.size() - 1) {
                 mLinearId = mTabList.get(mTabPosition).getId();
@@ -306,7 +306,7 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
             @Override
             public void onSucceed(HttpData<VipDataApi.Entity> result) {
                 if (result == null || result.getData() == null) return;
-                if (!StringUtil.isListNullOrEmpty(result.getData().getData_info())) {
+                if (!StringUtil.isListNotEmpty(result.getData().getData_info())) {
                     mBinding.openBtn.setVisibility(View.GONE);
                     mBinding.openHaveVipBtn.setVisibility(View.GONE);
                 } else {
@@ -357,7 +357,7 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
             public void onSucceed(HttpData<List<UserBookCateApi.Data>> result) {
                 mTabList.clear();
                 if (result != null) {
-                    if (StringUtil.isListNullOrEmpty(result.getData())) {
+                    if (StringUtil.isListNotEmpty(result.getData())) {
                         mTabList.addAll(result.getData());
                         showDialog();
                         if (mTabPosition < mTabList.size() - 1) {
@@ -399,7 +399,7 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
                         if (pageIndex == 1) {
                             mList.clear();
                         }
-                        if (result.getData() != null && StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                        if (result.getData() != null && StringUtil.isListNotEmpty(result.getData().getItems())) {
                             mList.addAll(result.getData().getItems());
                         }
                         setListDataView();
@@ -407,8 +407,8 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
                         // or refresh loads. A saved position of -1 means nothing was saved, and
                         // the position must lie inside the loaded rows.
                         if (pageIndex == 1) {
-                            if (StringUtil.isListNullOrEmpty(mList)) {
-                                if (StringUtil.isListNullOrEmpty(mTabList)) {
+                            if (StringUtil.isListNotEmpty(mList)) {
+                                if (StringUtil.isListNotEmpty(mTabList)) {
                                     if (mTabPosition <= mTabList.size() - 1) {
                                         int firstVisiblePos = mTabList.get(mTabPosition).getFirstVisiblePos();
                                         int offset = mTabList.get(mTabPosition).getOffset();
@@ -438,7 +438,7 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
 
     //设置展示
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {

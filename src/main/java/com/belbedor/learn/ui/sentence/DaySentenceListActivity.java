@@ -165,7 +165,7 @@ public class DaySentenceListActivity extends BaseViewBindActivity<DaySentenceLis
                         // Load-more stays enabled only while the current page is below the last
                         // page. With lastPage 3, loading page 3 turns it off.
                         mBinding.smartRefresh.setEnableLoadMore(!(mPageIndex >= data.getData().getLastPage()));
-                        if (StringUtil.isListNullOrEmpty(data.getData().getItems())) {
+                        if (StringUtil.isListNotEmpty(data.getData().getItems())) {
                             mList.addAll(data.getData().getItems());
                         }
                         setDataHaveEmptyView();
@@ -189,7 +189,7 @@ public class DaySentenceListActivity extends BaseViewBindActivity<DaySentenceLis
      * calling it.
      */
     private void setDataHaveEmptyView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.daySentenceEmpty.setVisibility(View.GONE);
         } else {

@@ -55,7 +55,7 @@ public class BookCateListFragment extends BaseViewBindFragment<BookDetailsActivi
         mTabPagerAdapter = new TabStatePagerAdapter<BaseFragment<?>>(this);
         // This tab is always added, with category id 0, so the pager is never empty.
         mTabPagerAdapter.addFragment(BookChapterListFragment.newInstance(mBookId, 0, mSortType, jumpType, studyType, mPlanType, mBookImage), "全部");
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             for (int i = 0; i < mList.size(); i++) {
                 // Each tab carries its own category id and name. All tabs share the sort, jump,
                 // study and plan values.
@@ -97,7 +97,7 @@ public class BookCateListFragment extends BaseViewBindFragment<BookDetailsActivi
             // Categories come from the activity-scoped ViewModel under "bookCate" plus the book
             // id. mList keeps its own entries after onDestroyView removes that data.
             List<CourseDetailApi.CateEntity> list = (List<CourseDetailApi.CateEntity>) new ViewModelProvider(requireActivity()).get(LargeDataViewModel.class).getData("bookCate" + mBookId);
-            if (StringUtil.isListNullOrEmpty(list)) {
+            if (StringUtil.isListNotEmpty(list)) {
                 mList.addAll(list);
 
             }

@@ -320,7 +320,7 @@ public class BookChapterListFragment extends BaseViewBindFragment<BookDetailsAct
                             // For example, page 2 with size 10 gives start index 10, so indices 10
                             // to 19 are replaced, or fewer when the list is shorter.
                             int minIndex = (page - 1) * mPageSize;
-                            if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                                 if (minIndex < mList.size()) {
                                     int maxIndex = Math.min(minIndex + mPageSize, mList.size());
                                     // Clearing the subList view removes that range from mList
@@ -359,7 +359,7 @@ public class BookChapterListFragment extends BaseViewBindFragment<BookDetailsAct
                             // Load-more stays on only while the server reports pages beyond the
                             // current one.
                             mBinding.refreshLayout.setEnableLoadMore(result.getData().getLastPage() > pageIndex);
-                            if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                                 if (isRefreshData) {
                                     if (pageIndex == 1) {
                                         mList.addAll(result.getData().getItems());
@@ -418,7 +418,7 @@ public class BookChapterListFragment extends BaseViewBindFragment<BookDetailsAct
                         if (result != null && result.getData() != null) {
                             mPageSize = result.getData().getPageSize();
                             mBinding.refreshLayout.setEnableLoadMore(result.getData().getLastPage() > pageIndex);
-                            if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                                 if (isRefreshData) {
                                     if (pageIndex == 1) {
                                         mList.addAll(result.getData().getItems());
@@ -451,7 +451,7 @@ public class BookChapterListFragment extends BaseViewBindFragment<BookDetailsAct
 
     // 设置页面的显示状态
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {

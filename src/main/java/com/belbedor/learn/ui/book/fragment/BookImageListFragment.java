@@ -69,7 +69,7 @@ public class BookImageListFragment extends BaseViewBindFragment<BookDetailsActiv
         if (!StringUtil.isNullOrEmpty(detailsImage)) {
             // Splits on commas, e.g. "a.jpg,b.jpg" gives two entries.
             List<String> list = Arrays.asList(detailsImage.split(","));
-            if (StringUtil.isListNullOrEmpty(list)) {
+            if (StringUtil.isListNotEmpty(list)) {
                 mList.addAll(list);
             }
         }

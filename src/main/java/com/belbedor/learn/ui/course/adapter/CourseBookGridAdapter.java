@@ -65,7 +65,7 @@ public class CourseBookGridAdapter extends BaseQuickAdapter<BookListApi.Entity, 
         // skipping empty ones.
         labels.add(0, "共" + entity.getBook_chapter_num() + "篇");
 
-        if (StringUtil.isListNullOrEmpty(entity.getSuitable_arr())) {
+        if (StringUtil.isListNotEmpty(entity.getSuitable_arr())) {
             for (int i = 0; i < entity.getSuitable_arr().size(); i++) {
                 if (!StringUtil.isNullOrEmpty(entity.getSuitable_arr().get(i)))labels.add(entity.getSuitable_arr().get(i));
             }

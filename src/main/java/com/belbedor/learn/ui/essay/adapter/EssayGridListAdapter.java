@@ -71,7 +71,7 @@ public class EssayGridListAdapter extends BaseQuickAdapter<UserBookListApi.Entit
             // order; a null or empty list leaves only the count.
             List<String> tipsList = new ArrayList<>();
             tipsList.add(0, "共" + item.getBook_chapter_num() + "篇");
-            if(!StringUtil.isListNullOrEmpty(item.getSuitable_arr())){
+            if(!StringUtil.isListNotEmpty(item.getSuitable_arr())){
                 for (int i = 0; i < item.getSuitable_arr().size(); i++) {
                     if(!StringUtil.isNullOrEmpty(item.getSuitable_arr().get(i))){
                         tipsList.add(item.getSuitable_arr().get(i));

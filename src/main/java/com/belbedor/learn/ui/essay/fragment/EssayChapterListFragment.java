@@ -168,10 +168,10 @@ public class EssayChapterListFragment extends BaseViewBindFragment<AppActivity, 
                             // Load-more stays on until the page just fetched equals the last page.
                             // For example, with lastPage 3, fetching page 3 turns it off.
                             mBinding.page.setEnableLoadMore(data.getData().getLastPage() != pageIndex);
-                            if (StringUtil.isListNullOrEmpty(data.getData().getItems()))
+                            if (StringUtil.isListNotEmpty(data.getData().getItems()))
                                 mList.addAll(data.getData().getItems());
                         }
-                        if (StringUtil.isListNullOrEmpty(mList)) {
+                        if (StringUtil.isListNotEmpty(mList)) {
                             mBinding.page.showContent(true,"essayChapter");
                         } else {
                             mBinding.page.showEmpty("essayChapter");

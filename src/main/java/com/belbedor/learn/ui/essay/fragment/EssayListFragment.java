@@ -183,7 +183,7 @@ public class EssayListFragment extends BaseViewBindFragment<AppActivity, EssayCl
         if (mCourseData == null) return;
         mTagList.addAll(mCourseData.getChildren());
         mEssayClassifyLinearAdapter.notifyDataSetChanged();
-        if (!StringUtil.isListNullOrEmpty(mTagList)) return;
+        if (!StringUtil.isListNotEmpty(mTagList)) return;
         mTwoId = mTagList.get(0).getId();
         mPageIndex = 1;
         showDialog();
@@ -209,10 +209,10 @@ public class EssayListFragment extends BaseViewBindFragment<AppActivity, EssayCl
                         if (mPageIndex == 1) {
                             mList.clear();
                         }
-                        if (result.getData() != null && StringUtil.isListNullOrEmpty(result.getData().getItems())){
+                        if (result.getData() != null && StringUtil.isListNotEmpty(result.getData().getItems())){
                             mList.addAll(result.getData().getItems());
                         }
-                        if (StringUtil.isListNullOrEmpty(mList)) {
+                        if (StringUtil.isListNotEmpty(mList)) {
                             mBinding.page.showContent(true, "essayList");
                         } else {
                             mBinding.page.showEmpty("essayList");

@@ -279,7 +279,7 @@ public class ExamPaperListActivity extends BaseViewBindActivity<ExamPaperListAct
                             // last page. With lastPage 3, fetching page 2 leaves it on and
                             // fetching page 3 turns it off.
                             mBinding.pageRefresh.setEnableLoadMore(!(result.getData().getLastPage() == pageIndex));
-                            if (StringUtil.isListNullOrEmpty(result.getData().getItems()))
+                            if (StringUtil.isListNotEmpty(result.getData().getItems()))
                                 mList.addAll(result.getData().getItems());
                         }
                         setDataListView();
@@ -317,7 +317,7 @@ public class ExamPaperListActivity extends BaseViewBindActivity<ExamPaperListAct
                         if (pageIndex == 1) mList.clear();
                         if (result != null && result.getData() != null) {
                             mBinding.pageRefresh.setEnableLoadMore(!(result.getData().getLastPage() == pageIndex));
-                            if (StringUtil.isListNullOrEmpty(result.getData().getItems()))
+                            if (StringUtil.isListNotEmpty(result.getData().getItems()))
                                 mList.addAll(result.getData().getItems());
                         }
                         setDataListView();
@@ -342,7 +342,7 @@ public class ExamPaperListActivity extends BaseViewBindActivity<ExamPaperListAct
 
     //列表显示
     private void setDataListView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.pageRefresh.showContent(true,"");
         } else {
             mBinding.pageRefresh.showEmpty("");

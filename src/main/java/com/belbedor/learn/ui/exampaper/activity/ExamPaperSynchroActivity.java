@@ -186,11 +186,11 @@ public class ExamPaperSynchroActivity extends BaseViewBindActivity<ExamPaperSync
                             mList.clear();
                         }
                         if (data != null) {
-                            if (StringUtil.isListNullOrEmpty(data.getData())) {
+                            if (StringUtil.isListNotEmpty(data.getData())) {
                                 mList.addAll(data.getData());
                             }
                         }
-                        if (StringUtil.isListNullOrEmpty(mList)) {
+                        if (StringUtil.isListNotEmpty(mList)) {
                             mBinding.pageRefresh.showContent(true, "");
                         } else {
                             mBinding.pageRefresh.showEmpty("");

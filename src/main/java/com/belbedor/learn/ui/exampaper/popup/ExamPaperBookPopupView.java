@@ -187,12 +187,12 @@ public class ExamPaperBookPopupView extends BottomPopupView {
                     @Override
                     public void onSucceed(HttpData<List<ExamPaperSemesterChildBean>> result) {
                         mList.clear();
-                        if (result != null && StringUtil.isListNullOrEmpty(result.getData())) {
+                        if (result != null && StringUtil.isListNotEmpty(result.getData())) {
                             mList.addAll(result.getData());
                         }
                         // An extra "全部" option with id -1 is appended only when the server
                         // returned at least one version.
-                        if (!StringUtil.isListNullOrEmpty(mList)) {
+                        if (!StringUtil.isListNotEmpty(mList)) {
                             ExamPaperSemesterChildBean childBean = new ExamPaperSemesterChildBean();
                             childBean.setId(-1);
                             childBean.setName("全部");
@@ -224,7 +224,7 @@ public class ExamPaperBookPopupView extends BottomPopupView {
                     @Override
                     public void onSucceed(HttpData<List<ExamPaperSemesterChildBean>> result) {
                         mList.clear();
-                        if (result != null && StringUtil.isListNullOrEmpty(result.getData())) {
+                        if (result != null && StringUtil.isListNotEmpty(result.getData())) {
                             mList.addAll(result.getData());
                         }
                         setLayoutView();
@@ -253,7 +253,7 @@ public class ExamPaperBookPopupView extends BottomPopupView {
                     @Override
                     public void onSucceed(HttpData<List<ExamPaperSemesterChildBean>> result) {
                         mList.clear();
-                        if (result != null && StringUtil.isListNullOrEmpty(result.getData())) {
+                        if (result != null && StringUtil.isListNotEmpty(result.getData())) {
                             mList.addAll(result.getData());
                         }
                         setLayoutView();
@@ -269,7 +269,7 @@ public class ExamPaperBookPopupView extends BottomPopupView {
     }
 
     private void setLayoutView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.examPaperBookPopupRv.setVisibility(View.VISIBLE);
             mBinding.examPaperBookPopupEmpty.setVisibility(View.GONE);
         } else {

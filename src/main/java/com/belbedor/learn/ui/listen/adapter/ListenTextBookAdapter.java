@@ -65,7 +65,7 @@ public class ListenTextBookAdapter extends BaseQuickAdapter<UserBookListApi.Enti
         // order. A null or empty list adds nothing.
         List<String> tips = new ArrayList<>();
         tips.add(0, "共" + itemBean.getChapter_num() + "篇");
-        if (!StringUtil.isListNullOrEmpty(itemBean.getSuitable_arr())) {
+        if (!StringUtil.isListNotEmpty(itemBean.getSuitable_arr())) {
             for (int i = 0; i < itemBean.getSuitable_arr().size(); i++) {
                 if (!StringUtil.isNullOrEmpty(itemBean.getSuitable_arr().get(i))) {
                     tips.add(itemBean.getSuitable_arr().get(i));

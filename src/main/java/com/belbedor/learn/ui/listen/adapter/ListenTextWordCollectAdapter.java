@@ -49,7 +49,7 @@ public class ListenTextWordCollectAdapter extends BaseQuickAdapter<WordsBean, Ba
         } else {
             // With no English symbol, the phonetic is each split item's letter symbol joined in
             // list order.
-            if(!StringUtil.isListNullOrEmpty(wordsBean.getEn_syllable_letterSplitDataList())){
+            if(!StringUtil.isListNotEmpty(wordsBean.getEn_syllable_letterSplitDataList())){
                 StringBuilder isb = new StringBuilder();
                 for (int i = 0; i < wordsBean.getEn_syllable_letterSplitDataList().size(); i++) {
                     isb.append(wordsBean.getEn_syllable_letterSplitDataList().get(i).getLetterSymbol());

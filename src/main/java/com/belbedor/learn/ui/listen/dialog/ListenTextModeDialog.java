@@ -161,7 +161,7 @@ public class ListenTextModeDialog extends CenterPopupView {
                     @Override
                     public void onSucceed(HttpData<List<ListenPlanImageBean>> result) {
 
-                        List<ListenPlanImageBean> mImageList = result != null && StringUtil.isListNullOrEmpty(result.getData()) ? result.getData() : null;
+                        List<ListenPlanImageBean> mImageList = result != null && StringUtil.isListNotEmpty(result.getData()) ? result.getData() : null;
                         setImageList(mImageList);
                     }
 
@@ -183,7 +183,7 @@ public class ListenTextModeDialog extends CenterPopupView {
      */
     private void setImageList(List<ListenPlanImageBean> mImageList) {
         mList.clear();
-        if (StringUtil.isListNullOrEmpty(mImageList)){
+        if (StringUtil.isListNotEmpty(mImageList)){
             for (int i = 0; i < mImageList.size(); i++) {
                 if (i == 0){
                     mCheckMode =  new ListenTextModeBean(1,"中译英","仅提示中文",mImageList.get(i).getImage());

@@ -354,7 +354,7 @@ public class ListenPracticeChapterFragment extends BaseViewBindFragment<ListenTe
     @Override
     public void onResume() {
         super.onResume();
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             EventBus.getDefault().post(new ListenPlayEvent(
                     -100,
                     mList.get(mInputPosition).getInputWord(),
@@ -434,7 +434,7 @@ public class ListenPracticeChapterFragment extends BaseViewBindFragment<ListenTe
         for (String s : array) {
             mList.add(new ListenTextInputWordBean(mSubtitlesData.getId(), s, StringUtil.isAllEnglishPunctuation(s)));
         }
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             for (int i = 0; i < mList.size(); i++) {
                 if (!mList.get(i).isPunctuation()) {
                     mInputPosition = i;
@@ -449,7 +449,7 @@ public class ListenPracticeChapterFragment extends BaseViewBindFragment<ListenTe
         // The read-result row starts from any stored evaluation. If there is none, it shows the
         // split sentence with score -1, with punctuation flagged the same way as in the input
         // list.
-        if (StringUtil.isListNullOrEmpty(mSubtitlesData.getEvaluateWord())) {
+        if (StringUtil.isListNotEmpty(mSubtitlesData.getEvaluateWord())) {
             for (int i = 0; i < mSubtitlesData.getEvaluateWord().size(); i++) {
                 WordEvaluatingBean.WordPhonemesBean worBean = mSubtitlesData.getEvaluateWord().get(i);
                 EnWordBean pBean = new EnWordBean(worBean.getWord(), worBean.getScores().getOverall());
@@ -512,7 +512,7 @@ public class ListenPracticeChapterFragment extends BaseViewBindFragment<ListenTe
 
         // The result row is rebuilt from the per-word scores when present. Otherwise the sentence
         // is split on whitespace and every word gets score -1.
-        if (StringUtil.isListNullOrEmpty(mSubtitlesData.getEvaluateWord())) {
+        if (StringUtil.isListNotEmpty(mSubtitlesData.getEvaluateWord())) {
             for (int i = 0; i < mSubtitlesData.getEvaluateWord().size(); i++) {
                 WordEvaluatingBean.WordPhonemesBean worBean = mSubtitlesData.getEvaluateWord().get(i);
                 EnWordBean pBean = new EnWordBean(worBean.getWord(), worBean.getScores().getOverall());

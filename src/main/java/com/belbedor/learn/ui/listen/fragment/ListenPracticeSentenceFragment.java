@@ -340,7 +340,7 @@ public class ListenPracticeSentenceFragment extends BaseViewBindFragment<ListenT
         }
         mBinding.wordPromptName.setText(mSentenceData.getEn_sentence());
         mBinding.wordPromptChinese.setText(mSentenceData.getZh_sentence());
-        if (StringUtil.isListNullOrEmpty(mSentenceData.getEvaluateWord())) {
+        if (StringUtil.isListNotEmpty(mSentenceData.getEvaluateWord())) {
             for (WordEvaluatingBean.WordPhonemesBean word : mSentenceData.getEvaluateWord()) {
                 enWordList.add(new EnWordBean(word.getWord(), word.getScores().getOverall()));
             }
@@ -389,7 +389,7 @@ public class ListenPracticeSentenceFragment extends BaseViewBindFragment<ListenT
         if (mSentenceData.getScore() >= 80) {
             setPlaySplitVoice(0);
         }
-        if (StringUtil.isListNullOrEmpty(mSentenceData.getEvaluateWord())) {
+        if (StringUtil.isListNotEmpty(mSentenceData.getEvaluateWord())) {
             for (WordEvaluatingBean.WordPhonemesBean word : mSentenceData.getEvaluateWord()) {
                 enWordList.add(new EnWordBean(word.getWord(), word.getScores().getOverall()));
             }

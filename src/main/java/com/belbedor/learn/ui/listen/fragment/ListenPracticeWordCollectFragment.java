@@ -409,7 +409,7 @@ public class ListenPracticeWordCollectFragment extends BaseViewBindFragment<List
     @Override
     public void onResume() {
         super.onResume();
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             EventBus.getDefault().post(new ListenPlayEvent(-100, mList.get(mInputPosition).getInputWord(), mList.get(mInputPosition).isSubmit(), mList.get(mInputPosition).isCorrect()));
         }
         // The celebration GIF resumes only if the last check was fully correct.
@@ -487,7 +487,7 @@ public class ListenPracticeWordCollectFragment extends BaseViewBindFragment<List
             if (!StringUtil.isNullOrEmpty(mWordsBean.getWordSymbolUs())) {
                 sb.append(mWordsBean.getWordSymbolUs());
             } else {
-                if (StringUtil.isListNullOrEmpty(mWordsBean.getSyllable_letterSplitDataList())) {
+                if (StringUtil.isListNotEmpty(mWordsBean.getSyllable_letterSplitDataList())) {
                     for (int i = 0; i < mWordsBean.getSyllable_letterSplitDataList().size(); i++) {
                         sb.append(mWordsBean.getSyllable_letterSplitDataList().get(i).getLetterSymbol());
                     }
@@ -497,7 +497,7 @@ public class ListenPracticeWordCollectFragment extends BaseViewBindFragment<List
             if (!StringUtil.isNullOrEmpty(mWordsBean.getWordSymbolEn())) {
                 sb.append(mWordsBean.getWordSymbolEn());
             } else {
-                if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())) {
+                if (StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList())) {
                     for (int i = 0; i < mWordsBean.getEn_syllable_letterSplitDataList().size(); i++) {
                         sb.append(mWordsBean.getEn_syllable_letterSplitDataList().get(i).getLetterSymbol());
                     }
@@ -516,7 +516,7 @@ public class ListenPracticeWordCollectFragment extends BaseViewBindFragment<List
             enWordList.add(enWordBean);
         }
         //默认可输入位置
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             for (int j = 0; j < mList.size(); j++) {
                 if (!mList.get(j).isPunctuation()) {
                     mInputPosition = j;
@@ -1161,7 +1161,7 @@ public class ListenPracticeWordCollectFragment extends BaseViewBindFragment<List
         }
         mWordsReadStarAdapter.setStarNum(wordEvaluatingBean.getResult().getOverall());
 
-        if (StringUtil.isListNullOrEmpty(wordEvaluatingBean.getResult().getWords()) && StringUtil.isListNullOrEmpty(wordEvaluatingBean.getResult().getWords().get(0).getPhonics())) {
+        if (StringUtil.isListNotEmpty(wordEvaluatingBean.getResult().getWords()) && StringUtil.isListNotEmpty(wordEvaluatingBean.getResult().getWords().get(0).getPhonics())) {
             for (int i = 0; i < wordEvaluatingBean.getResult().getWords().size(); i++) {
                 for (int j = 0; j < wordEvaluatingBean.getResult().getWords().get(i).getPhonics().size(); j++) {
                     WordIpaBean wordIpaBean = new WordIpaBean();

@@ -435,7 +435,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
     @Override
     public void onResume() {
         super.onResume();
-        if (StringUtil.isListNullOrEmpty(mList) && mInputPosition >= 0 && mInputPosition < mList.size()) {//重新加载控制器 并重新加载数据
+        if (StringUtil.isListNotEmpty(mList) && mInputPosition >= 0 && mInputPosition < mList.size()) {//重新加载控制器 并重新加载数据
             EventBus.getDefault().post(new ListenPlayEvent(-100, mList.get(mInputPosition).getInputWord(), mList.get(mInputPosition).isSubmit(), mList.get(mInputPosition).isCorrect()));
         }
         if (isAllRight) {
@@ -504,7 +504,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
             if (!StringUtil.isNullOrEmpty(mWordsBean.getWordSymbolUs())) {
                 mSymbol.append(mWordsBean.getWordSymbolUs());
             } else {
-                if (StringUtil.isListNullOrEmpty(mWordsBean.getSyllable_letterSplitDataList())) {
+                if (StringUtil.isListNotEmpty(mWordsBean.getSyllable_letterSplitDataList())) {
                     //拼音数据组装
                     for (int i = 0; i < mWordsBean.getSyllable_letterSplitDataList().size(); i++) {
                         mSymbol.append(mWordsBean.getSyllable_letterSplitDataList().get(i).getLetterSymbol());
@@ -515,7 +515,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
             if (!StringUtil.isNullOrEmpty(mWordsBean.getWordSymbolEn())) {
                 mSymbol.append(mWordsBean.getWordSymbolEn());
             } else {
-                if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())) {
+                if (StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList())) {
                     //拼音数据组装
                     for (int i = 0; i < mWordsBean.getEn_syllable_letterSplitDataList().size(); i++) {
                         mSymbol.append(mWordsBean.getEn_syllable_letterSplitDataList().get(i).getLetterSymbol());
@@ -534,7 +534,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
             enWordList.add(mEnWordBean);
         }
 
-        if (StringUtil.isListNullOrEmpty(mList)) {//用于指定输入开始位置
+        if (StringUtil.isListNotEmpty(mList)) {//用于指定输入开始位置
             // The cursor starts on the first item that is not punctuation. If every item is
             // punctuation, mInputPosition keeps its earlier value.
             for (int i = 0; i < mList.size(); i++) {
@@ -1214,7 +1214,7 @@ public class ListenPracticeWordFragment extends BaseViewBindFragment<ListenTextC
         // initView.
         mWordsReadStarAdapter.setStarNum(score);
         //音标
-        if (StringUtil.isListNullOrEmpty(bean.getResult().getWords()) && StringUtil.isListNullOrEmpty(bean.getResult().getWords().get(0).getPhonics()))
+        if (StringUtil.isListNotEmpty(bean.getResult().getWords()) && StringUtil.isListNotEmpty(bean.getResult().getWords().get(0).getPhonics()))
             for (int i = 0; i < bean.getResult().getWords().size(); i++) {
                 // One entry is added per phonic across all words, and only the first phoneme of
                 // each is used.

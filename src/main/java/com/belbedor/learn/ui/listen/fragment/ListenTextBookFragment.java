@@ -265,7 +265,7 @@ public class ListenTextBookFragment extends BaseViewBindFragment<TabsActivity, P
                     // Load more stays on only while the server's last page is beyond the page just
                     // loaded.
                     mBinding.refreshLayout.setEnableLoadMore(data.getData().getLastPage() > pageIndex);
-                    if (StringUtil.isListNullOrEmpty(data.getData().getItems())) {
+                    if (StringUtil.isListNotEmpty(data.getData().getItems())) {
                         // While select-all is on, items from newly loaded pages are checked too,
                         // so the selection keeps covering the whole list.
                         if (isAllDel) {
@@ -306,7 +306,7 @@ public class ListenTextBookFragment extends BaseViewBindFragment<TabsActivity, P
                     // items are inserted at 20. addAll needs start no greater than mList.size().
                     // findPageById only yields pages whose start lies inside the list, or page 1.
                     int start = (page - 1) * mPageSize;
-                    if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                    if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                         if (start < mList.size()) {
                             int end = Math.min(start + mPageSize, mList.size());
                             mList.subList(start, end).clear();
@@ -327,7 +327,7 @@ public class ListenTextBookFragment extends BaseViewBindFragment<TabsActivity, P
 
     //设置item数据
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {
@@ -408,7 +408,7 @@ public class ListenTextBookFragment extends BaseViewBindFragment<TabsActivity, P
     }
 
     private boolean isCheckData() {
-        if (!StringUtil.isListNullOrEmpty(mList)) {
+        if (!StringUtil.isListNotEmpty(mList)) {
             return false;
         }
         for (int i = 0; i < mList.size(); i++) {

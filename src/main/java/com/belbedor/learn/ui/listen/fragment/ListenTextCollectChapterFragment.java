@@ -253,7 +253,7 @@ public class ListenTextCollectChapterFragment extends BaseViewBindFragment<TabsA
                         if (pageIndex == 1) {
                             mList.clear();
                         }
-                        if (result != null && result.getData() != null && StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                        if (result != null && result.getData() != null && StringUtil.isListNotEmpty(result.getData().getItems())) {
                             mList.addAll(result.getData().getItems());
                         }
                         setListDataView();
@@ -303,7 +303,7 @@ public class ListenTextCollectChapterFragment extends BaseViewBindFragment<TabsA
 
 
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {
@@ -348,7 +348,7 @@ public class ListenTextCollectChapterFragment extends BaseViewBindFragment<TabsA
             return;
         }
         if(searchFavoriteEvent.getId()>0){
-            if(StringUtil.isListNullOrEmpty(mList)){
+            if(StringUtil.isListNotEmpty(mList)){
                 for (int i = 0; i < mList.size(); i++) {
                     if(mList.get(i).getId()==searchFavoriteEvent.getId()){
                         mList.remove(i);

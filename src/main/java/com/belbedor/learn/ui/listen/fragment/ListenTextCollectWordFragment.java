@@ -233,7 +233,7 @@ public class ListenTextCollectWordFragment extends BaseViewBindFragment<TabsActi
                         }
 
                         if (data != null && data.getData() != null) {
-                            if (StringUtil.isListNullOrEmpty(data.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(data.getData().getItems())) {
                                 mList.addAll(data.getData().getItems());
                             }
                         }
@@ -297,7 +297,7 @@ public class ListenTextCollectWordFragment extends BaseViewBindFragment<TabsActi
     }
 
     private boolean removeCollectItemById(int id) {
-        if (!StringUtil.isListNullOrEmpty(mList)) {
+        if (!StringUtil.isListNotEmpty(mList)) {
             return false;
         }
 
@@ -315,7 +315,7 @@ public class ListenTextCollectWordFragment extends BaseViewBindFragment<TabsActi
     }
 
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {

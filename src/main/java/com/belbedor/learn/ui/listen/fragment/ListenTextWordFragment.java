@@ -163,7 +163,7 @@ public class ListenTextWordFragment extends BaseViewBindFragment<TabsActivity, P
 
   private boolean isCheckData() {
     boolean isCheckData = false;
-    if (!StringUtil.isListNullOrEmpty(mList)) {
+    if (!StringUtil.isListNotEmpty(mList)) {
       return false;
     }
     for (int i = 0; i < mList.size(); i++) {
@@ -205,7 +205,7 @@ public class ListenTextWordFragment extends BaseViewBindFragment<TabsActivity, P
             }
             //3.设置返回数据
             if (result != null && result.getData() != null
-                && StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                && StringUtil.isListNotEmpty(result.getData().getItems())) {
               mList.addAll(result.getData().getItems());
             }
             setListDataView();
@@ -226,9 +226,9 @@ public class ListenTextWordFragment extends BaseViewBindFragment<TabsActivity, P
    * 设置列表信息
    */
   private void setListDataView() {
-    // The recycler and empty view are toggled on the same StringUtil.isListNullOrEmpty sense used
+    // The recycler and empty view are toggled on the same StringUtil.isListNotEmpty sense used
     // in isCheckData and onSucceed, so these checks must change together.
-    if (StringUtil.isListNullOrEmpty(mList)) {
+    if (StringUtil.isListNotEmpty(mList)) {
       mBinding.recyclerView.setVisibility(View.VISIBLE);
       mBinding.listDataEmpty.setVisibility(View.GONE);
     } else {

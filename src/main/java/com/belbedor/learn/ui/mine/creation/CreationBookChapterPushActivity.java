@@ -451,7 +451,7 @@ public class CreationBookChapterPushActivity extends BaseViewBindActivity<Creati
                 }).forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        if (!StringUtil.isListNullOrEmpty(result)) {
+                        if (!StringUtil.isListNotEmpty(result)) {
                             return;
                         }
                         showDialog();

@@ -174,10 +174,10 @@ public class CreationBookEditActivity extends BaseViewBindActivity<CreationBookE
                 .request(new HttpCallback<HttpData<UpDateImageApi.Entity>>(CreationBookEditActivity.this) {
                     @Override
                     public void onSucceed(HttpData<UpDateImageApi.Entity> response) {
-                        // get(0) runs only when isListNullOrEmpty returns true, matching the
+                        // get(0) runs only when isListNotEmpty returns true, matching the
                         // picker check, which returns early when that call returns false. Any
                         // change to that helper's meaning must be matched at both call sites.
-                        if (response != null && response.getData() != null && StringUtil.isListNullOrEmpty(response.getData().getUrl_arr())) {
+                        if (response != null && response.getData() != null && StringUtil.isListNotEmpty(response.getData().getUrl_arr())) {
                             // The first returned URL replaces mPushImagesUrl, so the save request
                             // below sends the server URL, not the local file path.
                             mPushImagesUrl = response.getData().getUrl_arr().get(0);
@@ -373,7 +373,7 @@ public class CreationBookEditActivity extends BaseViewBindActivity<CreationBookE
                     public void onResult(ArrayList<LocalMedia> result) {
                         // The first result is read only when the list check passes; an empty pick
                         // leaves both paths unchanged.
-                        if (!StringUtil.isListNullOrEmpty(result)) return;
+                        if (!StringUtil.isListNotEmpty(result)) return;
                         // The cropped file's path is used, not the original image, so the uploaded
                         // cover keeps the crop ratio above.
                         mBookImage = result.get(0).getCutPath();

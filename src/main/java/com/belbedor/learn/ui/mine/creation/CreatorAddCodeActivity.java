@@ -179,7 +179,7 @@ public class CreatorAddCodeActivity extends BaseViewBindActivity<CreatorAddCodeA
                             mCreatorAddCodeAdapter.notifyDataSetChanged();
                             return;
                         }
-                        if (StringUtil.isListNullOrEmpty(result.getData())) {
+                        if (StringUtil.isListNotEmpty(result.getData())) {
                             mList.addAll(result.getData());
                             for (int i = 0; i < result.getData().size(); i++) {
                                 if (mType == result.getData().get(i).getStyle()) {

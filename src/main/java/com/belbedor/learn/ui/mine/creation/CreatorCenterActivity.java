@@ -306,7 +306,7 @@ public class CreatorCenterActivity extends BaseViewBindActivity<CreatorCenterAct
                             // 判断是否加载完成
                             mBinding.smartRefreshLayout.setEnableLoadMore(
                                     data.getData().getList().getLastPage().intValue() != mPageIndex);
-                            if (StringUtil.isListNullOrEmpty(data.getData().getList().getData())) {
+                            if (StringUtil.isListNotEmpty(data.getData().getList().getData())) {
                                 mList.addAll(data.getData().getList().getData());
                             }
                         }
@@ -335,7 +335,7 @@ public class CreatorCenterActivity extends BaseViewBindActivity<CreatorCenterAct
      */
     private void setDataListView() {
 
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.dataEmptyView.setVisibility(View.GONE);
         } else {

@@ -119,7 +119,7 @@ public class CreatorOpenActivity extends BaseViewBindActivity<OpenCreatorActivit
             public void onClick(View v) {
                 // The last check rejects a selection left over from an earlier, longer plan list.
                 // For example, index 3 after a reload returns 2 plans.
-                if (!StringUtil.isListNullOrEmpty(mList) || mCreatorListAdapter == null || mCreatorListAdapter.getCheckIndex() > (mList.size() - 1)) {
+                if (!StringUtil.isListNotEmpty(mList) || mCreatorListAdapter == null || mCreatorListAdapter.getCheckIndex() > (mList.size() - 1)) {
                     ToastUtil.show(getContext(), "未获取到需要购买的信息，请刷新后重试");
                     return;
                 }
@@ -242,7 +242,7 @@ public class CreatorOpenActivity extends BaseViewBindActivity<OpenCreatorActivit
                     @Override
                     public void onSucceed(HttpData<VipDataApi.Entity> result) {
                         if (result != null && result.getData() != null) {
-                            if (!StringUtil.isListNullOrEmpty(result.getData().getData_info())) {
+                            if (!StringUtil.isListNotEmpty(result.getData().getData_info())) {
                                 mBinding.vipDesc.setText("创作者尚未开通");
                             } else {
                                 // The first entry decides the state. is_vip of 0 means not opened;
@@ -279,7 +279,7 @@ public class CreatorOpenActivity extends BaseViewBindActivity<OpenCreatorActivit
                         // without data leaves no plans to buy.
                         mList.clear();
                         if (result != null && result.getData() != null) {
-                            if (StringUtil.isListNullOrEmpty(result.getData())) {
+                            if (StringUtil.isListNotEmpty(result.getData())) {
                                 mBinding.btnBuy.setVisibility(View.VISIBLE);
                                 mList.addAll(result.getData());
                                 // The preview defaults to the first plan. Its width rewrite

@@ -196,7 +196,7 @@ public class MyUploadListActivity extends BaseViewBindActivity<MyUploadListActiv
                             mEnableLoadMore = !(listBeanHttpData.getData().getLastPage() == mPageIndex);
                             mBinding.smartRefresh.setEnableLoadMore(mEnableLoadMore);
 
-                            if (StringUtil.isListNullOrEmpty(listBeanHttpData.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(listBeanHttpData.getData().getItems())) {
                                 mList.addAll(listBeanHttpData.getData().getItems());
                             }
                             setListDataView();
@@ -224,7 +224,7 @@ public class MyUploadListActivity extends BaseViewBindActivity<MyUploadListActiv
     }
 
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.daySentenceEmpty.setVisibility(View.GONE);
         } else {

@@ -499,7 +499,7 @@ public class SettingActivity extends BaseViewBindActivity<SettingActivityBinding
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        if (!StringUtil.isListNullOrEmpty(result)) return;
+                        if (!StringUtil.isListNotEmpty(result)) return;
                         String path = result.get(0).getCutPath();
                         if (!StringUtil.isNullOrEmpty(path)) {
                             if (type == 1) {//头像
@@ -600,7 +600,7 @@ public class SettingActivity extends BaseViewBindActivity<SettingActivityBinding
         EasyHttp.post(this).api(new UpDateImageApi().setData(file)).request(new HttpCallback<HttpData<UpDateImageApi.Entity>>(this) {
             @Override
             public void onSucceed(HttpData<UpDateImageApi.Entity> result) {
-                if (result != null && result.getData() != null && StringUtil.isListNullOrEmpty(result.getData().getUrl_arr())) {
+                if (result != null && result.getData() != null && StringUtil.isListNotEmpty(result.getData().getUrl_arr())) {
                     mPushImages = result.getData().getUrl_arr().get(0);
                     // The URL is kept in mPushImages between the upload and the profile update.
                     // Avatar maps to field 3, and anything else maps to background field 4.

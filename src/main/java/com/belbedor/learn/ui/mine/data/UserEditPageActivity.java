@@ -227,10 +227,10 @@ public class UserEditPageActivity extends BaseViewBindActivity<ModifyAvatarActiv
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        // As in the upload callback, a false from isListNullOrEmpty ends here. The
+                        // As in the upload callback, a false from isListNotEmpty ends here. The
                         // get(0) below needs the list to hold at least one element whenever this
                         // check lets it through.
-                        if (!StringUtil.isListNullOrEmpty(result))
+                        if (!StringUtil.isListNotEmpty(result))
                             return;
                         // Uses the cropped file path, not the original. An empty path means no
                         // crop result, so the user is asked to pick again.
@@ -281,11 +281,11 @@ public class UserEditPageActivity extends BaseViewBindActivity<ModifyAvatarActiv
                 .request(new HttpCallback<HttpData<com.belbedor.learn.http.api.UpDateImageApi.Entity>>(this) {
                     @Override
                     public void onSucceed(HttpData<com.belbedor.learn.http.api.UpDateImageApi.Entity> data) {
-                        // A true result from isListNullOrEmpty on url_arr counts as failure here,
-                        // so get(0) below runs only when that call returned false. The failure
+                        // A false result from isListNotEmpty on url_arr counts as failure here,
+                        // so get(0) below runs only when that call returned true. The failure
                         // branches hide the loading dialog. The success branch hands off to
                         // setAlterUserData, whose own callbacks show and hide it.
-                        if (data == null || data.getData() == null || !StringUtil.isListNullOrEmpty(data.getData().getUrl_arr())) {
+                        if (data == null || data.getData() == null || !StringUtil.isListNotEmpty(data.getData().getUrl_arr())) {
                             hideDialog();
                             ToastUtil.show(getContext(), "上传图片失败，请重新上传");
                             return;

@@ -103,7 +103,7 @@ public class EquipmentManagementActivity extends BaseViewBindActivity<EquipmentM
                             mEquipmentManagementAdapter.notifyDataSetChanged();
                             return;
                         }
-                        if (StringUtil.isListNullOrEmpty(result.getData())) {
+                        if (StringUtil.isListNotEmpty(result.getData())) {
 
                             mList.addAll(setCollectionsList(result.getData()));
                         }
@@ -129,7 +129,7 @@ public class EquipmentManagementActivity extends BaseViewBindActivity<EquipmentM
                 collectionsList.add(data.get(i));
             }
         }
-        if(StringUtil.isListNullOrEmpty(collectionsList)){
+        if(StringUtil.isListNotEmpty(collectionsList)){
             // removeAll must run before addAll; in the other order it would also delete the copies
             // just inserted at the head.
             data.removeAll(collectionsList);

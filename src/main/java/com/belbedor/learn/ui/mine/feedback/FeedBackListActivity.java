@@ -143,7 +143,7 @@ public class FeedBackListActivity extends BaseViewBindActivity<FeedbackListActiv
                             // lastPage 3 after page 3 has loaded.
                             mBinding.smartRefresh.setEnableLoadMore(result.getData().getLastPage() != mPageIndex);
 
-                            if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                                 mList.addAll(result.getData().getItems());
                             }
                         }
@@ -186,7 +186,7 @@ public class FeedBackListActivity extends BaseViewBindActivity<FeedbackListActiv
 
     //设置页面空数据展示
     private void setDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.dataEmptyBtn.setVisibility(View.GONE);
         } else {

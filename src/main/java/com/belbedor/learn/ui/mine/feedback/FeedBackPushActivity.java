@@ -194,7 +194,7 @@ public class FeedBackPushActivity extends BaseViewBindActivity<FeedbackPushActiv
                 return;
             }
 
-            if (StringUtil.isListNullOrEmpty(mList)) {
+            if (StringUtil.isListNotEmpty(mList)) {
                 setUpDataImages();
             } else {
                 setPushData();
@@ -294,7 +294,7 @@ public class FeedBackPushActivity extends BaseViewBindActivity<FeedbackPushActiv
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        if (!StringUtil.isListNullOrEmpty(result)) {
+                        if (!StringUtil.isListNotEmpty(result)) {
                             return;
                         }
 
@@ -366,7 +366,7 @@ public class FeedBackPushActivity extends BaseViewBindActivity<FeedbackPushActiv
                             // buttons.
                             mStyle.clear();
 
-                            if (StringUtil.isListNullOrEmpty(result.getData())) {
+                            if (StringUtil.isListNotEmpty(result.getData())) {
                                 mSuggestStyle = result.getData().get(0).getName();
                                 mStyle.addAll(result.getData());
                             }
@@ -402,7 +402,7 @@ public class FeedBackPushActivity extends BaseViewBindActivity<FeedbackPushActiv
                             // yields one URL.
                             mDlnaLogUrlPath = String.join(",", data.getData().getUrl_arr());
                         }
-                        if (StringUtil.isListNullOrEmpty(mList)) {
+                        if (StringUtil.isListNotEmpty(mList)) {
                             setUpDataImages();
                         } else {
                             setPushData();
@@ -414,7 +414,7 @@ public class FeedBackPushActivity extends BaseViewBindActivity<FeedbackPushActiv
                         // A failed log upload does not stop the feedback. It continues with the
                         // same next step as on success, just without a log URL.
                         super.onFail(e);
-                        if (StringUtil.isListNullOrEmpty(mList)) {
+                        if (StringUtil.isListNotEmpty(mList)) {
                             setUpDataImages();
                         } else {
                             setPushData();
@@ -443,7 +443,7 @@ public class FeedBackPushActivity extends BaseViewBindActivity<FeedbackPushActiv
                     @Override
                     public void onSucceed(HttpData<UpDateImageApi.Entity> data) {
                         if (data != null && data.getData() != null
-                                && StringUtil.isListNullOrEmpty(data.getData().getUrl_arr())) {
+                                && StringUtil.isListNotEmpty(data.getData().getUrl_arr())) {
                             // For example, two uploaded images give "url1,url2", which is sent as
                             // the images field.
                             mPushImages = String.join(",", data.getData().getUrl_arr());
@@ -518,11 +518,11 @@ public class FeedBackPushActivity extends BaseViewBindActivity<FeedbackPushActiv
         // Compression runs off the main thread. The uploads that follow are started from this
         // thread as well.
         new Thread(() -> {
-            if (StringUtil.isListNullOrEmpty(files)) {
+            if (StringUtil.isListNotEmpty(files)) {
                 ZipUtils.compressFiles(files, new File(filePath2));
             }
 
-            if (StringUtil.isListNullOrEmpty(log_top10Folders)) {
+            if (StringUtil.isListNotEmpty(log_top10Folders)) {
                 ZipUtils.compressFiles(log_top10Folders, new File(filePath1));
             }
 
@@ -549,7 +549,7 @@ public class FeedBackPushActivity extends BaseViewBindActivity<FeedbackPushActiv
             if (!StringUtil.isNullOrEmpty(mDlnaLogPath)) {
                 setUpDataLogs();
             } else {
-                if (StringUtil.isListNullOrEmpty(mList)) {
+                if (StringUtil.isListNotEmpty(mList)) {
                     setUpDataImages();
                 } else {
                     setPushData();

@@ -57,7 +57,7 @@ public class PurchasedBookGridAdapter extends BaseQuickAdapter<UserBookListApi.E
         // The chapter-count tag always comes first. Only non-empty suitable_arr entries may follow
         // it.
         dataList.add(0, "共" + item.getBook_chapter_num() + "篇");
-        if (StringUtil.isListNullOrEmpty(item.getSuitable_arr())) {
+        if (StringUtil.isListNotEmpty(item.getSuitable_arr())) {
             for (int i = 0; i < item.getSuitable_arr().size(); i++) {
                 if (!StringUtil.isNullOrEmpty(item.getSuitable_arr().get(i))) {
                     dataList.add(item.getSuitable_arr().get(i));

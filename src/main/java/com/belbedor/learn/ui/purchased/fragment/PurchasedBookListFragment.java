@@ -167,7 +167,7 @@ public class PurchasedBookListFragment extends BaseViewBindFragment<AppActivity,
                 if (pageIndex == 1) {
                     mList.clear();
                 }
-                if (data.getData() != null && StringUtil.isListNullOrEmpty(data.getData().getItems())) {
+                if (data.getData() != null && StringUtil.isListNotEmpty(data.getData().getItems())) {
                     mList.addAll(data.getData().getItems());
                 }
                 setListDataView();
@@ -187,7 +187,7 @@ public class PurchasedBookListFragment extends BaseViewBindFragment<AppActivity,
     }
 
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {
@@ -233,10 +233,10 @@ public class PurchasedBookListFragment extends BaseViewBindFragment<AppActivity,
         mEnableLoadMore = state.enableLoadMore;
         mGridLayoutState = state.gridLayoutState;
         mList.clear();
-        if (StringUtil.isListNullOrEmpty(state.list)) {
+        if (StringUtil.isListNotEmpty(state.list)) {
             mList.addAll(state.list);
         }
-        return StringUtil.isListNullOrEmpty(mList);
+        return StringUtil.isListNotEmpty(mList);
     }
 
     private void applyRestoredUiState() {

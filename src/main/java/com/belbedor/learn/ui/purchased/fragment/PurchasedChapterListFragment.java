@@ -228,13 +228,13 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
         mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                if (!StringUtil.isListNullOrEmpty(mTabList)) {
+                if (!StringUtil.isListNotEmpty(mTabList)) {
                     pageBookIndex = 1;
                     getBookList();
                     return;
                 }
                 // 刷新时，重置书籍滑动位置
-                if (StringUtil.isListNullOrEmpty(mTabList) && mTabPosition <= mTabList.size() - 1) {
+                if (StringUtil.isListNotEmpty(mTabList) && mTabPosition <= mTabList.size() - 1) {
                     mTabList.get(mTabPosition).setFirstVisiblePos(0);
                     mTabList.get(mTabPosition).setOffset(0);
                 }
@@ -321,7 +321,7 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
                             // at page 2 enables it, and at page 3 disables it.
                             mEnableBookLoadMore = data.getData().getLastPage() > pageBookIndex;
                             mBinding.bookRefreshVew.setEnableLoadMore(data.getData().getLastPage() > pageBookIndex);
-                            if (StringUtil.isListNullOrEmpty(data.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(data.getData().getItems())) {
                                 mTabList.addAll(data.getData().getItems());
                                 // 默认获取第一个书籍
                                 if (mBookId == 0 || pageBookIndex == 1) {
@@ -370,7 +370,7 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
                             // while lastPage is greater than pageChapterIndex.
                             mEnableChapterLoadMore = data.getData().getLastPage() > pageChapterIndex;
                             mBinding.refreshLayout.setEnableLoadMore(data.getData().getLastPage() > pageChapterIndex);
-                            if (StringUtil.isListNullOrEmpty(data.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(data.getData().getItems())) {
                                 mList.addAll(data.getData().getItems());
                             }
                             setChapterDataView();
@@ -402,7 +402,7 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
      * 列表和无数据视图的切换
      */
     private void setChapterDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {
@@ -411,7 +411,7 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
         }
         mRecycleAdapter.notifyDataSetChanged();
         // 章节的切换滑动恢复逻辑
-        if (pageChapterIndex == 1 && StringUtil.isListNullOrEmpty(mList) && StringUtil.isListNullOrEmpty(mTabList) && mTabPosition <= mTabList.size() - 1) {
+        if (pageChapterIndex == 1 && StringUtil.isListNotEmpty(mList) && StringUtil.isListNotEmpty(mTabList) && mTabPosition <= mTabList.size() - 1) {
             int firstVisiblePos = mTabList.get(mTabPosition).getFirstVisiblePos();
             int offset = mTabList.get(mTabPosition).getOffset();
             if (firstVisiblePos != RecyclerView.NO_POSITION && firstVisiblePos < mList.size() - 1) {
@@ -433,7 +433,7 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
      * LeftTab的切换
      */
     private void setTabDataView() {
-        if (StringUtil.isListNullOrEmpty(mTabList)) {
+        if (StringUtil.isListNotEmpty(mTabList)) {
             mBinding.tabLinearRv.setVisibility(View.VISIBLE);
         } else {
             mBinding.tabLinearRv.setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
             return;
         }
         long bookId = event.getBookId();
-        if (StringUtil.isListNullOrEmpty(mList) && mList.get(0).getBook_id() == bookId) {
+        if (StringUtil.isListNotEmpty(mList) && mList.get(0).getBook_id() == bookId) {
             for (int i = 0; i < mList.size(); i++) {
                 if (event.getId() == mList.get(i).getId()) {
                     // 处理当前章节，学习进度
@@ -639,17 +639,17 @@ public class PurchasedChapterListFragment extends BaseViewBindFragment<AppActivi
         mLeftListLayoutState = state.leftListLayoutState;
         mRightListLayoutState = state.rightListLayoutState;
         mTabList.clear();
-        if (StringUtil.isListNullOrEmpty(state.tabList)) {
+        if (StringUtil.isListNotEmpty(state.tabList)) {
             mTabList.addAll(state.tabList);
         }
         mList.clear();
-        if (StringUtil.isListNullOrEmpty(state.chapterList)) {
+        if (StringUtil.isListNotEmpty(state.chapterList)) {
             mList.addAll(state.chapterList);
         }
         // Returning false makes initData fall back to a fresh network load. A non-zero mBookId is
         // enough to return true.
-        return StringUtil.isListNullOrEmpty(mTabList)
-                || StringUtil.isListNullOrEmpty(mList)
+        return StringUtil.isListNotEmpty(mTabList)
+                || StringUtil.isListNotEmpty(mList)
                 || mBookId != 0;
     }
 

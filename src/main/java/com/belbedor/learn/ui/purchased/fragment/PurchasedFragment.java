@@ -400,7 +400,7 @@ public class PurchasedFragment extends BaseViewBindFragment<AppActivity, Purchas
                 // before its page is created.
                 largeDataViewModel.setData("exchange" + usrBooksCates.get(i).getId(), usrBooksCates.get(i));
                 //is_show_switch=1 且无标签时用列表，否则用网格
-                if (usrBooksCates.get(i).is_show_switch() == 1 && StringUtil.isListNullOrEmpty(usrBooksCates.get(i).getTag_list())) {
+                if (usrBooksCates.get(i).is_show_switch() == 1 && StringUtil.isListNotEmpty(usrBooksCates.get(i).getTag_list())) {
                     mTabPagerAdapter.addFragment(PurchasedListFragment.newInstance(usrBooksCates.get(i).getId(), mType), usrBooksCates.get(i).getVideo_cat_name());
                 } else {
                     mTabPagerAdapter.addFragment(PurchasedGridFragment.newInstance(usrBooksCates.get(i).getId(), mType), usrBooksCates.get(i).getVideo_cat_name());

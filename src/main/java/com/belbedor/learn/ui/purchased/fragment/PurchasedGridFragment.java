@@ -159,7 +159,7 @@ public class PurchasedGridFragment extends BaseViewBindFragment<AppActivity, Pur
     private void setFragmentView() {
         // Cleared first so repeated calls don't append duplicate tabs.
         mTabPagerAdapter.removeAllFragment();
-        if (StringUtil.isListNullOrEmpty(mCourseData.getChildren())) {
+        if (StringUtil.isListNotEmpty(mCourseData.getChildren())) {
             for (int i = 0; i < mCourseData.getChildren().size(); i++) {
                 // Style 3 children get a tab only when mJumpType is 0. Otherwise they are skipped,
                 // so the tab count can be lower than the child count.
@@ -195,7 +195,7 @@ public class PurchasedGridFragment extends BaseViewBindFragment<AppActivity, Pur
             @Override
             public void onSucceed(HttpData<VipDataApi.Entity> entity) {
                 if (entity != null && entity.getData() != null) {
-                    if (StringUtil.isListNullOrEmpty(entity.getData().getData_info())) {
+                    if (StringUtil.isListNotEmpty(entity.getData().getData_info())) {
                         // Only the first entry counts. 1 shows the expiry date, 2 shows permanent,
                         // anything else shows the open button.
                         if (entity.getData().getData_info().get(0).is_vip() == 1) {

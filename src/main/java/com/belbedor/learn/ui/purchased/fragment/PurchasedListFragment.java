@@ -229,7 +229,7 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 下拉刷新的时候，需要保存的滑动位置置空，不让右侧列表记住老的位置。
-                if (StringUtil.isListNullOrEmpty(mTabList)) {
+                if (StringUtil.isListNotEmpty(mTabList)) {
                     if (mTabPosition <= mTabList.size() - 1) {
                         mTabList.get(mTabPosition).setFirstVisiblePos(0);
                         mTabList.get(mTabPosition).setOffset(0);
@@ -326,7 +326,7 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
         GlideApp.with(requireContext()).load(StringUtil.getHttpImage(mCourseData.getBanner_images()))
                 .into(mBinding.courseBannerImage);
 
-        if (StringUtil.isListNullOrEmpty(mCourseData.getTag_list())) {
+        if (StringUtil.isListNotEmpty(mCourseData.getTag_list())) {
             mLabelList.addAll(mCourseData.getTag_list());
         }
         // mLabels is rebuilt in mLabelList order so adapter positions map back to tag ids.
@@ -336,7 +336,7 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
         mTabListAdapter.notifyDataSetChanged();
 
 
-        if (StringUtil.isListNullOrEmpty(mCourseData.getChildren())) {
+        if (StringUtil.isListNotEmpty(mCourseData.getChildren())) {
             mTabList.addAll(mCourseData.getChildren());
             if (mTabPosition < mTabList.size() - 1) {
                 mLinearId = mTabList.get(mTabPosition).getId();
@@ -374,7 +374,7 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
                     // Only the first data_info entry decides the state. Value 1 shows the expiry
                     // text, 2 shows "永久有效", and any other value shows the open button. When the
                     // list check fails, both buttons are hidden.
-                    if (StringUtil.isListNullOrEmpty(entityHttpData.getData().getData_info())) {
+                    if (StringUtil.isListNotEmpty(entityHttpData.getData().getData_info())) {
                         if (entityHttpData.getData().getData_info().get(0).is_vip() == 1) {
                             isOpenVip = true;
                             mBinding.openVipEndTime.setText(StringUtil.isNullOrEmpty(entityHttpData.getData().getData_info().get(0).getExpires_time()) ? "" : "有效:" + entityHttpData.getData().getData_info().get(0).getExpires_time());
@@ -425,7 +425,7 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
                             mPurchasedTabAdapter.notifyDataSetChanged();
                             return;
                         }
-                        if (StringUtil.isListNullOrEmpty(result.getData())) {
+                        if (StringUtil.isListNotEmpty(result.getData())) {
                             mTabList.addAll(result.getData());
                             showDialog();
                             if (mTabPosition < mTabList.size() - 1) {
@@ -477,16 +477,16 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
                         if (pageIndex == 1) {
                             mList.clear();
                         }
-                        if (data.getData() != null && StringUtil.isListNullOrEmpty(data.getData().getItems())) {
+                        if (data.getData() != null && StringUtil.isListNotEmpty(data.getData().getItems())) {
                             mList.addAll(data.getData().getItems());
                         }
 
                         setListDataView();
 
                         //回滚到上次显示的位置
-                        if (pageIndex == 1 && StringUtil.isListNullOrEmpty(mList)) {
+                        if (pageIndex == 1 && StringUtil.isListNotEmpty(mList)) {
                             //有滚动的item位置，则滚动到相应位置
-                            if (StringUtil.isListNullOrEmpty(mTabList)) {
+                            if (StringUtil.isListNotEmpty(mTabList)) {
                                 if (mTabPosition <= mTabList.size() - 1) {
                                     int firstVisiblePos = mTabList.get(mTabPosition).getFirstVisiblePos();
                                     int offset = mTabList.get(mTabPosition).getOffset();
@@ -522,7 +522,7 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
      */
     private void setListDataView() {
         // The list and the empty view are toggled as a pair, so exactly one of them is visible.
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {
@@ -607,28 +607,28 @@ public class PurchasedListFragment extends BaseViewBindFragment<AppActivity, Pur
         mRightListLayoutState = state.rightListLayoutState;
 
         mTabList.clear();
-        if (StringUtil.isListNullOrEmpty(state.tabList)) {
+        if (StringUtil.isListNotEmpty(state.tabList)) {
             mTabList.addAll(state.tabList);
         }
 
         mLabelList.clear();
-        if (StringUtil.isListNullOrEmpty(state.labelList)) {
+        if (StringUtil.isListNotEmpty(state.labelList)) {
             mLabelList.addAll(state.labelList);
         }
 
         mLabels.clear();
-        if (StringUtil.isListNullOrEmpty(state.labels)) {
+        if (StringUtil.isListNotEmpty(state.labels)) {
             mLabels.addAll(state.labels);
         }
 
         mList.clear();
-        if (StringUtil.isListNullOrEmpty(state.list)) {
+        if (StringUtil.isListNotEmpty(state.list)) {
             mList.addAll(state.list);
         }
 
         // The restore counts as successful when course data exists or either list passes the
         // check. Otherwise initData falls back to setDataList.
-        return mCourseData != null || StringUtil.isListNullOrEmpty(mList) || StringUtil.isListNullOrEmpty(mTabList);
+        return mCourseData != null || StringUtil.isListNotEmpty(mList) || StringUtil.isListNotEmpty(mTabList);
     }
 
     private void applyRestoredUiState() {

@@ -286,7 +286,7 @@ public class DaySentenceAlbumDialog extends BaseDialogFragment<AppActivity, DayS
                         // Load-more is disabled once the current page equals last_page. For
                         // example, on page 3 with last_page 3 no more pages are requested.
                         mBinding.smartRefresh.setEnableLoadMore(data.getData().getStaticList().getLast_page() != mPageIndex);
-                        if (StringUtil.isListNullOrEmpty(data.getData().getStaticList().getData())) {
+                        if (StringUtil.isListNotEmpty(data.getData().getStaticList().getData())) {
                             mList.addAll(data.getData().getStaticList().getData());
                         }
                         setDataListEmptyView();
@@ -316,7 +316,7 @@ public class DaySentenceAlbumDialog extends BaseDialogFragment<AppActivity, DayS
      * the adapter, and ends refresh, load-more and the progress dialog.
      */
     private void setDataListEmptyView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.daySentenceAlbumEmpty.setVisibility(View.GONE);
         } else {

@@ -168,7 +168,7 @@ public class DaySentenceReadDialog extends BaseDialogFragment<AppActivity, DaySe
                         int total = 0;
                         if (result.getData() != null && result.getData().getStaticList() != null) {
                             total = result.getData().getStaticList().getTotal();
-                            if (StringUtil.isListNullOrEmpty(result.getData().getStaticList().getData())) {
+                            if (StringUtil.isListNotEmpty(result.getData().getStaticList().getData())) {
                                 mUserList.addAll(result.getData().getStaticList().getData());
                             }
                         }

@@ -115,11 +115,11 @@ public class WordCollectActivity extends BaseViewBindActivity<WordCollectActivit
                             // server's last page. For example, with lastPage 3 it is switched off
                             // once page 3 arrives.
                             mBinding.pageRefresh.setEnableLoadMore(result.getData().getLastPage() != pageIndex);
-                            if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                                 mList.addAll(result.getData().getItems());
                             }
                         }
-                        if (StringUtil.isListNullOrEmpty(mList)) {
+                        if (StringUtil.isListNotEmpty(mList)) {
                             showComplete();
                         } else {
                             showEmpty();

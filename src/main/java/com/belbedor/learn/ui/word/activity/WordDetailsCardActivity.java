@@ -292,7 +292,7 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
                 if (mLoadDirection == LOAD_DIRECTION_INITIAL) {
                     mList.clear();
                 }
-                // Every call in this class treats a true result from StringUtil.isListNullOrEmpty
+                // Every call in this class treats a true result from StringUtil.isListNotEmpty
                 // as "the list has items". The branches below follow that reading.
                 if (listData != null && listData.getData() != null) {
                     mTotalDataSize = listData.getData().getTotalNumber();
@@ -302,7 +302,7 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
                     }
                     List<WordsBean> pageList = listData.getData().getItems();
                     int pageSize = listData.getData().getPageSize();
-                    if (pageSize <= 0 && StringUtil.isListNullOrEmpty(pageList)) {
+                    if (pageSize <= 0 && StringUtil.isListNotEmpty(pageList)) {
                         pageSize = pageList.size();
                     }
                     if (mLoadDirection == LOAD_DIRECTION_INITIAL) {
@@ -318,7 +318,7 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
                         mFirstItemGlobalIndex = (mRequestPageIndex - 1) * mPageSize + 1;
                     }
                     if (mLoadDirection == LOAD_DIRECTION_PREVIOUS) {
-                        if (StringUtil.isListNullOrEmpty(pageList)) {
+                        if (StringUtil.isListNotEmpty(pageList)) {
                             // The position is captured before prepending. After the new page is
                             // added, the same word sits at oldPagePosition + pageList.size().
                             int oldPagePosition = mPagePosition;
@@ -332,7 +332,7 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
                         // page is not requested again on every swipe.
                         mMinLoadedPage = mRequestPageIndex;
                     } else {
-                        if (StringUtil.isListNullOrEmpty(pageList)) {
+                        if (StringUtil.isListNotEmpty(pageList)) {
                             mList.addAll(pageList);
                         }
                         if (mLoadDirection == LOAD_DIRECTION_NEXT) {
@@ -344,7 +344,7 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
                     mPageIndex = mMaxLoadedPage;
                     isLoadMore = mMaxLoadedPage < mLastPage;
                     if (mLoadDirection == LOAD_DIRECTION_INITIAL) {
-                        if (StringUtil.isListNullOrEmpty(mList)) {
+                        if (StringUtil.isListNotEmpty(mList)) {
                             mTitleName = mList.get(0).getChapter_name();
                         }
                         int startPosition = 0;
@@ -406,7 +406,7 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
     private int findWordsIndexById(List<WordsBean> wordsList, int wordsId) {
         // Returns -1 for an empty list or a non-positive id; the intent's default of 0 means no
         // word was requested.
-        if (!StringUtil.isListNullOrEmpty(wordsList) || wordsId <= 0) {
+        if (!StringUtil.isListNotEmpty(wordsList) || wordsId <= 0) {
             return -1;
         }
         for (int i = 0; i < wordsList.size(); i++) {
@@ -424,7 +424,7 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
     }
 
     private void setAddPagerFragment(List<WordsBean> data) {
-        if (!StringUtil.isListNullOrEmpty(data)) return;
+        if (!StringUtil.isListNotEmpty(data)) return;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -434,7 +434,7 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
     }
 
     private void setPrependPagerFragment(List<WordsBean> data, int oldPosition) {
-        if (!StringUtil.isListNullOrEmpty(data)) return;
+        if (!StringUtil.isListNotEmpty(data)) return;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -450,7 +450,7 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
     }
 
     private void setPagerFragment(int position) {
-        if (!StringUtil.isListNullOrEmpty(mList)) return;
+        if (!StringUtil.isListNotEmpty(mList)) return;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -573,7 +573,7 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void WordCardPlayEvent(WordCardPlayEvent wordCardPlayEvent) {
         // Plays only when the event's id matches the word currently shown.
-        if (null != wordCardPlayEvent && StringUtil.isListNullOrEmpty(mList) && mPagePosition < mList.size() && wordCardPlayEvent.getId() == mItemId) {
+        if (null != wordCardPlayEvent && StringUtil.isListNotEmpty(mList) && mPagePosition < mList.size() && wordCardPlayEvent.getId() == mItemId) {
             setPlayWordVoice();
         }
     }
@@ -583,7 +583,7 @@ public class WordDetailsCardActivity extends BaseViewBindActivity<WordDetailsCar
         if (event == null) {
             return;
         }
-        if (!StringUtil.isListNullOrEmpty(mList)) {
+        if (!StringUtil.isListNotEmpty(mList)) {
             return;
         }
         for (int i = 0; i < mList.size(); i++) {

@@ -250,11 +250,11 @@ public class WordSearchActivity extends BaseViewBindActivity<WordSearchActivityB
                             // Load-more stays on until the loaded page equals the server's last
                             // page.
                             mBinding.pageRefresh.setEnableLoadMore(result.getData().getLastPage() != pageIndex);
-                            if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                                 mList.addAll(result.getData().getItems());
                             }
                         }
-                        if (StringUtil.isListNullOrEmpty(mList)) {
+                        if (StringUtil.isListNotEmpty(mList)) {
                             showComplete();
                         } else {
                             showEmpty();

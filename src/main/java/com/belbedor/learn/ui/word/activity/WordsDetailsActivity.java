@@ -205,7 +205,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
         mPagerAdapter.addFragment(wordStudyFragment, "学");
         WordReadFragment wordReadFragment = WordReadFragment.newInstance(wordsBean);
         mPagerAdapter.addFragment(wordReadFragment, "读");
-        if (wordsBean != null && StringUtil.isListNullOrEmpty(wordsBean.getOptionsList())) {
+        if (wordsBean != null && StringUtil.isListNotEmpty(wordsBean.getOptionsList())) {
             WordSelectFragment wordSelectFragment = WordSelectFragment.newInstance(wordsBean);
             mPagerAdapter.addFragment(wordSelectFragment, "选");
             wordSelectFragment.setOnSelectJumpListener(new FragmentJumpListener() {
@@ -216,7 +216,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
                 }
             });
         }
-        if (wordsBean != null && StringUtil.isListNullOrEmpty(wordsBean.getEn_syllable_letterSplitDataList())) {
+        if (wordsBean != null && StringUtil.isListNotEmpty(wordsBean.getEn_syllable_letterSplitDataList())) {
             WordSplitFragment wordSplitFragment = WordSplitFragment.newInstance(wordsBean);
             mPagerAdapter.addFragment(wordSplitFragment, "拆分");
             wordSplitFragment.setOnSplitJumpListener(new FragmentJumpListener() {
@@ -224,7 +224,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
                 public void onFragmentJump() {
                     // Split sits at 3 when Select was added, else at 2. The jump goes to the page
                     // after it.
-                    if (wordsBean != null && StringUtil.isListNullOrEmpty(wordsBean.getOptionsList())) {
+                    if (wordsBean != null && StringUtil.isListNotEmpty(wordsBean.getOptionsList())) {
                         mBinding.wordsDetailsVp.setCurrentItem(4);
                     } else {
                         mBinding.wordsDetailsVp.setCurrentItem(3);
@@ -232,7 +232,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
                 }
             });
         }
-        if (wordsBean != null && StringUtil.isListNullOrEmpty(wordsBean.getPhonics_letterSplitDataList())) {
+        if (wordsBean != null && StringUtil.isListNotEmpty(wordsBean.getPhonics_letterSplitDataList())) {
             WordSpellingFragment wordSpellingFragment = WordSpellingFragment.newInstance(wordsBean);
             mPagerAdapter.addFragment(wordSpellingFragment, "拼读");
             wordSpellingFragment.setOnSplitJumpListener(new FragmentJumpListener() {
@@ -242,9 +242,9 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
                     // and at 3 when only one does. Each branch jumps to the page right after
                     // Spelling. Example: with only Select, Spelling is at 3 and the jump goes to
                     // 4.
-                    if (StringUtil.isListNullOrEmpty(wordsBean.getOptionsList()) && StringUtil.isListNullOrEmpty(wordsBean.getEn_syllable_letterSplitDataList())) {
+                    if (StringUtil.isListNotEmpty(wordsBean.getOptionsList()) && StringUtil.isListNotEmpty(wordsBean.getEn_syllable_letterSplitDataList())) {
                         mBinding.wordsDetailsVp.setCurrentItem(5);
-                    } else if (!StringUtil.isListNullOrEmpty(wordsBean.getOptionsList()) && !StringUtil.isListNullOrEmpty(wordsBean.getEn_syllable_letterSplitDataList())) {
+                    } else if (!StringUtil.isListNotEmpty(wordsBean.getOptionsList()) && !StringUtil.isListNotEmpty(wordsBean.getEn_syllable_letterSplitDataList())) {
                         mBinding.wordsDetailsVp.setCurrentItem(3);
                     } else {
                         mBinding.wordsDetailsVp.setCurrentItem(4);
@@ -355,7 +355,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
         mBinding.wordDetailsLastBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!StringUtil.isListNullOrEmpty(mList)) {
+                if (!StringUtil.isListNotEmpty(mList)) {
                     return;
                 }
                 // Already at the first word.
@@ -369,7 +369,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
         mBinding.wordDetailsNextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!StringUtil.isListNullOrEmpty(mList)) {
+                if (!StringUtil.isListNotEmpty(mList)) {
                     return;
                 }
                 // Stops at the last loaded word. Pressing Next never fetches more list pages.
@@ -537,7 +537,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
         // index equals that page's position in setPageDataView. Six is highlighted at the last
         // index. Example: with only Select and Spelling present, Select is at 2, Spelling at 3 and
         // Spell at 4, so Three = 2, Five = 3 and Four is hidden.
-        if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList()) && StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())) {
+        if (StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList()) && StringUtil.isListNotEmpty(mWordsBean.getOptionsList())) {
             mThreeBtnIndex = 2;
             mBinding.wordDetailsThreeBtn.setVisibility(View.VISIBLE);
             mFourBtnIndex = 3;
@@ -550,7 +550,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
             mBinding.wordDetailsFourBtn.getShapeDrawableBuilder().setSolidColor(position == 3 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsFiveBtn.getShapeDrawableBuilder().setSolidColor(position == 4 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsSixBtn.getShapeDrawableBuilder().setSolidColor(position == 5 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
-        } else if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && !StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList()) && !StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())) {
+        } else if (StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && !StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList()) && !StringUtil.isListNotEmpty(mWordsBean.getOptionsList())) {
             mFourBtnIndex = 2;
             mBinding.wordDetailsFourBtn.setVisibility(View.VISIBLE);
             mThreeBtnIndex = -1;
@@ -561,7 +561,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
             mBinding.wordDetailsTwoBtn.getShapeDrawableBuilder().setSolidColor(position == 1 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsFourBtn.getShapeDrawableBuilder().setSolidColor(position == 2 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsSixBtn.getShapeDrawableBuilder().setSolidColor(position == 3 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
-        } else if (!StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList()) && StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList())) {
+        } else if (!StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && StringUtil.isListNotEmpty(mWordsBean.getOptionsList()) && StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList())) {
             mFourBtnIndex = -1;
             mBinding.wordDetailsFourBtn.setVisibility(View.GONE);
             mThreeBtnIndex = 2;
@@ -573,7 +573,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
             mBinding.wordDetailsThreeBtn.getShapeDrawableBuilder().setSolidColor(position == 2 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsFiveBtn.getShapeDrawableBuilder().setSolidColor(position == 3 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsSixBtn.getShapeDrawableBuilder().setSolidColor(position == 4 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
-        } else if (!StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && !StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList()) && !StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())) {
+        } else if (!StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && !StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList()) && !StringUtil.isListNotEmpty(mWordsBean.getOptionsList())) {
             mThreeBtnIndex = -1;
             mBinding.wordDetailsThreeBtn.setVisibility(View.GONE);
             mFourBtnIndex = -1;
@@ -583,7 +583,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
             mBinding.wordDetailsOneBtn.getShapeDrawableBuilder().setSolidColor(position == 0 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsTwoBtn.getShapeDrawableBuilder().setSolidColor(position == 1 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsSixBtn.getShapeDrawableBuilder().setSolidColor(position == 2 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
-        } else if (!StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && !StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList()) && StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())) {
+        } else if (!StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && !StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList()) && StringUtil.isListNotEmpty(mWordsBean.getOptionsList())) {
             mThreeBtnIndex = 2;
             mBinding.wordDetailsThreeBtn.setVisibility(View.VISIBLE);
             mFourBtnIndex = -1;
@@ -594,7 +594,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
             mBinding.wordDetailsTwoBtn.getShapeDrawableBuilder().setSolidColor(position == 1 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsThreeBtn.getShapeDrawableBuilder().setSolidColor(position == 2 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsSixBtn.getShapeDrawableBuilder().setSolidColor(position == 3 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
-        } else if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && !StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList()) && StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())) {
+        } else if (StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && !StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList()) && StringUtil.isListNotEmpty(mWordsBean.getOptionsList())) {
             mThreeBtnIndex = 2;
             mBinding.wordDetailsThreeBtn.setVisibility(View.VISIBLE);
             mFourBtnIndex = 3;
@@ -606,7 +606,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
             mBinding.wordDetailsThreeBtn.getShapeDrawableBuilder().setSolidColor(position == 2 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsFourBtn.getShapeDrawableBuilder().setSolidColor(position == 3 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsSixBtn.getShapeDrawableBuilder().setSolidColor(position == 4 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
-        } else if (!StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList()) && !StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())) {
+        } else if (!StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList()) && !StringUtil.isListNotEmpty(mWordsBean.getOptionsList())) {
             mThreeBtnIndex = -1;
             mBinding.wordDetailsThreeBtn.setVisibility(View.GONE);
             mFourBtnIndex = -1;
@@ -617,7 +617,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
             mBinding.wordDetailsTwoBtn.getShapeDrawableBuilder().setSolidColor(position == 1 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsFiveBtn.getShapeDrawableBuilder().setSolidColor(position == 2 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
             mBinding.wordDetailsSixBtn.getShapeDrawableBuilder().setSolidColor(position == 3 ? Color.parseColor("#D3E3E2") : Color.parseColor("#FFFFFF")).intoBackground();
-        } else if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList()) && !StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())) {
+        } else if (StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList()) && StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList()) && !StringUtil.isListNotEmpty(mWordsBean.getOptionsList())) {
             mThreeBtnIndex = -1;
             mBinding.wordDetailsThreeBtn.setVisibility(View.GONE);
             mFourBtnIndex = 2;
@@ -769,7 +769,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
                     // with lastPage 3, page 2 gives true and page 3 gives false. When the result
                     // or its data is null, the previous flag is kept.
                     isLoadMore = result.getData().getLastPage() > mPageIndex;
-                    if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                    if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                         mList.addAll(result.getData().getItems());
                     }
                 }
@@ -811,7 +811,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
                 }
                 if (result != null && result.getData() != null) {
                     isLoadMore = result.getData().getLastPage() > mPageIndex;
-                    if (StringUtil.isListNullOrEmpty(result.getData().getItems())) {
+                    if (StringUtil.isListNotEmpty(result.getData().getItems())) {
                         mList.addAll(result.getData().getItems());
                     }
                 }
@@ -848,7 +848,7 @@ public class WordsDetailsActivity extends BaseViewBindActivity<WordsDetailsActiv
         if (bean != null) {
             mItemPosition = bean.getPosition();
             List<WordsBean> list = bean.getWords();
-            if (StringUtil.isListNullOrEmpty(list)) {
+            if (StringUtil.isListNotEmpty(list)) {
                 mList.addAll(list);
                 getWordData(mList.get(mItemPosition).getNew_words_id());
             }

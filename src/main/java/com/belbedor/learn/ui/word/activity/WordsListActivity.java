@@ -529,7 +529,7 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
     public void onWordEvent(WordEvent event) {
         // Handles the event only when the list check passes, the same check that gates filling
         // mList.
-        if (event == null || !StringUtil.isListNullOrEmpty(mList)) {
+        if (event == null || !StringUtil.isListNotEmpty(mList)) {
             return;
         }
         for (int i = 0; i < mList.size(); i++) {
@@ -627,11 +627,11 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
                         if (result != null) {
                             // Categories are copied only when this check passes. Since mTabList was
                             // cleared first, it then holds exactly the server's categories.
-                            if (StringUtil.isListNullOrEmpty(result.getData())) {
+                            if (StringUtil.isListNotEmpty(result.getData())) {
                                 mTabList.addAll(result.getData());
                             }
                         }
-                        if (StringUtil.isListNullOrEmpty(mTabList)) {
+                        if (StringUtil.isListNotEmpty(mTabList)) {
                             for (int i = 0; i < mTabList.size(); i++) {
                                 mTabAdapter.addItem(mTabList.get(i).getCat_name());
                             }
@@ -701,11 +701,11 @@ public class WordsListActivity extends BaseViewBindActivity<WordsListActivityBin
         if (result.getData() != null) {
             // Rows are copied only when this check passes; the same check then chooses content or
             // the empty state.
-            if (StringUtil.isListNullOrEmpty(result.getData().getList())) {
+            if (StringUtil.isListNotEmpty(result.getData().getList())) {
                 mList.addAll(result.getData().getList());
             }
         }
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             showComplete();
         } else {
             showEmpty();

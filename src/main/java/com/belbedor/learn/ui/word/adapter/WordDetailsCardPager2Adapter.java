@@ -71,7 +71,7 @@ public class WordDetailsCardPager2Adapter extends FragmentStateAdapter {
     }
 
     public void appendItems(List<WordsBean> mBeanList) {
-        if (!StringUtil.isListNullOrEmpty(mBeanList)) {
+        if (!StringUtil.isListNotEmpty(mBeanList)) {
             return;
         }
         // The count is read before adding. For example, with 10 items and 5 appended, the inserted
@@ -82,7 +82,7 @@ public class WordDetailsCardPager2Adapter extends FragmentStateAdapter {
     }
 
     public void prependItems(List<WordsBean> mBeanList) {
-        if (!StringUtil.isListNullOrEmpty(mBeanList)) {
+        if (!StringUtil.isListNotEmpty(mBeanList)) {
             return;
         }
         // Items are inserted at the front. Every existing page moves right by the list size, and

@@ -68,7 +68,7 @@ public class WordsTrainingUnitAdapter extends BaseQuickAdapter<WordClassifyBean,
             unitDataAdapter.setNewInstance(bean.getWords());
         }
         // Only the expanded row can make its nested list visible. All other rows are collapsed.
-        recyclerView.setVisibility(mShowItems == holder.getLayoutPosition() && StringUtil.isListNullOrEmpty(bean.getWords()) ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(mShowItems == holder.getLayoutPosition() && StringUtil.isListNotEmpty(bean.getWords()) ? View.VISIBLE : View.GONE);
         holder.setText(R.id.words_training_item_title, bean.getCat_name());
         holder.setImageResource(R.id.words_training_item_sel_btn, (bean.isChecked() ? R.drawable.words_training_sel_icon : R.drawable.words_training_nol_icon));
         holder.setImageResource(R.id.words_training_item_img, (mShowItems == holder.getLayoutPosition() ? R.drawable.shouqi : R.drawable.shouqi_down));

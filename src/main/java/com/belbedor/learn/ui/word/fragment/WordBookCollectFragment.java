@@ -122,7 +122,7 @@ public class WordBookCollectFragment extends BaseViewBindFragment<AppActivity, W
                             }
                         }
 
-                        if(StringUtil.isListNullOrEmpty(mList)){
+                        if(StringUtil.isListNotEmpty(mList)){
                             mBinding.recyclerView.setVisibility(View.VISIBLE);
                             mBinding.listDataEmpty.setVisibility(View.GONE);
                         }else{

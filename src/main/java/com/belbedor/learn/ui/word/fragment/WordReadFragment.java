@@ -129,7 +129,7 @@ public class WordReadFragment extends BaseViewBindFragment<AppActivity, WordRead
         if (mWordsBean == null)
             return;
         // A word with syllables is shown split; otherwise as one text.
-        if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())) {
+        if (StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList())) {
             mTitleList.addAll(mWordsBean.getEn_syllable_letterSplitDataList());
             mBinding.wordReadName.setVisibility(View.GONE);
         } else {
@@ -306,7 +306,7 @@ public class WordReadFragment extends BaseViewBindFragment<AppActivity, WordRead
         mWordsReadStarAdapter.setStarNum(score);
         // One entry per phonic of every word, with its first phoneme.
         mResultList.clear();
-        if (StringUtil.isListNullOrEmpty(bean.getResult().getWords())) {
+        if (StringUtil.isListNotEmpty(bean.getResult().getWords())) {
             for (WordEvaluatingBean.WordPhonemesBean wordBean : bean.getResult().getWords()) {
                 if (wordBean.getPhonics() == null)
                     continue;
@@ -314,7 +314,7 @@ public class WordReadFragment extends BaseViewBindFragment<AppActivity, WordRead
                     WordIpaBean ipaBean = new WordIpaBean();
                     ipaBean.setReadNum(phonic.getOverall());
                     ipaBean.setReadSymbol(phonic.getSpell());
-                    ipaBean.setSymbol(StringUtil.isListNullOrEmpty(phonic.getPhoneme()) ? "" : phonic.getPhoneme().get(0));
+                    ipaBean.setSymbol(StringUtil.isListNotEmpty(phonic.getPhoneme()) ? "" : phonic.getPhoneme().get(0));
                     mResultList.add(ipaBean);
                 }
             }

@@ -169,7 +169,7 @@ public class WordSelectFragment extends BaseViewBindFragment<AppActivity, WordSe
             return;
         }
         // 英标
-        if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())) {
+        if (StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList())) {
             // Only the British split list feeds the title adapter; the US list only builds the
             // symbol text.
             mWords.addAll(mWordsBean.getEn_syllable_letterSplitDataList());
@@ -190,7 +190,7 @@ public class WordSelectFragment extends BaseViewBindFragment<AppActivity, WordSe
             mBinding.wordSelectTitleRv.setVisibility(View.GONE);
         }
         // 美标
-        if (StringUtil.isListNullOrEmpty(mWordsBean.getSyllable_letterSplitDataList())) {
+        if (StringUtil.isListNotEmpty(mWordsBean.getSyllable_letterSplitDataList())) {
             StringBuilder aLetter = new StringBuilder();
             for (int i = 0; i < mWordsBean.getSyllable_letterSplitDataList().size(); i++) {
                 aLetter.append(mWordsBean.getSyllable_letterSplitDataList().get(i).getLetterSymbol());

@@ -212,7 +212,7 @@ public class WordSpellingFragment extends BaseViewBindFragment<AppActivity, Word
 
     //播放音标
     private void setPlayIpaVoice(int playIndex) {
-        if (!StringUtil.isListNullOrEmpty(mList)) {
+        if (!StringUtil.isListNotEmpty(mList)) {
             return;
         }
         mPlayType = -1;

@@ -533,7 +533,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
 
         // A true result here means the list holds items: the branch copies it, and later branches
         // read element 0.
-        if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())) {
+        if (StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList())) {
             // splitIndex gets one entry per English syllable, holding that syllable's
             // maxLetterIndex. If there are no syllables it stays empty, and no phonics dot is
             // shown.
@@ -561,7 +561,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
             mBinding.wordStudyIpaLay.setVisibility(StringUtil.isNullOrEmpty(mWordsBean.getWordSymbolEn()) ? View.GONE : View.VISIBLE);
         }
         //首先判断US包含集合是否为空，不为空就说明此条是拼读，否则用单词ipa
-        if (StringUtil.isListNullOrEmpty(mWordsBean.getSyllable_letterSplitDataList())) {
+        if (StringUtil.isListNotEmpty(mWordsBean.getSyllable_letterSplitDataList())) {
             mUSList.addAll(mWordsBean.getSyllable_letterSplitDataList());
             mBinding.wordStudyIpaUsLeftTv.setText("/");
             mBinding.wordStudyIpaUsRightTv.setText("/");
@@ -578,7 +578,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
         }
 
         //设置音节列表
-        if (StringUtil.isListNullOrEmpty(mWordsBean.getEnIpaDataList())) {
+        if (StringUtil.isListNotEmpty(mWordsBean.getEnIpaDataList())) {
             // The footer starts with the first syllable, matching mVideoPosition's initial 0.
             ipaList.addAll(mWordsBean.getEnIpaDataList());
             //设置footer文字和是否显示
@@ -590,7 +590,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
             mBinding.wordStudySyllableRv.setVisibility(View.GONE);
         }
         //设置例句内容
-        if (StringUtil.isListNullOrEmpty(mWordsBean.getLi_ju())) {
+        if (StringUtil.isListNotEmpty(mWordsBean.getLi_ju())) {
             sentenceList.addAll(mWordsBean.getLi_ju());
             for (int i = 0; i < mWordsBean.getLi_ju().size(); i++) {
                 // One case page per sentence, tagged by its index, so page k and
@@ -606,7 +606,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
 
         //设置自然拼读单词
 
-        if (StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList())) {
+        if (StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList())) {
             // natureLetterList holds the same bean objects, so the letter text and index edits
             // below also show in the nature list.
             natureLetterList.addAll(mWordsBean.getPhonics_letterSplitDataList());
@@ -623,7 +623,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
                             // empty.
                             mWordsBean.getPhonics_letterSplitDataList().get(i).setWordsLetter(split[j]);
                             mWordsBean.getPhonics_letterSplitDataList().get(i).setWordsLetterOld(oldWordLetter);
-                            mWordsBean.getPhonics_letterSplitDataList().get(i).setLetterListIndex(StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList().get(i).getLetterIndex()) ? mWordsBean.getPhonics_letterSplitDataList().get(i).getLetterIndex().get(0) : j);
+                            mWordsBean.getPhonics_letterSplitDataList().get(i).setLetterListIndex(StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList().get(i).getLetterIndex()) ? mWordsBean.getPhonics_letterSplitDataList().get(i).getLetterIndex().get(0) : j);
                             letterList.add(mWordsBean.getPhonics_letterSplitDataList().get(i));
                         } else {
                             // Later parts are new beans with a fixed symbol file, an "empty"
@@ -635,14 +635,14 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
                             wordLetterSplitBean.setLetterSymbolFile("144");
                             wordLetterSplitBean.setLetterSymbol("empty");
                             wordLetterSplitBean.setWordsSymbolColor("#666666");
-                            wordLetterSplitBean.setLetterListIndex(StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList().get(i).getLetterIndex()) && mWordsBean.getPhonics_letterSplitDataList().get(i).getLetterIndex().size() > 1 ? mWordsBean.getPhonics_letterSplitDataList().get(i).getLetterIndex().get(1) : mWordsBean.getPhonics_letterSplitDataList().size());
+                            wordLetterSplitBean.setLetterListIndex(StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList().get(i).getLetterIndex()) && mWordsBean.getPhonics_letterSplitDataList().get(i).getLetterIndex().size() > 1 ? mWordsBean.getPhonics_letterSplitDataList().get(i).getLetterIndex().get(1) : mWordsBean.getPhonics_letterSplitDataList().size());
                             letterList.add(wordLetterSplitBean);
                         }
                     }
 
                 } else {
                     //是否是分割后的合起来字母
-                    if (StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList().get(i).getLetterIndex())) {
+                    if (StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList().get(i).getLetterIndex())) {
 
                         // A plain letter orders by its first letterIndex, falling back to its
                         // position in the list.
@@ -665,7 +665,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
             //设置切割点
             for (int index : splitIndex) {
                 for (int i = 0; i < letterList.size(); i++) {
-                    if (StringUtil.isListNullOrEmpty(letterList.get(i).getLetterIndex()) && letterList.get(i).getLetterIndex().get(0) == index) {
+                    if (StringUtil.isListNotEmpty(letterList.get(i).getLetterIndex()) && letterList.get(i).getLetterIndex().get(0) == index) {
                         letterList.get(i).setShowDot(true);
                         break;
                     }
@@ -707,7 +707,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
 
                 // With split pieces, the adapters draw the symbol between the two delimiters, so
                 // the text views hold only the delimiters.
-                if (StringUtil.isListNullOrEmpty(mList)) {
+                if (StringUtil.isListNotEmpty(mList)) {
                     mBinding.wordStudyIpaLeftTv.setText("/");
                     mBinding.wordStudyIpaRightTv.setText("/");
                     mBinding.wordStudyIpaRightTv.setVisibility(View.VISIBLE);
@@ -716,7 +716,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
                     mBinding.wordStudyIpaRightTv.setVisibility(View.GONE);
                 }
                 //美式音标
-                if (StringUtil.isListNullOrEmpty(mUSList)) {
+                if (StringUtil.isListNotEmpty(mUSList)) {
                     mBinding.wordStudyIpaUsLeftTv.setText("/");
                     mBinding.wordStudyIpaUsRightTv.setText("/");
                     mBinding.wordStudyIpaUsRightTv.setVisibility(View.VISIBLE);
@@ -742,7 +742,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
                 mBinding.wordStudyIpaLay.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#F9F8FB")).setRadius(4).intoBackground();
                 mBinding.wordStudyIpaUsLay.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#F9F8FB")).setRadius(4).intoBackground();
 
-                if (StringUtil.isListNullOrEmpty(mList)) {
+                if (StringUtil.isListNotEmpty(mList)) {
                     mBinding.wordStudyIpaLeftTv.setText("[");
                     mBinding.wordStudyIpaRightTv.setText("]");
                     mBinding.wordStudyIpaRightTv.setVisibility(View.VISIBLE);
@@ -750,7 +750,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
                     mBinding.wordStudyIpaLeftTv.setText("[" + mWordsBean.getWordSymbolEn() + "]");
                     mBinding.wordStudyIpaRightTv.setVisibility(View.GONE);
                 }
-                if (StringUtil.isListNullOrEmpty(mUSList)) {
+                if (StringUtil.isListNotEmpty(mUSList)) {
                     mBinding.wordStudyIpaUsLeftTv.setText("[");
                     mBinding.wordStudyIpaUsRightTv.setText("]");
                     mBinding.wordStudyIpaUsRightTv.setVisibility(View.VISIBLE);
@@ -779,7 +779,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
             mWordStudyTitleAdapter.notifyDataSetChanged();
 
         }
-        if (StringUtil.isListNullOrEmpty(ipaList)) {
+        if (StringUtil.isListNotEmpty(ipaList)) {
             // mVideoPosition comes from an earlier tap, so it is checked against the current
             // syllable list.
             if (mVideoPosition < ipaList.size()) {
@@ -829,7 +829,7 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
         // letter's symbol file fails isNumberInRange, all letter clips are dropped and only the
         // word plays.
         mVoiceList.clear();
-        if (StringUtil.isListNullOrEmpty(letterList)) {
+        if (StringUtil.isListNotEmpty(letterList)) {
             for (int i = 0; i < letterList.size(); i++) {
                 if (!StringUtil.isNumberInRange(letterList.get(i).getLetterSymbolFile())) {
 
@@ -965,8 +965,8 @@ public class WordStudyFragment extends BaseViewBindFragment<AppActivity, WordStu
                         // stops.
                         if (mPlayType == 2) {
 
-                            if (StringUtil.isListNullOrEmpty(letterList)) {
-                                if (StringUtil.isListNullOrEmpty(mVoiceList)) {
+                            if (StringUtil.isListNotEmpty(letterList)) {
+                                if (StringUtil.isListNotEmpty(mVoiceList)) {
                                     if (mPlayPosition <= mVoiceList.size() - 1) {
                                         setNatureAnimation();
                                     }

@@ -129,7 +129,7 @@ public class WordsCollectListFragment extends BaseViewBindFragment<AppActivity, 
                             // with pageIndex 2 gives true; at pageIndex 3 load-more is turned off.
                             isLoadMore = data.getData().getLastPage() > pageIndex;
                             mBinding.refreshPage.setEnableLoadMore(data.getData().getLastPage() > pageIndex);
-                            if (StringUtil.isListNullOrEmpty(data.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(data.getData().getItems())) {
                                 mList.addAll(data.getData().getItems());
                             }
                         }
@@ -161,7 +161,7 @@ public class WordsCollectListFragment extends BaseViewBindFragment<AppActivity, 
      * 列表数据加载成功时展示或隐藏空视图
      */
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             //数据不为空
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class WordsCollectListFragment extends BaseViewBindFragment<AppActivity, 
             return;
         }
 
-        if (!StringUtil.isListNullOrEmpty(mList)) {
+        if (!StringUtil.isListNotEmpty(mList)) {
             return;
         }
         for (int i = 0; i < mList.size(); i++) {

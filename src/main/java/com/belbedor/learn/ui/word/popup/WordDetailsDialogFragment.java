@@ -296,7 +296,7 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<AppActivity, W
         mPagerAdapter = new FragmentPagerAdapter(this);
         mPagerAdapter.addFragment(WordStudyFragment.newInstance(wordsBean), "学");
         mPagerAdapter.addFragment(WordReadFragment.newInstance(wordsBean), "读");
-        if (wordsBean != null && StringUtil.isListNullOrEmpty(wordsBean.getOptionsList())) {
+        if (wordsBean != null && StringUtil.isListNotEmpty(wordsBean.getOptionsList())) {
             WordSelectFragment selectFragment = WordSelectFragment.newInstance(wordsBean);
             mPagerAdapter.addFragment(selectFragment, "选");
             selectFragment.setOnSelectJumpListener(new FragmentJumpListener() {
@@ -307,7 +307,7 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<AppActivity, W
                 }
             });
         }
-        if (wordsBean != null && StringUtil.isListNullOrEmpty(wordsBean.getEn_syllable_letterSplitDataList())) {
+        if (wordsBean != null && StringUtil.isListNotEmpty(wordsBean.getEn_syllable_letterSplitDataList())) {
             WordSplitFragment splitFragment = WordSplitFragment.newInstance(wordsBean);
             mPagerAdapter.addFragment(splitFragment, "拆分");
             splitFragment.setOnSplitJumpListener(new FragmentJumpListener() {
@@ -315,7 +315,7 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<AppActivity, W
                 public void onFragmentJump() {
                     // With 选 present, 拆分 sits at 3 and the next page is 4. Without it, 拆分 sits at
                     // 2 and the next page is 3.
-                    if (StringUtil.isListNullOrEmpty(wordsBean.getOptionsList())) {
+                    if (StringUtil.isListNotEmpty(wordsBean.getOptionsList())) {
                         mBinding.wordDetailsVp.setCurrentItem(4);
                     } else {
                         mBinding.wordDetailsVp.setCurrentItem(3);
@@ -324,7 +324,7 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<AppActivity, W
             });
         }
 
-        if (wordsBean != null && StringUtil.isListNullOrEmpty(wordsBean.getPhonics_letterSplitDataList())) {
+        if (wordsBean != null && StringUtil.isListNotEmpty(wordsBean.getPhonics_letterSplitDataList())) {
 
             WordSpellingFragment spellingFragment = WordSpellingFragment.newInstance(wordsBean);
             mPagerAdapter.addFragment(spellingFragment, "拼读");
@@ -333,13 +333,13 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<AppActivity, W
                 public void onFragmentJump() {
 
                     // Both earlier optional pages exist, so 拼读 is at 4 and moves to 5.
-                    if (StringUtil.isListNullOrEmpty(wordsBean.getOptionsList()) && StringUtil.isListNullOrEmpty(wordsBean.getEn_syllable_letterSplitDataList())) {
+                    if (StringUtil.isListNotEmpty(wordsBean.getOptionsList()) && StringUtil.isListNotEmpty(wordsBean.getEn_syllable_letterSplitDataList())) {
                         mBinding.wordDetailsVp.setCurrentItem(5);
                         return;
                     }
 
                     // Neither earlier optional page exists, so 拼读 is at 2 and moves to 3.
-                    if (!StringUtil.isListNullOrEmpty(wordsBean.getOptionsList()) && !StringUtil.isListNullOrEmpty(wordsBean.getEn_syllable_letterSplitDataList())) {
+                    if (!StringUtil.isListNotEmpty(wordsBean.getOptionsList()) && !StringUtil.isListNotEmpty(wordsBean.getEn_syllable_letterSplitDataList())) {
                         mBinding.wordDetailsVp.setCurrentItem(3);
                         return;
                     }
@@ -406,9 +406,9 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<AppActivity, W
         // layout visibility.
         if (mWordsBean == null) return;
 
-        if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
-                && StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList())
-                && StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())
+        if (StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
+                && StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList())
+                && StringUtil.isListNotEmpty(mWordsBean.getOptionsList())
         ) {
 
             mThreeBtnIndex = 2;
@@ -428,9 +428,9 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<AppActivity, W
             return;
         }
 
-        if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
-                && !StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList())
-                && !StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())
+        if (StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
+                && !StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList())
+                && !StringUtil.isListNotEmpty(mWordsBean.getOptionsList())
         ) {
 
             mFourBtnIndex = 2;
@@ -449,9 +449,9 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<AppActivity, W
             return;
         }
 
-        if (!StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
-                && StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())
-                && StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList())
+        if (!StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
+                && StringUtil.isListNotEmpty(mWordsBean.getOptionsList())
+                && StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList())
         ) {
 
             mFourBtnIndex = -1;
@@ -471,9 +471,9 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<AppActivity, W
             return;
         }
 
-        if (!StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
-                && !StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList())
-                && !StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())
+        if (!StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
+                && !StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList())
+                && !StringUtil.isListNotEmpty(mWordsBean.getOptionsList())
         ) {
 
             mThreeBtnIndex = -1;
@@ -489,9 +489,9 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<AppActivity, W
             return;
         }
 
-        if (!StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
-                && !StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList())
-                && StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())
+        if (!StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
+                && !StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList())
+                && StringUtil.isListNotEmpty(mWordsBean.getOptionsList())
         ) {
 
             mThreeBtnIndex = 2;
@@ -508,9 +508,9 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<AppActivity, W
             return;
         }
 
-        if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
-                && !StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList())
-                && StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())
+        if (StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
+                && !StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList())
+                && StringUtil.isListNotEmpty(mWordsBean.getOptionsList())
         ) {
 
             mThreeBtnIndex = 2;
@@ -528,9 +528,9 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<AppActivity, W
             return;
         }
 
-        if (!StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
-                && StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList())
-                && !StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())
+        if (!StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
+                && StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList())
+                && !StringUtil.isListNotEmpty(mWordsBean.getOptionsList())
         ) {
 
             mThreeBtnIndex = -1;
@@ -547,9 +547,9 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<AppActivity, W
             return;
         }
 
-        if (StringUtil.isListNullOrEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
-                && StringUtil.isListNullOrEmpty(mWordsBean.getPhonics_letterSplitDataList())
-                && !StringUtil.isListNullOrEmpty(mWordsBean.getOptionsList())
+        if (StringUtil.isListNotEmpty(mWordsBean.getEn_syllable_letterSplitDataList())
+                && StringUtil.isListNotEmpty(mWordsBean.getPhonics_letterSplitDataList())
+                && !StringUtil.isListNotEmpty(mWordsBean.getOptionsList())
         ) {
 
             mThreeBtnIndex = -1;

@@ -166,7 +166,7 @@ public class WordsListPopupView extends BottomPopupView {
                             mIsMore = data.getData().getLastPage() > mPageIndex;
                             mBinding.refreshPage.setEnableLoadMore(mIsMore);
                             //请求成功
-                            if (StringUtil.isListNullOrEmpty(data.getData().getItems())){
+                            if (StringUtil.isListNotEmpty(data.getData().getItems())){
                                 mLoadList.addAll(data.getData().getItems());
                                 mList.addAll(data.getData().getItems());
                             }
@@ -205,7 +205,7 @@ public class WordsListPopupView extends BottomPopupView {
                             mIsMore = data.getData().getLastPage() > mPageIndex;
                             mBinding.refreshPage.setEnableLoadMore(mIsMore);
                             //请求成功
-                            if (StringUtil.isListNullOrEmpty(data.getData().getItems())){
+                            if (StringUtil.isListNotEmpty(data.getData().getItems())){
                                 mLoadList.addAll(data.getData().getItems());
                                 mList.addAll(data.getData().getItems());
                             }

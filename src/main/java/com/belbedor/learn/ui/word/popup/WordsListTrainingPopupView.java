@@ -91,7 +91,7 @@ public class WordsListTrainingPopupView extends BottomPopupView {
                 // collapse.
                 mWordsTrainingUnitAdapter.setShowItems(position);
                 mWordsTrainingUnitAdapter.notifyDataSetChanged();
-                if (!StringUtil.isListNullOrEmpty(mList.get(position).getWords())) {
+                if (!StringUtil.isListNotEmpty(mList.get(position).getWords())) {
                     getWordList(mList.get(position).getId(), position, false);
                 }
             }
@@ -105,7 +105,7 @@ public class WordsListTrainingPopupView extends BottomPopupView {
                 mList.get(position).setChecked(!mList.get(position).isChecked());
                 mWordsTrainingUnitAdapter.notifyItemChanged(position);
 
-                if (!StringUtil.isListNullOrEmpty(mList.get(position).getWords())) {
+                if (!StringUtil.isListNotEmpty(mList.get(position).getWords())) {
                     getWordList(mList.get(position).getId(), position, true);
                 }
             }
@@ -129,7 +129,7 @@ public class WordsListTrainingPopupView extends BottomPopupView {
                     @Override
                     public void onSucceed(HttpData<WordsListBean> data) {
                         if (null != data && null != data.getData()) {
-                            if (StringUtil.isListNullOrEmpty(data.getData().getList())) {
+                            if (StringUtil.isListNotEmpty(data.getData().getList())) {
                                 // The words are stored on the unit so the nested adapter shows
                                 // them when the row is rebound.
                                 mList.get(position).setWords(data.getData().getList());
@@ -170,13 +170,13 @@ public class WordsListTrainingPopupView extends BottomPopupView {
                     @Override
                     public void onSucceed(HttpData<List<WordClassifyBean>> data) {
                         if (null != data) {
-                            if (StringUtil.isListNullOrEmpty(data.getData())) {
+                            if (StringUtil.isListNotEmpty(data.getData())) {
                                 mList.addAll(data.getData());
                             }
                         }
                         mWordsTrainingUnitAdapter.notifyDataSetChanged();
 
-                        StringUtil.isListNullOrEmpty(mList);
+                        StringUtil.isListNotEmpty(mList);
 
                     }
 

@@ -84,7 +84,7 @@ public class CreationBookClassifyDialog extends BottomPopupView {
                 dismiss();
             }
         });
-        if (!StringUtil.isListNullOrEmpty(mList)) {
+        if (!StringUtil.isListNotEmpty(mList)) {
             // The loading dialog opened here is closed in both onSucceed and onFail.
             DialogShowUtil.dialogShow(mContext);
             this.getDataList();
@@ -103,7 +103,7 @@ public class CreationBookClassifyDialog extends BottomPopupView {
                 // On success the old entries are dropped even if the response has no data; on
                 // failure they are kept.
                 mList.clear();
-                if (result != null && StringUtil.isListNullOrEmpty(result.getData())) {
+                if (result != null && StringUtil.isListNotEmpty(result.getData())) {
                     for (int i = 0; i < result.getData().size(); i++) {
                         // Entries with id 44 or 666666 are left out of the picker.
                         if (result.getData().get(i).getId() != 44 && result.getData().get(i).getId() != 666666) {
@@ -127,7 +127,7 @@ public class CreationBookClassifyDialog extends BottomPopupView {
      * 设置列表数据
      */
     private void setListDataView(){
-        if(StringUtil.isListNullOrEmpty(mList)){
+        if(StringUtil.isListNotEmpty(mList)){
             mBinding.popupListRv.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         }else{

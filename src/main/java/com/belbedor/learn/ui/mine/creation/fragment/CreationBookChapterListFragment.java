@@ -192,7 +192,7 @@ public class CreationBookChapterListFragment extends BaseViewBindFragment<AppAct
                             // it off.
                             mBinding.refreshLayout.setEnableLoadMore(data.getData().getChapter_list().getLastPage() != mPageIndex);
                             //装载数据
-                            if (StringUtil.isListNullOrEmpty(data.getData().getChapter_list().getItems())) {
+                            if (StringUtil.isListNotEmpty(data.getData().getChapter_list().getItems())) {
                                 mList.addAll(data.getData().getChapter_list().getItems());
                             }
                         }
@@ -240,7 +240,7 @@ public class CreationBookChapterListFragment extends BaseViewBindFragment<AppAct
     }
 
     private void setDataListView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.recyclerDataEmpty.setVisibility(View.GONE);
         } else {

@@ -65,7 +65,7 @@ public class CreationBookImagesListFragment extends BaseViewBindFragment<AppActi
     }
 
     private void setDataListView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.recyclerDataEmpty.setVisibility(View.GONE);
         } else {

@@ -139,7 +139,7 @@ public class MyStorageListFragment extends BaseViewBindFragment<AppActivity, MyU
                     // Load-more turns off once the current page reaches the last page, e.g.
                     // lastPage 3 and mPageIndex 3 disables it.
                     mBinding.refreshLayout.setEnableLoadMore(!(data.getData().getLastPage() <= mPageIndex));
-                    if (StringUtil.isListNullOrEmpty(data.getData().getItems())) {
+                    if (StringUtil.isListNotEmpty(data.getData().getItems())) {
                         mList.addAll(data.getData().getItems());
                         // Newly appended items arrive unchecked, so an active select-all is
                         // cleared to match.
@@ -204,7 +204,7 @@ public class MyStorageListFragment extends BaseViewBindFragment<AppActivity, MyU
      * 判断是否有选择删除的
      */
     private boolean isCheckData(){
-        if(StringUtil.isListNullOrEmpty(mList)){
+        if(StringUtil.isListNotEmpty(mList)){
             for (int i = 0; i < mList.size(); i++) {
                 if(mList.get(i).isCheck())
                     return true;
@@ -288,7 +288,7 @@ public class MyStorageListFragment extends BaseViewBindFragment<AppActivity, MyU
      * 设置数据视图
      */
     private void setListDataView(){
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {

@@ -159,7 +159,7 @@ public class MyUploadListFragment extends BaseViewBindFragment<AppActivity, MyUp
                             // Load-more stays enabled only while pages remain. For example, with
                             // lastPage 3, it is disabled once page 3 has loaded.
                             mBinding.refreshLayout.setEnableLoadMore(data.getData().getLastPage() > mPageIndex);
-                            if (StringUtil.isListNullOrEmpty(data.getData().getItems())) {
+                            if (StringUtil.isListNotEmpty(data.getData().getItems())) {
                                 mList.addAll(data.getData().getItems());
                                 // Appended items are unchecked, so a previous select-all no longer
                                 // holds and its icon is reset.
@@ -229,7 +229,7 @@ public class MyUploadListFragment extends BaseViewBindFragment<AppActivity, MyUp
     }
 
     private boolean isCheckData() {
-        if (!StringUtil.isListNullOrEmpty(mList)) {
+        if (!StringUtil.isListNotEmpty(mList)) {
             return false;
         }
         for (int i = 0; i < mList.size(); i++) {
@@ -401,7 +401,7 @@ public class MyUploadListFragment extends BaseViewBindFragment<AppActivity, MyUp
     }
 
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.listDataEmpty.setVisibility(View.GONE);
         } else {

@@ -137,7 +137,7 @@ public class AddressListActivity extends BaseViewBindActivity<AddressListActivit
                             setListDataView();
                             return;
                         }
-                        if (StringUtil.isListNullOrEmpty(data.getData())) {
+                        if (StringUtil.isListNotEmpty(data.getData())) {
                             mList.addAll(data.getData());
                         }
 
@@ -155,7 +155,7 @@ public class AddressListActivity extends BaseViewBindActivity<AddressListActivit
     }
 
     private void setListDataView() {
-        if (StringUtil.isListNullOrEmpty(mList)) {
+        if (StringUtil.isListNotEmpty(mList)) {
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mBinding.daySentenceEmpty.setVisibility(View.GONE);
         } else {

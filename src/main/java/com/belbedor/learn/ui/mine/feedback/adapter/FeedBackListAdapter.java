@@ -34,7 +34,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<FeedBackBean, BaseView
         NinePhotoChoiceView photoView = baseViewHolder.getView(R.id.feed_back_item_images);
         // Images show only when this check on getImage_arr() passes. Otherwise the grid is hidden,
         // so a recycled holder never keeps images from an earlier item.
-        if (StringUtil.isListNullOrEmpty(feedBackBean.getImage_arr())) {
+        if (StringUtil.isListNotEmpty(feedBackBean.getImage_arr())) {
             List<ImageBean> imageBeanList = new ArrayList<>();
             // Blank entries are skipped, so imageBeanList can be shorter than getImage_arr().
             for (int i = 0; i < feedBackBean.getImage_arr().size(); i++) {
@@ -45,7 +45,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<FeedBackBean, BaseView
                     imageBeanList.add(imageBean);
                 }
             }
-            if (StringUtil.isListNullOrEmpty(imageBeanList)) {
+            if (StringUtil.isListNotEmpty(imageBeanList)) {
                 // The limit equals the number of built images, so the grid holds exactly these
                 // entries.
                 photoView.setMaxNum(imageBeanList.size());
