@@ -116,7 +116,6 @@ public class FloatVideoWindow {
                     }
                 });
 
-        boolean finalIsLandscape = isLandscape;
         mWindow.setOnWindowLifecycleCallback(new OnWindowLifecycleCallback() {
             @Override
             public void onWindowShow(EasyWindow<?> easyWindow) {
@@ -140,7 +139,7 @@ public class FloatVideoWindow {
                 MMKVUtils.INSTANCE.put("windowLocationGravity", newX);
                 // Only in the landscape case from isLandscape. isAlter limits the move to gravity 85
                 // to once per show, so later updates keep the dragged position.
-                if (finalIsLandscape) {
+                if (isLandscape) {
                     if (!isAlter) {
                         mWindow.setWindowLocation(85, 0, mLocationY);
                         isAlter = true;

@@ -342,9 +342,6 @@ public class FloatWindowWidget {
                         gotoApp();
                     }
                 });
-        boolean finalIsLandscape = isLandscape;
-        int finalDefaultWindowY = defaultWindowY;
-        // Captured copies, because the callback below outlives this method's locals.
         mWindow.setOnWindowLifecycleCallback(new OnWindowLifecycleCallback() {
             //展示
             @Override
@@ -368,8 +365,8 @@ public class FloatWindowWidget {
                 // In landscape, the first position update after a show moves the window to the
                 // bottom-right corner, offset by the default y (300 or 600). isAlter stops this
                 // from repeating on every drag.
-                if (finalIsLandscape && !isAlter) {
-                    mWindow.setWindowLocation(Gravity.BOTTOM | Gravity.RIGHT, 0, finalDefaultWindowY);
+                if (isLandscape && !isAlter) {
+                    mWindow.setWindowLocation(Gravity.BOTTOM | Gravity.RIGHT, 0, defaultWindowY);
                     isAlter = true;
                 }
             }
