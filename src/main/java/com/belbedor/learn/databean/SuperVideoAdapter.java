@@ -109,12 +109,12 @@ public class SuperVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         viewHolderOne.tv_en_text.setVisibility(View.VISIBLE);
                         break;
                     case 1:
-                        viewHolderOne.tv_cn_text.setVisibility(View.GONE);
-                        viewHolderOne.tv_en_text.setVisibility(View.VISIBLE);
-                        break;
-                    case 2:
                         viewHolderOne.tv_cn_text.setVisibility(View.VISIBLE);
                         viewHolderOne.tv_en_text.setVisibility(View.GONE);
+                        break;
+                    case 2:
+                        viewHolderOne.tv_cn_text.setVisibility(View.GONE);
+                        viewHolderOne.tv_en_text.setVisibility(View.VISIBLE);
                         break;
                 }
                 break;

@@ -35,7 +35,7 @@ public class SuperVideoGenduAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final static int TYPE_THREE = 3;
     private OnItemChildClickListener listener;
     /**
-     * 0 shows both languages. 1 and 2 each hide one line, and which line depends on the row type.
+     * 0 shows both languages, 1 only the Chinese line and 2 only the English line.
      */
     private int showType = 0;
 
@@ -115,21 +115,21 @@ public class SuperVideoGenduAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder1.tv_en_text.setTextColor(mContext.getResources().getColor(R.color.color_666666));
                 }
 
-                // In this layout, showType 1 hides the Chinese line and 2 hides the English line.
-                // The two other row types use the opposite mapping. Any other value leaves
-                // whatever visibility the recycled view last had.
+                // showType 1 hides the English line and 2 hides the Chinese line, as in the two
+                // other row types. Any other value leaves whatever visibility the recycled view
+                // last had.
                 switch (showType) {
                     case 0:
                         holder1.tv_cn_text.setVisibility(View.VISIBLE);
                         holder1.tv_en_text.setVisibility(View.VISIBLE);
                         break;
                     case 1:
-                        holder1.tv_cn_text.setVisibility(View.GONE);
-                        holder1.tv_en_text.setVisibility(View.VISIBLE);
-                        break;
-                    case 2:
                         holder1.tv_cn_text.setVisibility(View.VISIBLE);
                         holder1.tv_en_text.setVisibility(View.GONE);
+                        break;
+                    case 2:
+                        holder1.tv_cn_text.setVisibility(View.GONE);
+                        holder1.tv_en_text.setVisibility(View.VISIBLE);
                         break;
                 }
 
