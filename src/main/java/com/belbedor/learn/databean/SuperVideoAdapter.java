@@ -639,9 +639,11 @@ public class SuperVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * 自定义方法 (通知数据插入)
      */
-    public void addData(ArrayList<VideoYuanwenApi.EnVttUrlJson> mlist) {
-        int position = mlist.size();
-        notifyItemInserted(position);//局部刷新，提前通知数据刷新
+    public void addData(ArrayList<VideoYuanwenApi.EnVttUrlJson> mlist, ArrayList<VideoYuanwenApi.ZhVttUrlJson> zhList) {
+        int position = enVttList.size();
+        enVttList.addAll(mlist);
+        zhVttList.addAll(zhList);
+        notifyItemRangeInserted(position, mlist.size());//局部刷新，只通知新增的数据
     }
 
     /**
