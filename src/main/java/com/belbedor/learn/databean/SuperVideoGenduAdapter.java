@@ -311,8 +311,11 @@ public class SuperVideoGenduAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return zimuDataInfoArrayList.size();
     }
 
-    public void addData(ArrayList<VideoYuanwenApi.EnVttUrlJson> listData) {
-        notifyItemInserted(listData.size()); // 通过新的数据的数量来通知新增
+    public void addData(ArrayList<VideoYuanwenApi.EnVttUrlJson> listData, ArrayList<VideoYuanwenApi.ZhVttUrlJson> zhListData) {
+        int position = zimuDataInfoArrayList.size();
+        zimuDataInfoArrayList.addAll(listData);
+        zhVttUrlJson_adapter.addAll(zhListData);
+        notifyItemRangeInserted(position, listData.size()); // 通过新的数据的数量来通知新增
     }
 
 
