@@ -293,8 +293,11 @@ public class ZimuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.videoEndTime = endTime;
     }
 
-    public void addData(ArrayList<EnVttUrlJson> addList) {
-        notifyItemInserted(addList.size());
+    public void addData(ArrayList<EnVttUrlJson> addList, ArrayList<ZhVttUrlJson> zhAddList) {
+        int position = enVttList.size();
+        enVttList.addAll(addList);
+        zhVttList.addAll(zhAddList);
+        notifyItemRangeInserted(position, addList.size());
     }
 
     /**
