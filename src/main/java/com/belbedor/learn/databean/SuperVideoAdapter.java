@@ -239,11 +239,14 @@ public class SuperVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Switches the chosen row to the follow-read layout by rewriting its itemType, then rebinds
-     * every row so the highlight moves. Rows selected earlier are not reset here and keep
-     * TYPE_TWO. A row with a recording still shows TYPE_THREE. A position of -1 or past the end
-     * throws from List.get.
+     * every row so the highlight moves. The row selected before goes back to TYPE_ONE. A row
+     * with a recording still shows TYPE_THREE. A position of -1 or past the end throws from
+     * List.get.
      */
     public void setSelectedPosition(int position) {
+        if (selectedPosition >= 0 && selectedPosition < enVttList.size()) {
+            enVttList.get(selectedPosition).setItemType(TYPE_ONE);
+        }
         selectedPosition = position;
         VideoYuanwenApi.EnVttUrlJson zimuDataInfo = enVttList.get(position);
         zimuDataInfo.setItemType(TYPE_TWO);

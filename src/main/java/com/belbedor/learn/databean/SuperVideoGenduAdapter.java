@@ -280,10 +280,13 @@ public class SuperVideoGenduAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setSelectedPosition(int position) {
+        if (selectedPosition >= 0 && selectedPosition < zimuDataInfoArrayList.size()) {
+            zimuDataInfoArrayList.get(selectedPosition).setItemType(TYPE_ONE);
+        }
         this.selectedPosition = position;
         // The list must already be set and position must be in range. The full refresh rebinds
-        // every row, so the old selected row goes back to grey and this row switches to the
-        // TYPE_TWO layout.
+        // every row, so the old selected row goes back to the grey TYPE_ONE layout and this row
+        // switches to the TYPE_TWO layout.
         zimuDataInfoArrayList.get(position).setItemType(TYPE_TWO);
         notifyDataSetChanged();
     }
