@@ -7,7 +7,7 @@ style（string）： 0,1
  **/
 class InviteResDetailApi : IRequestApi {
     override fun getApi(): String {
-        return "user/getlnviteRes"
+        return "user/getInviteRes"
     }
 
     /**
