@@ -43,6 +43,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -124,7 +125,10 @@ public class EssayChapterListFragment extends BaseViewBindFragment<AppActivity, 
         mRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                UiManager.switcher(getContext(), EssayChapterDetailsActivity.class);
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("bookId", mList.get(position).getBook_id());
+                params.put("itemId", mList.get(position).getId());
+                UiManager.switcher(getContext(), params, EssayChapterDetailsActivity.class);
             }
         });
         mBinding.page.setOnRefreshListener(new OnRefreshListener() {
