@@ -70,9 +70,8 @@ public class PerfectExternalKeyboardEditText extends AppCompatEditText {
 
         // 只有用户手动触摸时才允许系统键盘
         if (isManualClick) {
-            // The flag is used up by the first check. One tap allows one soft-keyboard request,
-            // and later checks return false again.
-            isManualClick = false;
+            // The flag holds for every check of this tap and is used up when the input connection
+            // is created, so one tap allows one soft-keyboard request.
             return true;
         } else {
             return false;
@@ -91,6 +90,7 @@ public class PerfectExternalKeyboardEditText extends AppCompatEditText {
             // 设置IME_FLAG_NO_EXTRACT_UI，不使用全屏提取界面
             outAttrs.imeOptions |= EditorInfo.IME_FLAG_NO_EXTRACT_UI;
         }
+        isManualClick = false;
 
         return connection;
     }
