@@ -165,6 +165,10 @@ public class NineGridPhotoAdapter extends RecyclerView.Adapter<NineGridPhotoAdap
         this.mIsEditMode = mIsEditMode;
     }
 
+    public void setMaxNum(int maxNum) {
+        this.maxNum = maxNum;
+    }
+
     /**
      * 判断该位置是否是最后的“添加”Item
      */

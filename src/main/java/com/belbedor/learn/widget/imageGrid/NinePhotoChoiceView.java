@@ -165,6 +165,7 @@ public class NinePhotoChoiceView extends RecyclerView {
      */
     public void setMaxNum(int maxNum) {
         mMaxNum = maxNum;
+        mAdapter.setMaxNum(maxNum);
         mAdapter.notifyDataSetChanged();
     }
 
