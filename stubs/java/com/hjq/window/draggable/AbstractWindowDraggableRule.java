@@ -126,6 +126,9 @@ public abstract class AbstractWindowDraggableRule {
     protected void dispatchStartDraggingCallback() {
     }
 
+    protected void dispatchExecuteDraggingCallback() {
+    }
+
     protected void dispatchStopDraggingCallback() {
     }
 }

@@ -111,7 +111,7 @@ public class FloatWindowDraggableRule extends AbstractWindowDraggableRule {
                 }
 
                 if (mTouchMoving) {
-                    dispatchStopDraggingCallback();
+                    dispatchExecuteDraggingCallback();
                 } else {
                     // Compared against the down point in view coordinates (getX/getY), not raw
                     // ones.
