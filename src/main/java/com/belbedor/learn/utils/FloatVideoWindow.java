@@ -271,6 +271,12 @@ public class FloatVideoWindow {
     }
 
     /** 播放的时候 调用设置 */
+    public void setProgress_ms(float progress_ms) {
+        // In the unit of the duration given to setVideoDuration, which divides the two.
+        this.progress_ms = progress_ms;
+    }
+
+    /** 播放的时候 调用设置 */
     public void setVideoDuration(float duration) {
         mVideoDuration = duration;
         // A zero duration skips the division and keeps the previous mPlayProgress. Otherwise the
