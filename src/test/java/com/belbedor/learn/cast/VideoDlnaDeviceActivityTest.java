@@ -143,6 +143,30 @@ public class VideoDlnaDeviceActivityTest extends CommerceTestBase {
         assertEquals(TransportState.PLAYING, tv.state);
     }
 
+    /** The page opened while the sender was still starting: refresh, once it is up, lists the TV and its cast ends the page. */
+    @Test
+    public void refreshAfterTheSenderStartedCastsAndClosesThePage() {
+        DLNASender.init(new Application() {{ attachBaseContext(app); }}, "app-id", "app-secret", new WxDlnaSenderInitCallback() {
+            @Override
+            public void onSuccess() {  // a sender not yet started, as in a new process
+            }
+
+            @Override
+            public void onFail(int errorCode, String errorMsg) {
+            }
+        });
+        Intent intent = new Intent(app, VideoDlnaDeviceActivity.class).putExtra("dlnaUrl", "http://127.0.0.1/a.mp4").putExtra("dlnaName", "Unit 1");
+        activity = Robolectric.buildActivity(VideoDlnaDeviceActivity.class, intent).setup().get();
+        senderReady();
+        tap(activity.findViewById(R.id.video_dlna_refresh_btn));
+        RecyclerView rv = activity.findViewById(R.id.video_dlna_rv);
+        await(() -> rv.getChildCount() == 1);
+        tap(rv.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("投屏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
     /** The TV leaving the network (a refresh ping it failed) ends the cast; controls then find no receiver. */
     @Test
     public void aTvLeavingTheNetworkDisconnects() {

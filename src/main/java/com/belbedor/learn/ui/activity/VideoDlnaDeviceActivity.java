@@ -87,6 +87,13 @@ public class VideoDlnaDeviceActivity extends BaseViewBindActivity<VideoDlnaDevic
             @Override
             public void onClick(View view) {
                 showDialog();
+                // The SDK may have finished init only after the page opened. The listener is
+                // removed first, so it stays registered once; addCallback keeps a single copy.
+                if (DLNASender.getInstance().isInitFinished()) {
+                    DLNASender.getInstance().addCallback(startCallback);
+                    DLNASender.getInstance().unregisterListener(mDLNARegistryListener);
+                    DLNASender.getInstance().registerDeviceListener(mDLNARegistryListener);
+                }
                 refreshDevice();
             }
         });
@@ -133,7 +140,8 @@ public class VideoDlnaDeviceActivity extends BaseViewBindActivity<VideoDlnaDevic
             }
         };
         // The SDK callbacks and the first search are set up only when the SDK has finished init.
-        // Otherwise no search starts and the list stays empty until the refresh button is tapped.
+        // Otherwise no search starts and the list stays empty until the refresh button is tapped,
+        // which sets them up then.
         if (DLNASender.getInstance().isInitFinished()) {
             showDialog();
             DLNASender.getInstance().addCallback(startCallback);
