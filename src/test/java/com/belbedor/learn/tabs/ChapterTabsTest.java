@@ -30,6 +30,8 @@ import com.belbedor.base.FragmentStatePagerAdapter;
 import com.belbedor.learn.R;
 import com.belbedor.learn.app.AppApplication;
 import com.belbedor.learn.databean.EventVideoStickyBean;
+import com.belbedor.learn.http.api.BuyBookApi;
+import com.belbedor.learn.pay.OrderPayBean;
 import com.belbedor.learn.player.PlayerTestBase;
 import com.belbedor.learn.ui.activity.ChapterWordsDetailsActivity;
 import com.belbedor.learn.ui.activity.FollowReadActivity;
@@ -75,6 +77,26 @@ public class ChapterTabsTest extends PlayerTestBase {
         Intent read = next(activity);
         assertEquals(FollowReadActivity.class.getName(), read.getComponent().getClassName());
         assertEquals(301, read.getIntExtra("book_chapter_id", 0));
+    }
+
+    @Test
+    public void textbookKeepsPlayingInTheBackgroundUnlessTheSettingPausesIt() {
+        login(newUser());
+        BuyBookApi buy = new BuyBookApi();
+        buy.setBook_id(3);
+        assertTrue(server.markPaid(send(buy, OrderPayBean.class).getOrder_id()));
+        openTabs(3, 301);
+        View book = activity.getSupportFragmentManager().findFragmentByTag("课本").getView();
+        SuperPlayerView player = book.findViewById(R.id.book_vod_player_view);
+        await(() -> ((ViewPager) book.findViewById(R.id.text_book_pager)).getAdapter().getCount() == 2);
+        tap(book.findViewById(R.id.text_book_play_btn));
+        run(1000);
+        controller.pause();
+        assertEquals(SuperPlayerDef.PlayerState.PLAYING, player.mSuperPlayer.getPlayerState());
+        controller.resume();
+        com.belbedor.learn.utils.MMKVUtils.INSTANCE.put("backgroundPause", true);
+        controller.pause();
+        assertEquals(SuperPlayerDef.PlayerState.PAUSE, player.mSuperPlayer.getPlayerState());
     }
 
     @Test

@@ -798,7 +798,8 @@ public class VideoTextBookFragment extends BaseViewBindFragment<AppActivity, Vid
     public void onPause() {
         super.onPause();
         boolean isBackgroundPlay = MMKVUtils.INSTANCE.getBoolean("backgroundPause");
-        if (mPageIndex != 0 || isBackgroundPlay) {
+        // Keeps playing only while the textbook tab is shown and "backgroundPause" is off.
+        if (isHidden() || isBackgroundPlay) {
             mBinding.bookVodPlayerView.onPause();
             mBinding.textBookPager.setItemTouchHandling(false);
         }
