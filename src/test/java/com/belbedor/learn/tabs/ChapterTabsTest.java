@@ -30,7 +30,9 @@ import com.belbedor.base.FragmentStatePagerAdapter;
 import com.belbedor.learn.R;
 import com.belbedor.learn.app.AppApplication;
 import com.belbedor.learn.databean.EventVideoStickyBean;
+import com.belbedor.learn.databean.TextBookVttBean;
 import com.belbedor.learn.http.api.BuyBookApi;
+import com.belbedor.learn.http.api.ImageVttResApi;
 import com.belbedor.learn.pay.OrderPayBean;
 import com.belbedor.learn.player.PlayerTestBase;
 import com.belbedor.learn.ui.activity.ChapterWordsDetailsActivity;
@@ -109,6 +111,22 @@ public class ChapterTabsTest extends PlayerTestBase {
         tap(book.findViewById(R.id.rect_parse_btn));
         await(() -> find(decor(), v -> v.getId() == R.id.text_book_dialog_zh_title) != null);
         assertEquals("", text(decor(), R.id.text_book_dialog_zh_title));
+    }
+
+    @Test
+    public void aTextbookSentenceCollectedInItsPopupIsSavedForTheUser() {
+        login(newUser());
+        openTabs(3, 301);
+        View book = activity.getSupportFragmentManager().findFragmentByTag("课本").getView();
+        await(() -> book.findViewById(R.id.rect_parse_view) != null);
+        tap(book.findViewById(R.id.rect_parse_view));
+        tap(book.findViewById(R.id.rect_parse_btn));
+        await(() -> find(decor(), v -> v.getId() == R.id.text_book_collect_btn) != null);
+        ImageView icon = decor().findViewById(R.id.text_book_collect_icon);
+        run(500);
+        tap(decor().findViewById(R.id.text_book_collect_btn));
+        await(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.shoucang_pop_on);
+        assertEquals(1, send(new ImageVttResApi().setData(30101), TextBookVttBean.class).getIs_collect());
     }
 
     @Test

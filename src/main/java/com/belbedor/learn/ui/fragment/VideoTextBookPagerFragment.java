@@ -155,7 +155,7 @@ public class VideoTextBookPagerFragment extends BaseViewBindFragment<AppActivity
     private void setShowParseData(int position){
         // The popup receives the cue at the tapped position; the position must be a valid index
         // into the vtt list.
-        VideoTextBookPopup textBookPopup = new VideoTextBookPopup(requireContext(),mTextBookBean.getVtt_list().get(position));
+        VideoTextBookPopup textBookPopup = new VideoTextBookPopup(requireContext(),mTextBookBean.getVtt_list().get(position),mBookId,mTextBookBean.getBook_chapter_id());
         new XPopup.Builder(getContext())
                 .hasShadowBg(true)
                 .moveUpToKeyboard(false)

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.HttpCallback;
 import com.belbedor.learn.R;
 import com.belbedor.learn.app.AppActivity;
@@ -16,6 +17,8 @@ import com.belbedor.learn.databean.TextBookVttBean;
 import com.belbedor.learn.databean.ToastUtil;
 import com.belbedor.learn.databinding.VideoTextBookDialogBinding;
 import com.belbedor.learn.http.api.ImageVttResApi;
+import com.belbedor.learn.http.api.ShuoCangItemApi;
+import com.belbedor.learn.http.api.ShuoCangItemCancleApi;
 import com.belbedor.learn.http.model.HttpData;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.tencent.mmkv.MMKV;
@@ -55,11 +58,15 @@ public class VideoTextBookPopup extends CenterPopupView {
     private OnParseItemClickListener mOnParseItemClickListener;
 
     private TextBookVttBean mVttBean;
+    private int mBookId;
+    private int mBookChapterId;
 
-    public VideoTextBookPopup(Context context, TextBookVttBean vttBean) {
+    public VideoTextBookPopup(Context context, TextBookVttBean vttBean, int bookId, int bookChapterId) {
         super(context);
         mContext = context;
         mVttBean = vttBean;
+        mBookId = bookId;
+        mBookChapterId = bookChapterId;
     }
 
     @Override
@@ -109,9 +116,21 @@ public class VideoTextBookPopup extends CenterPopupView {
                 if (mVttBean == null) {
                     return;
                 }
-                // This flips the flag between 1 and 0 on the local bean and then redraws the icon.
-                mVttBean.setIs_collect(mVttBean.getIs_collect() == 1 ? 0 : 1);
-                setDataCollect();
+                // The sentence is added to or removed from the collection on the server; once it
+                // answers, the flag flips between 1 and 0 on the local bean and the icon is redrawn.
+                IRequestApi api = mVttBean.getIs_collect() == 1
+                        ? new ShuoCangItemCancleApi().setChapterParams(mVttBean.getId(), mBookChapterId)
+                        : new ShuoCangItemApi().setSentenceParams(mVttBean.getEn_text(), "", mBookId,
+                        mVttBean.getStart_time(), mVttBean.getEnd_time(), mVttBean.getId(), mBookChapterId);
+                EasyHttp.post(VideoTextBookPopup.this)
+                        .api(api)
+                        .request(new HttpCallback<HttpData<Void>>((AppActivity) mContext) {
+                            @Override
+                            public void onSucceed(HttpData<Void> result) {
+                                mVttBean.setIs_collect(mVttBean.getIs_collect() == 1 ? 0 : 1);
+                                setDataCollect();
+                            }
+                        });
             }
         });
         //单句解析
