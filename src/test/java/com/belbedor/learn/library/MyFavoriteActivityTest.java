@@ -50,6 +50,7 @@ public class MyFavoriteActivityTest extends LibraryTestBase {
         send(new ShuoCangItemApi().setSentenceParams("Put on your boots first.", "先穿上你的靴子。", 1, "00:03:500", "00:07:000", 1012, 101));
         MyFavoriteActivity page = start(MyFavoriteActivity.class, new Intent());
         await(() -> text(page, "我们跳进泥坑吧！") != null && text(page, "先穿上你的靴子。") != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the first load's finish animation
         EditText search = page.findViewById(R.id.et_search);
         search.setText(" ");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
