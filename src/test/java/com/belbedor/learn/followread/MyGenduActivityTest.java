@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import com.belbedor.learn.R;
 import com.belbedor.learn.ui.activity.MyGenduActivity;
 import com.belbedor.learn.ui.activity.SuperVideoGenduActivity;
 import com.belbedor.learn.ui.fragment.GenDuLogList0Fragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** My follow-reads: the list of my records, opening one, deleting one. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,31 @@ public class MyGenduActivityTest extends FollowReadTestBase {
             tap(shownRow(list, i));
             assertTrue(next(activity).getIntExtra("followId", 0) != id);
         }
+    }
+
+    @Test
+    public void deletingAfterLoadingMoreShowsTheFirstPageAgain() {
+        signIn(newUser());
+        for (int i = 0; i < 12; i++) makeRecord(102, 1021);
+        MyGenduActivity activity = start(MyGenduActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGenduActivity.class).putExtra("type", 3));
+        RecyclerView list = activity.findViewById(R.id.rcv_my_gendu_peiyin);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        // a footer of its own, as no footer library is served here, then the pull up at the list's end
+        SmartRefreshLayout refresh = activity.findViewById(R.id.rl_status_refresh);
+        refresh.setRefreshFooter(new RefreshFooterWrapper(new View(activity)));
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> list.getAdapter().getItemCount() == 12);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        ViewGroup bar = activity.findViewById(R.id.super_video_title);
+        tap(bar.getChildAt(2)); // 编辑
+        tap(shownRow(list, 0).findViewById(R.id.follow_along_item_edit_icon));
+        tap(bar.getChildAt(0)); // 删除
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitRequests();
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -293,16 +293,18 @@ public final class GenDuLogList0Fragment extends TitleBarFragment<AppActivity> {
 
     /**
      * Type 0 reloads every list. Otherwise a list with status 0 reloads on any event, and other
-     * lists reload only when the type equals their own status.
+     * lists reload only when the type equals their own status. A reload starts again from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN) //在ui线程执行
     public void onEvent(FollowAlongEditEvent event) {
         //类型为0时直接刷新
         if (event.getType() == 0) {
+            mPageIndex = 1;
             getListData();
         }
         //根据当前列表状态来获取对应的列表
         else if (gendu_status == 0 || gendu_status == event.getType()) {
+            mPageIndex = 1;
             getListData();
         }
     }
