@@ -56,8 +56,8 @@ public class CreateCenterAvtivity extends AppActivity implements View.OnClickLis
 
     private SmartRefreshLayout mRefreshLayout;
     /**
-     * Pages start at 1. onRefresh puts it back to 1, and onLoadMore raises it only while it is
-     * below totalPage.
+     * Pages start at 1. onRefresh and a tab tap put it back to 1, and onLoadMore raises it only
+     * while it is below totalPage, the last page of the latest list response.
      */
     private int currentPage = 1;
     private int totalPage = 1;
@@ -67,8 +67,8 @@ public class CreateCenterAvtivity extends AppActivity implements View.OnClickLis
     private Context context;
     private LinearLayout ll_create;
     /**
-     * Set on every refresh and load-more. When true, the next successful list response is added
-     * after the adapter's current items; when false, it replaces them.
+     * Set on every refresh, tab tap and load-more. When true, the next successful list response is
+     * added after the adapter's current items; when false, it replaces them.
      */
     private boolean isLoadMore = false;
     /**
@@ -210,7 +210,11 @@ public class CreateCenterAvtivity extends AppActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         Intent intent;
-        // Tab tv_type_N requests type code N-1 and then highlights tab N.
+        // Tab tv_type_N requests page 1 of type code N-1 in replace mode and then highlights tab N.
+        if (v.getId() != R.id.ll_create) {
+            currentPage = 1;
+            isLoadMore = false;
+        }
         switch (v.getId()) {
             case R.id.ll_create:
                 intent = new Intent(getActivity(), UserCenterActivity.class);
@@ -273,6 +277,7 @@ public class CreateCenterAvtivity extends AppActivity implements View.OnClickLis
                 tv_zjyq.setText(orderNum + "");
                 Double orderMoney = data.getData().getOrderMoney();
                 tv_zjyj.setText(orderMoney + "");
+                totalPage = data.getData().getList().getLastPage();
 
 
                 List<CreateCenterListBean.ListBean.DataBean> datas = data.getData().getList().getData();
