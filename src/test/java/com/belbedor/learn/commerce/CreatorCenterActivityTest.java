@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbedor.learn.R;
+import com.belbedor.learn.ui.activity.CreateCenterAvtivity;
 import com.belbedor.learn.ui.activity.PayMentActivity;
 import com.belbedor.learn.ui.mine.creation.CreatorAddCodeActivity;
 import com.belbedor.learn.ui.mine.creation.CreatorCenterActivity;
@@ -72,6 +73,14 @@ public class CreatorCenterActivityTest extends CommerceTestBase {
         Intent codes = next(center);
         assertEquals(CreatorAddCodeActivity.class.getName(), codes.getComponent().getClassName());
         assertEquals(3, codes.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void theOlderCreateCentreShowsItsBannerImage() {
+        login(newUser());
+        CreateCenterAvtivity center = start(CreateCenterAvtivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateCenterAvtivity.class)
+                .putExtra("creator_center_img", "/files/banner.png"));
+        assertEquals(View.VISIBLE, center.findViewById(R.id.top_banner).getVisibility());
     }
 
     /** The creator plans that the centre's open button shows, once they are listed. */

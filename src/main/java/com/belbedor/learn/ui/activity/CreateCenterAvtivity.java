@@ -189,7 +189,7 @@ public class CreateCenterAvtivity extends AppActivity implements View.OnClickLis
         }
         // INVISIBLE rather than GONE, so the banner keeps its space and the layout below does not
         // move when there is no image.
-        banner.setVisibility(StringUtil.isListNotEmpty(bannerEntities) ? View.INVISIBLE : View.VISIBLE);
+        banner.setVisibility(StringUtil.isListNotEmpty(bannerEntities) ? View.VISIBLE : View.INVISIBLE);
         tv_name.setText(MMKVUtils.INSTANCE.getUserInfo().getNickname());
     }
 
