@@ -143,6 +143,7 @@ class SchoolmateFollowReadFragment : BaseViewBindFragment<AppActivity, FragmentS
     private fun loadData() {
         val api = SchoolmateFollowReadApi()
         api.page = pageIndex
+        api.style = arguments?.getInt("type") ?: 0
         EasyHttp.post(this@SchoolmateFollowReadFragment)
             .api(api)
             .request(object : HttpCallback<HttpListData<SchoolmateFollowReadApi.Entity>>(this) {
