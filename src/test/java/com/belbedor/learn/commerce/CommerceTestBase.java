@@ -35,6 +35,8 @@ import com.hjq.http.config.IRequestApi;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.OnHttpListener;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -209,6 +211,13 @@ public abstract class CommerceTestBase {
     protected static void slideEnds(ViewPager pager) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pager.computeScroll();
+    }
+
+    /** The pull up at a list's end. The app sets no load-more footer, so the layout is given a bare one first. */
+    protected static void loadMore(SmartRefreshLayout refresh) {
+        refresh.setRefreshFooter(new RefreshFooterWrapper(new View(refresh.getContext())));
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The row at this position as its list shows it on screen, scrolled into view. */

@@ -3,10 +3,8 @@ package com.belbedor.learn.commerce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,16 +16,12 @@ import com.belbedor.learn.ui.activity.PayMentActivity;
 import com.belbedor.learn.ui.mine.creation.CreatorAddCodeActivity;
 import com.belbedor.learn.ui.mine.creation.CreatorCenterActivity;
 import com.belbedor.learn.ui.mine.creation.CreatorOpenActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** The creator centre: opening membership, the sales of the creator's books, and buying activation codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,11 +90,7 @@ public class CreatorCenterActivityTest extends CommerceTestBase {
         login(CREATOR);
         CreateCenterAvtivity center = start(CreateCenterAvtivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateCenterAvtivity.class));
         await(() -> count(center, R.id.recyclerView) == 10);
-        // a footer of its own, as no footer library is served here, then the pull up at the list's end
-        SmartRefreshLayout refresh = center.findViewById(R.id.smart_refresh_layout);
-        refresh.setRefreshFooter(new RefreshFooterWrapper(new View(center)));
-        refresh.autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        loadMore(center.findViewById(R.id.smart_refresh_layout));
         await(() -> count(center, R.id.recyclerView) > 10);
         assertEquals(oldest, text(shownRow(center.findViewById(R.id.recyclerView), 10), R.id.tv_name));
     }

@@ -18,8 +18,6 @@ import com.belbedor.learn.R;
 import com.belbedor.learn.ui.activity.MyGenduActivity;
 import com.belbedor.learn.ui.activity.SuperVideoGenduActivity;
 import com.belbedor.learn.ui.fragment.GenDuLogList0Fragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,11 +73,7 @@ public class MyGenduActivityTest extends FollowReadTestBase {
         MyGenduActivity activity = start(MyGenduActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGenduActivity.class).putExtra("type", 3));
         RecyclerView list = activity.findViewById(R.id.rcv_my_gendu_peiyin);
         await(() -> list.getAdapter().getItemCount() == 10);
-        // a footer of its own, as no footer library is served here, then the pull up at the list's end
-        SmartRefreshLayout refresh = activity.findViewById(R.id.rl_status_refresh);
-        refresh.setRefreshFooter(new RefreshFooterWrapper(new View(activity)));
-        refresh.autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        loadMore(activity.findViewById(R.id.rl_status_refresh));
         await(() -> list.getAdapter().getItemCount() == 12);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 

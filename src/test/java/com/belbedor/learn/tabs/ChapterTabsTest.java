@@ -104,11 +104,7 @@ public class ChapterTabsTest extends PlayerTestBase {
     @Test
     public void aTextbookSentencePopupShowsNoFixedTranslation() {
         login(USER);
-        openTabs(3, 301);
-        View book = activity.getSupportFragmentManager().findFragmentByTag("课本").getView();
-        await(() -> book.findViewById(R.id.rect_parse_view) != null);
-        tap(book.findViewById(R.id.rect_parse_view));
-        tap(book.findViewById(R.id.rect_parse_btn));
+        openTextbookSentencePopup();
         await(() -> find(decor(), v -> v.getId() == R.id.text_book_dialog_zh_title) != null);
         assertEquals("", text(decor(), R.id.text_book_dialog_zh_title));
     }
@@ -116,17 +112,22 @@ public class ChapterTabsTest extends PlayerTestBase {
     @Test
     public void aTextbookSentenceCollectedInItsPopupIsSavedForTheUser() {
         login(newUser());
-        openTabs(3, 301);
-        View book = activity.getSupportFragmentManager().findFragmentByTag("课本").getView();
-        await(() -> book.findViewById(R.id.rect_parse_view) != null);
-        tap(book.findViewById(R.id.rect_parse_view));
-        tap(book.findViewById(R.id.rect_parse_btn));
+        openTextbookSentencePopup();
         await(() -> find(decor(), v -> v.getId() == R.id.text_book_collect_btn) != null);
         ImageView icon = decor().findViewById(R.id.text_book_collect_icon);
         run(500);
         tap(decor().findViewById(R.id.text_book_collect_btn));
         await(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.shoucang_pop_on);
         assertEquals(1, send(new ImageVttResApi().setData(30101), TextBookVttBean.class).getIs_collect());
+    }
+
+    /** Opens textbook chapter 301 and taps a sentence and then its parse button, which opens the sentence popup. */
+    private void openTextbookSentencePopup() {
+        openTabs(3, 301);
+        View book = activity.getSupportFragmentManager().findFragmentByTag("课本").getView();
+        await(() -> book.findViewById(R.id.rect_parse_view) != null);
+        tap(book.findViewById(R.id.rect_parse_view));
+        tap(book.findViewById(R.id.rect_parse_btn));
     }
 
     @Test
